@@ -1,0 +1,6 @@
+package com.amap.lib;
+
+public final class R {
+    private R() {
+    }
+}

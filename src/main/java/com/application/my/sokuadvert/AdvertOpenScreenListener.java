@@ -1,0 +1,5 @@
+package com.application.my.sokuadvert;
+
+public interface AdvertOpenScreenListener {
+    void onClick();
+}

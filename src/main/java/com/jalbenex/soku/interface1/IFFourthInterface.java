@@ -1,0 +1,10 @@
+package com.jalbenex.soku.interface1;
+
+/**
+ * Sign-in here takes a password, not an SMS code.
+ */
+public interface IFFourthInterface extends BaseInterface{
+    void signIn(String payload, String password);
+    void showDialog();
+    void hideDialog();
+}

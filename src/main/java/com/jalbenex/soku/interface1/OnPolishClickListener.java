@@ -1,0 +1,8 @@
+package com.jalbenex.soku.interface1;
+
+public interface OnPolishClickListener {
+    /**
+     * Reports a polish click with the row position, the item state and its pid.
+     */
+    void onPolishClick(int position, int state,long pid);
+}

@@ -1,0 +1,10 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * Request contract for the recruit form; pic carries the image alongside the post.
+ */
+public abstract class AddRecuritModel extends BaseModel {
+    public abstract void netPostRequest(String url, IResultCallBack callBack, String pic);
+}

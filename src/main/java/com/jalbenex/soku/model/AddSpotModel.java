@@ -1,0 +1,10 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * Request contract for the spot form, filtered by sportType.
+ */
+public abstract class AddSpotModel extends BaseModel {
+    public abstract void netTypeRequest(String url, IResultCallBack callBack, int sportType);
+}

@@ -1,0 +1,10 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * Loads comments for a chat entry from pre-built params.
+ */
+public abstract class ChatCommentModel extends BaseModel {
+    public abstract void netCommentRequest(String url, String params, IResultCallBack callBack);
+}

@@ -1,0 +1,10 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * Map request contract, taking pre-built params.
+ */
+public abstract class FMapModel extends BaseModel {
+    public abstract void netRequest(String url, String params, IResultCallBack callBack);
+}

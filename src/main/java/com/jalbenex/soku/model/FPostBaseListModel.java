@@ -1,0 +1,10 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * Base contract for post list pages, keyed by ids.
+ */
+public abstract class FPostBaseListModel extends BaseModel {
+    public abstract void netRequest(String url, String ids, IResultCallBack callBack);
+}

@@ -1,0 +1,10 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * Feedback submit contract for news; content is the message text.
+ */
+public abstract class FeedbackNewsModel extends BaseModel {
+    public abstract void netSubmitRequest(String url, String content, IResultCallBack callBack);
+}

@@ -1,0 +1,17 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * Contract for a category list with both a paged fetch and a sorted fetch.
+ */
+public abstract class ListCategoryModel extends BaseModel {
+
+    /**
+     * Note the argument order here: the callback comes before the page, unlike the sibling list
+     * models.
+     */
+    public abstract void netRequest(final String id, final IResultCallBack resultCallBack, String page);
+
+    public abstract void sortRequest(String id, String sort, IResultCallBack resultCallBack);
+}

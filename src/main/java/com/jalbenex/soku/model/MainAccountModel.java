@@ -1,0 +1,12 @@
+package com.jalbenex.soku.model;
+
+/**
+ * Account request for the main screen, with the same setters as LoginAccountModel.
+ */
+public abstract class MainAccountModel extends MainModel {
+    public abstract void setUid(int intExtra);
+
+    public abstract void setToken(String token);
+
+    public abstract void setDevice(String deviceId);
+}

@@ -1,0 +1,49 @@
+package com.jalbenex.soku.model;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.jalbenex.soku.base.PPApplication;
+import com.jalbenex.soku.interface1.IOtherResultCallBack;
+import com.jalbenex.soku.manager.UserManager;
+import com.jalbenex.soku.network.DataRequest;
+import com.jalbenex.soku.network.OnRequest;
+import com.jalbenex.soku.util.SortUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Reads the user's saved channels by token; a null callback is allowed and just ignored.
+ */
+public class NewsChannelGetModel extends BaseModel {
+    public void netRequest(final int requestCode, final IOtherResultCallBack callBack) {
+        Map<String, String> map = new HashMap<>();
+        // A null token goes into the map as is; what SortUtil does with it is not decided here.
+        map.put("token", UserManager.getInstance().getToken());
+        String url = SortUtil.getUrl(map);
+
+        RequestQueue mQueue = PPApplication.getInstance().getRequestQueue();
+
+        DataRequest request = new DataRequest("/news/getchannel.do", url, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                if (callBack != null) {
+                    callBack.success(response, requestCode);
+                }
+            }
+        }, new OnRequest() {
+            @Override
+            public void onMyRequest() {
+                if (callBack != null) {
+                    callBack.failure(requestCode);
+                }
+
+            }
+        });
+        request.setTag("111");
+        mQueue.add(request);
+    }
+
+}

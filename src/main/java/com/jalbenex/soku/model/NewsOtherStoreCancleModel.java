@@ -1,0 +1,57 @@
+package com.jalbenex.soku.model;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.jalbenex.soku.base.PPApplication;
+import com.jalbenex.soku.interface1.IOtherResultCallBack;
+import com.jalbenex.soku.manager.UserManager;
+import com.jalbenex.soku.network.DataRequest;
+import com.jalbenex.soku.network.OnRequest;
+import com.jalbenex.soku.util.SortUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends a request that removes a news item from the current user's stored list.
+ */
+public class NewsOtherStoreCancleModel {
+
+
+
+
+    /**
+     * The callback may be null. Both the success and the failure callback pass the caller's
+     * request code back.
+     */
+    public void netRequest(int id, final int reqeustcode, final IOtherResultCallBack callBack) {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", UserManager.getInstance().getToken());
+        params.put("id", id+"");
+
+        String url = SortUtil.getUrl(params);
+        RequestQueue requestQueue = PPApplication.getInstance().getRequestQueue();
+        DataRequest request = new DataRequest("/news/storeCancel.do", url,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        if (callBack != null) {
+                            callBack.success(response, reqeustcode);
+                        }
+                    }
+                }, new OnRequest() {
+            @Override
+            public void onMyRequest() {
+                if (callBack != null) {
+                    callBack.failure(reqeustcode);
+                }
+            }
+        });
+        // Cancelling tag "111" also cancels this request together with the other models that use
+        // the same tag.
+        request.setTag("111");
+        requestQueue.add(request);
+    }
+}

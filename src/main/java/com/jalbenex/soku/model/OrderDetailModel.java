@@ -1,0 +1,15 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * This is the contract for one order, with methods to load it, cancel it and delete it by the uid
+ * argument.
+ */
+public abstract class OrderDetailModel extends BaseModel {
+
+    public abstract void netRequest(String tag, String uid, IResultCallBack callback);
+
+    public abstract void cancleRequest(String tag, String uid, IResultCallBack callback);
+    public abstract void deleteRequest(String tag, String uid, IResultCallBack callback);
+}

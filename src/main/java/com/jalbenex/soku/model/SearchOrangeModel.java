@@ -1,0 +1,12 @@
+package com.jalbenex.soku.model;
+
+import com.jalbenex.soku.interface1.IResultCallBack;
+
+/**
+ * This is the contract for search data only, with no keyword request.
+ */
+public abstract class SearchOrangeModel extends BaseModel {
+    public abstract void netDataRequest(String tag, String key, IResultCallBack callback);
+
+
+}

@@ -1,0 +1,33 @@
+package com.jalbenex.soku.model;
+
+import com.android.volley.Response;
+import com.jalbenex.soku.interface1.IResultCallBack;
+import com.jalbenex.soku.network.DataRequest;
+import com.jalbenex.soku.network.OnRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Variant of ListCouponModel that queries the order list under the seller path; requestUrl is only
+ * the tag.
+ */
+public class VListCouponModel extends ListCouponModel{
+    @Override
+    public void netRequest(String requestUrl, String reqId, final IResultCallBack callBack) {
+        DataRequest request = new DataRequest("/sk/seller/queryOrderList.do", reqId, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                callBack.success(response);
+            }
+
+        }, new OnRequest() {
+            @Override
+            public void onMyRequest() {
+                callBack.failure();
+            }
+        });
+        // Tag lets callers cancel by requestUrl.
+        request.setTag(requestUrl);
+        apiQueue.add(request);
+    }
+}

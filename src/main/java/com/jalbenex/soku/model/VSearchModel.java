@@ -1,0 +1,46 @@
+package com.jalbenex.soku.model;
+
+import com.android.volley.Response;
+import com.jalbenex.soku.interface1.IResultCallBack;
+import com.jalbenex.soku.network.DataRequest;
+import com.jalbenex.soku.network.OnRequest;
+
+import org.json.JSONObject;
+
+public class VSearchModel  extends  SearchModel{
+
+    @Override
+    public void netKeyRequest(String TAG, String url, final IResultCallBack callBack) {
+        DataRequest volleyDataRequest = new DataRequest("/sk/main/key.do",url,new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject jsonObject) {
+                callBack.success(jsonObject);
+            }
+        }, new OnRequest() {
+            @Override
+            public void onMyRequest() {
+                callBack.failure();
+            }
+        });
+        volleyDataRequest.setTag(TAG);
+        apiQueue.add(volleyDataRequest);
+
+    }
+
+    @Override
+    public void netDataRequest(String TAG, String url, final IResultCallBack callBack) {
+        DataRequest volleyDataRequest = new DataRequest("/sk/main/search.do",url,new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject jsonObject) {
+                callBack.success(jsonObject);
+            }
+        }, new OnRequest() {
+            @Override
+            public void onMyRequest() {
+                callBack.failure();
+            }
+        });
+        volleyDataRequest.setTag(TAG);
+        apiQueue.add(volleyDataRequest);
+    }
+}

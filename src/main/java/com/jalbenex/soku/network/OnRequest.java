@@ -1,0 +1,5 @@
+package com.jalbenex.soku.network;
+
+public interface OnRequest {
+    public void onMyRequest();
+}

@@ -1,0 +1,25 @@
+package com.jalbenex.soku.presenter;
+
+import android.app.Activity;
+
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for the category screen. It has one request per category tab.
+ */
+public abstract class CategoryPresenter extends BasePresenter {
+    public CategoryPresenter(BaseInterface viewInterface) {
+        super(viewInterface);
+    }
+
+    /**
+     * Each of these four requests takes the same activityId and Activity pair.
+     */
+    public abstract void netLifeRequest(String activityId, Activity activity);
+
+    public abstract void netFoodRequest(String activityId, Activity activity);
+
+    public abstract void netEntertainmentRequest(String activityId, Activity activity);
+
+    public abstract void netTripRequest(String activityId, Activity activity);
+}

@@ -1,0 +1,21 @@
+package com.jalbenex.soku.presenter;
+
+import android.app.Activity;
+
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for comment lists. It has a basic request and a paged one.
+ */
+public abstract class CommentListPresenter extends BasePresenter {
+    public CommentListPresenter(BaseInterface viewInterface) {
+        super(viewInterface);
+    }
+
+    public abstract void netRequest(String activityId, int intType);
+
+    /**
+     * pageSize, modeType and orderType follow the id, and all are ints.
+     */
+    public abstract void netCommentRequest(String activityId, Activity activity, String str, int id, int pageSize, int modeType, int orderType);
+}

@@ -1,0 +1,24 @@
+package com.jalbenex.soku.presenter;
+
+import android.app.Activity;
+
+import com.jalbenex.soku.entity.ShopDetailEntity;
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for shop detail. It has no contact or signUp.
+ */
+public abstract class DetailShopPresenter extends BasePresenter {
+    public DetailShopPresenter(BaseInterface viewInterface) {
+        super(viewInterface);
+    }
+
+    public abstract void init(String activityId, int id, int intType);
+
+    /**
+     * focus uses shopId as its target.
+     */
+    public abstract void focus(String activityId, Activity activity, int shopId, int intType);
+
+    public abstract void share(Activity activity, int i, int intType, ShopDetailEntity shopDetailEntity);
+}

@@ -1,0 +1,25 @@
+package com.jalbenex.soku.presenter;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.jalbenex.soku.entity.ShopDetailEntity;
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for the shop detail fragment. relatives takes a Fragment, not an Activity.
+ */
+public abstract class FDetailShopPresenter extends BasePresenter {
+    public FDetailShopPresenter(BaseInterface viewInterface) {
+        super(viewInterface);
+    }
+
+    public abstract void share(Activity activity, int targetId, int type, ShopDetailEntity shopDetailEntity);
+
+    public abstract void focus(String activityId, Activity activity, int targetId, int type);
+
+    /**
+     * A support Fragment is passed here, unlike the other presenters, which take an Activity.
+     */
+    public abstract void relatives(String activityId, Fragment fragment, int targetId, int type);
+}

@@ -1,0 +1,17 @@
+package com.jalbenex.soku.presenter;
+
+import android.app.Activity;
+
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for order list pages, filtered by type and status.
+ */
+public abstract class FOrderBaseListPresenter extends BasePresenter {
+    public FOrderBaseListPresenter(BaseInterface baseView) {
+        super(baseView);
+    }
+
+    public abstract void loadData(String token, Activity activity, int type, int status, int page);
+
+}

@@ -1,0 +1,16 @@
+package com.jalbenex.soku.presenter;
+
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for interest screens that both load and update the chosen ids.
+ */
+public abstract class InterestPresenter extends BasePresenter {
+
+    public InterestPresenter(BaseInterface baseInterface) {
+        super(baseInterface);
+    }
+
+    public abstract void netRequest(String TAGS);
+    public abstract void updateRequest(String TAGS, String ids);
+}

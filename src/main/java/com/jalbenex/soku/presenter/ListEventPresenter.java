@@ -1,0 +1,19 @@
+package com.jalbenex.soku.presenter;
+
+import android.app.Activity;
+
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for the event list; initRequest loads a filtered page and getSort loads sort options.
+ */
+public abstract class ListEventPresenter extends BasePresenter {
+
+    public ListEventPresenter(BaseInterface baseInterface) {
+        super(baseInterface);
+    }
+
+    public abstract void initRequest(String TAGS, int serviceId, int categoryId, int areaId, int page, int pageSize);
+
+    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+}

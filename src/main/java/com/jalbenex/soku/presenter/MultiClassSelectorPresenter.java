@@ -1,0 +1,18 @@
+package com.jalbenex.soku.presenter;
+
+import android.app.Activity;
+
+import com.jalbenex.soku.entity.GroupEntity;
+import com.jalbenex.soku.interface1.BaseInterface;
+
+/**
+ * Base for a multi-level class picker; click loads the children of parentId under the first group.
+ */
+public abstract class MultiClassSelectorPresenter extends BasePresenter {
+
+    public MultiClassSelectorPresenter(BaseInterface baseInterface) {
+        super(baseInterface);
+    }
+
+    public abstract void click(String tag , Activity activity, int parentId, GroupEntity firstGroup , int serviceId);
+}

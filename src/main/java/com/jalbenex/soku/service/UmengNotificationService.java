@@ -1,0 +1,24 @@
+package com.jalbenex.soku.service;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.jalbenex.soku.util.LogUtil;
+import com.umeng.message.UmengMessageService;
+
+/**
+ * Forwards every push message to MyNotificationService rather than handling it here.
+ */
+public class UmengNotificationService extends UmengMessageService {
+
+    @Override
+    public void onMessage(Context context, Intent intent) {
+        LogUtil.d("UmengNotificationService onMessage");
+        Intent myServiceIntent = new Intent();
+        myServiceIntent.setClass(context, MyNotificationService.class);
+        // The extra is sent empty; the message content is not forwarded.
+        myServiceIntent.putExtra("UmengMsg", "");
+        context.startService(myServiceIntent);
+    }
+
+}
