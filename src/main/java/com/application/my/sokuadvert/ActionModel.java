@@ -5,6 +5,8 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
+import com.jalbenex.soku.network.OnRequest;
+import com.jalbenex.soku.util.SortUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -135,6 +135,8 @@ public class AddSportActivity extends PPBaseActivity implements
     TextView mpost;
     @BindView(R.id.mtitle)
     EditText mtitle;
+    @BindView(R.id.mtime)
+    EditText mtime;
     @BindView(R.id.mtype)
     TextView mtype;
     @BindView(R.id.mtype0)

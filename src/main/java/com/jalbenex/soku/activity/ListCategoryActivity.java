@@ -395,7 +395,7 @@ public class ListCategoryActivity extends PPBaseActivity implements ICategoryLis
     }
 
     @Override
-    public void setnetREquestFalure() {
+    public void setnetREquestFailure() {
         // On a failure while loading the first page, the empty header is shown. On a later page
         // the footer switches to the failed state instead. Both branches drop the rows already
         // loaded.

@@ -10,7 +10,7 @@ public class ListFriendsRequestEntity implements Serializable {
 
     private int info;
     private int status;
-    private ListFriends data;
+    private DataBeanX data;
 
     public int getInfo() {
         return info;
@@ -28,11 +28,11 @@ public class ListFriendsRequestEntity implements Serializable {
         this.status = status;
     }
 
-    public ListFriends getData() {
+    public DataBeanX getData() {
         return data;
     }
 
-    public void setData(ListFriends data) {
+    public void setData(DataBeanX data) {
         this.data = data;
     }
 
@@ -70,4 +70,5 @@ public class ListFriendsRequestEntity implements Serializable {
                     '}';
         }
     }
+    public class DataBeanX extends ListFriends { }
 }

@@ -11,7 +11,7 @@ public class ListJobRequestEntity implements Serializable {
 
     private int info;
     private int status;
-    private ListJob data;
+    private DataBeanX data;
 
     @Override
     public String toString() {
@@ -40,11 +40,11 @@ public class ListJobRequestEntity implements Serializable {
         this.status = status;
     }
 
-    public ListJob getData() {
+    public DataBeanX getData() {
         return data;
     }
 
-    public void setData(ListJob data) {
+    public void setData(DataBeanX data) {
         this.data = data;
     }
 
@@ -72,4 +72,5 @@ public class ListJobRequestEntity implements Serializable {
         }
     }
 
+    public class DataBeanX extends ListJob { }
 }

@@ -10,7 +10,7 @@ public class ListServiceRequestEntity implements Serializable {
 
     private int info;
     private int status;
-    private ListService data;
+    private DataBeanX data;
 
     @Override
     public String toString() {
@@ -38,11 +38,11 @@ public class ListServiceRequestEntity implements Serializable {
         this.status = status;
     }
 
-    public ListService getData() {
+    public DataBeanX getData() {
         return data;
     }
 
-    public void setData(ListService data) {
+    public void setData(DataBeanX data) {
         this.data = data;
     }
 
@@ -70,4 +70,5 @@ public class ListServiceRequestEntity implements Serializable {
         }
     }
 
+    public class DataBeanX extends ListService { }
 }

@@ -361,7 +361,7 @@ public class ThirdFragment extends PPBaseFragment implements IFSecondInterface, 
             }
 
             if (onList != null && onList.size() > 0) {
-                List<LifeCategoryEntity> list = new ArrayList<>();
+                ArrayList<LifeCategoryEntity> list = new ArrayList<>();
                 LifeCategoryEntity lifeCategoryEntity;
                 for (AdvertEntity.DataBean.ValueBean valueBean : onList) {
                     lifeCategoryEntity = new LifeCategoryEntity();

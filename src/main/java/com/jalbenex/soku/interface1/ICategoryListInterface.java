@@ -40,7 +40,7 @@ public interface ICategoryListInterface extends BaseInterface {
      */
     void setnetRequestDataEmpty();
 
-    void setnetREquestFalure();
+    void setnetREquestFailure();
 
     void iInitView();
 

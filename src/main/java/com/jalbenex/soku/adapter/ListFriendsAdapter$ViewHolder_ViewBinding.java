@@ -1,0 +1,45 @@
+package com.jalbenex.soku.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalbenex.soku.R;
+
+/**
+ * Binds ListFriendsAdapter.ViewHolder to the views of list_item_friends; a missing id or a view
+ * of another type throws, and unbind clears the fields.
+ */
+public class ListFriendsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ListFriendsAdapter.ViewHolder target;
+
+  @UiThread
+  public ListFriendsAdapter$ViewHolder_ViewBinding(ListFriendsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ListFriendsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImg = null;
+    target.tvTitle = null;
+    target.tvInfo = null;
+    target.tvSort = null;
+    target.tvDate = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.jalbenex.soku.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalbenex.soku.R;
+
+/**
+ * Binds ListSearchAdapter.ViewHolder to the views of list_item_search; a missing id or a view of
+ * another type throws, and unbind clears the fields.
+ */
+public class ListSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ListSearchAdapter.ViewHolder target;
+
+  @UiThread
+  public ListSearchAdapter$ViewHolder_ViewBinding(ListSearchAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ListSearchAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImg = null;
+    target.tvTitle = null;
+    target.tvAddr = null;
+  }
+}

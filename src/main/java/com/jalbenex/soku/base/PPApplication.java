@@ -1,0 +1,109 @@
+package com.jalbenex.soku.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.jalbenex.soku.db.PPDBHelper;
+import com.jalbenex.soku.service.MyPushIntentService;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import cn.sharesdk.framework.ShareSDK;
+
+/**
+ * 应用入口（清单里的 android:name）。持有全局单例、Volley 请求队列、屏幕宽度和打开中的 Activity 列表，
+ * 启动时初始化聊天、分享、推送和本地数据库。启动阶段不发任何网络请求。
+ */
+public class PPApplication extends Application {
+    private static final String TAG = "PPApplication";
+
+    private static PPApplication instance;
+
+    /**
+     * 屏幕宽度（像素），onCreate 时取一次
+     */
+    public static int SCREEN_WIDTH;
+
+    /**
+     * PPBaseActivity 在 onCreate 里加入、onDestroy 里移除
+     */
+    public List<Activity> activitys = new LinkedList<>();
+
+    private RequestQueue requestQueue;
+
+    public static PPApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * 全局 Context（即 Application 本身）
+     */
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
+
+        // 本地数据库：先建好表，之后各 DAO 直接打开使用
+        try {
+            new PPDBHelper().getWritableDatabase().close();
+        } catch (Exception e) {
+            Log.e(TAG, "init database failed", e);
+        }
+
+        // 聊天（环信 EaseUI）
+        try {
+            DemoHelper.getInstance().init(this);
+        } catch (Exception e) {
+            Log.e(TAG, "init chat failed", e);
+        }
+
+        // 分享 / 第三方登录
+        try {
+            ShareSDK.initSDK(this);
+        } catch (Exception e) {
+            Log.e(TAG, "init share failed", e);
+        }
+
+        // 友盟推送：消息交给 MyPushIntentService 处理
+        try {
+            PushAgent pushAgent = PushAgent.getInstance(this);
+            pushAgent.setPushIntentServiceClass(MyPushIntentService.class);
+            pushAgent.register(new IUmengRegisterCallback() {
+                @Override
+                public void onSuccess(String deviceToken) {
+                    Log.d(TAG, "push register success: " + deviceToken);
+                }
+
+                @Override
+                public void onFailure(String s, String s1) {
+                    Log.d(TAG, "push register failure: " + s + " " + s1);
+                }
+            });
+        } catch (Exception e) {
+            Log.e(TAG, "init push failed", e);
+        }
+    }
+
+    /**
+     * 全局 Volley 请求队列，第一次用到时创建
+     */
+    public synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+}
