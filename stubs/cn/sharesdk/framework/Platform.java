@@ -96,6 +96,10 @@ public abstract class Platform {
             values.put("imageUrl", imageUrl);
         }
 
+        public void setImagePath(String imagePath) {
+            values.put("imagePath", imagePath);
+        }
+
         public void setUrl(String url) {
             values.put("url", url);
         }

@@ -182,7 +182,9 @@ public class AddSecondhandActivity extends PPBaseActivity implements IAddSecondh
             String[] types = getResources().getStringArray(R.array.secondhand_type);
             tvType.setText(types[type - 1]);
             String[] areas = getResources().getStringArray(R.array.area_selection);
-            tvLocation.setText(areas[location - 1]);
+            if (location > 0 && location <= areas.length) {
+                tvLocation.setText(areas[location - 1]);
+            }
             etPrice.setText(entity.getDataItem().getPRICE());
             etMobile.setText(entity.getDataItem().getMOBILE());
             etWechat.setText(entity.getDataItem().getWECHAT());

@@ -23,7 +23,6 @@ import com.jalbenex.soku.interface1.IOrderDetailInterface;
 import com.jalbenex.soku.presenter.IOrderDetailPresenter;
 import com.jalbenex.soku.presenter.OrderDetailPresenter;
 import com.jalbenex.soku.util.DateUtils;
-import com.jalbenex.soku.util.Utils;
 import com.jalbenex.soku.view.NoScrollListView;
 
 /**
