@@ -57,44 +57,28 @@ public class PPApplication extends Application {
         SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
 
         // 本地数据库：先建好表，之后各 DAO 直接打开使用
-        try {
-            new PPDBHelper().getWritableDatabase().close();
-        } catch (Exception e) {
-            Log.e(TAG, "init database failed", e);
-        }
+        new PPDBHelper().getWritableDatabase().close();
 
         // 聊天（环信 EaseUI）
-        try {
-            DemoHelper.getInstance().init(this);
-        } catch (Exception e) {
-            Log.e(TAG, "init chat failed", e);
-        }
+        DemoHelper.getInstance().init(this);
 
         // 分享 / 第三方登录
-        try {
-            ShareSDK.initSDK(this);
-        } catch (Exception e) {
-            Log.e(TAG, "init share failed", e);
-        }
+        ShareSDK.initSDK(this);
 
         // 友盟推送：消息交给 MyPushIntentService 处理
-        try {
-            PushAgent pushAgent = PushAgent.getInstance(this);
-            pushAgent.setPushIntentServiceClass(MyPushIntentService.class);
-            pushAgent.register(new IUmengRegisterCallback() {
-                @Override
-                public void onSuccess(String deviceToken) {
-                    Log.d(TAG, "push register success: " + deviceToken);
-                }
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setPushIntentServiceClass(MyPushIntentService.class);
+        pushAgent.register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                Log.d(TAG, "push register success: " + deviceToken);
+            }
 
-                @Override
-                public void onFailure(String s, String s1) {
-                    Log.d(TAG, "push register failure: " + s + " " + s1);
-                }
-            });
-        } catch (Exception e) {
-            Log.e(TAG, "init push failed", e);
-        }
+            @Override
+            public void onFailure(String s, String s1) {
+                Log.d(TAG, "push register failure: " + s + " " + s1);
+            }
+        });
     }
 
     /**
