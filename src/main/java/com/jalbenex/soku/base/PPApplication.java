@@ -9,6 +9,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.jalbenex.soku.db.PPDBHelper;
 import com.jalbenex.soku.service.MyPushIntentService;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -19,7 +21,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 /**
  * 应用入口（清单里的 android:name）。持有全局单例、Volley 请求队列、屏幕宽度和打开中的 Activity 列表，
- * 启动时初始化聊天、分享、推送和本地数据库。启动阶段不发任何网络请求。
+ * 启动时初始化本地数据库、图片加载、聊天、分享和推送。启动阶段不发任何网络请求。
  */
 public class PPApplication extends Application {
     private static final String TAG = "PPApplication";
@@ -58,6 +60,9 @@ public class PPApplication extends Application {
 
         // 本地数据库：先建好表，之后各 DAO 直接打开使用
         new PPDBHelper().getWritableDatabase().close();
+
+        // 图片加载（Universal Image Loader）
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         // 聊天（环信 EaseUI）
         DemoHelper.getInstance().init(this);
