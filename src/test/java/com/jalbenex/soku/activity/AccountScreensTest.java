@@ -18,8 +18,6 @@ import com.jalbenex.soku.entity.UserEntity;
 import com.jalbenex.soku.fragments.FocusFragment;
 import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.util.Utils;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +39,6 @@ public class AccountScreensTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // SettingsActivity shows the avatar through Universal Image Loader; the Application does
-        // not configure it yet, so the test does it when nobody else has.
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
-        }
     }
 
     /** Stores a logged-in user the way the login flow does. */
