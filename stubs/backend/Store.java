@@ -1,0 +1,279 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * 后台替身的数据：编辑做的内容来自 seed.json（只读），用户产生的数据（用户、登录令牌、用户频道、
+ * 通知、行为记录、广告曝光/点击数）只存在内存里，进程结束即丢。所有方法同步，服务线程并发调用安全。
+ */
+final class Store {
+
+    /**
+     * 找 seed.json 的顺序：系统属性 soku.seed 指的文件、工作目录下的 stubs/backend/seed.json、
+     * 类路径上的 /backend/seed.json
+     */
+    static final String SEED_PROPERTY = "soku.seed";
+    static final String SEED_FILE = "stubs/backend/seed.json";
+
+    private final JsonObject seed;
+
+    /**
+     * 用户：id -> 用户
+     */
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    /**
+     * 登录令牌 -> 用户 id
+     */
+    private final Map<String, Integer> tokens = new HashMap<>();
+    /**
+     * 用户 id -> 选中的频道 id，逗号分隔（/news/setchannel.do 存，/news/getchannel.do 取）
+     */
+    private final Map<Integer, String> userChannels = new HashMap<>();
+    /**
+     * 用户 id -> 通知（NotificationEntity 的字段）
+     */
+    private final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
+    /**
+     * /sk/user/action.do 上报的用户行为
+     */
+    private final List<Map<String, String>> actions = new ArrayList<>();
+    private final Map<Integer, Integer> adViews = new HashMap<>();
+    private final Map<Integer, Integer> adClicks = new HashMap<>();
+
+    Store(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    static Store load() {
+        return new Store(readSeed());
+    }
+
+    static JsonObject readSeed() {
+        try {
+            String property = System.getProperty(SEED_PROPERTY);
+            if (property != null && !property.isEmpty()) {
+                return parse(new File(property));
+            }
+            File file = new File(SEED_FILE);
+            if (file.isFile()) {
+                return parse(file);
+            }
+            InputStream in = Store.class.getResourceAsStream("/backend/seed.json");
+            if (in != null) {
+                try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                    return JsonParser.parseReader(reader).getAsJsonObject();
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json 读取失败", e);
+        }
+        throw new IllegalStateException("找不到 seed.json（设系统属性 " + SEED_PROPERTY + "，或在项目根目录运行）");
+    }
+
+    private static JsonObject parse(File file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /**
+     * 种子数据的副本
+     */
+    synchronized JsonObject seed() {
+        return seed.deepCopy();
+    }
+
+    // ---------------- 编辑内容 ----------------
+
+    synchronized JsonArray channels() {
+        return seed.getAsJsonArray("channels").deepCopy();
+    }
+
+    /**
+     * 某频道的新闻，按种子里的顺序（去掉只给后台用的 channels 字段）
+     */
+    synchronized List<JsonObject> news(int channel) {
+        return inChannel(seed.getAsJsonArray("news"), channel);
+    }
+
+    /**
+     * 某频道的轮播
+     */
+    synchronized List<JsonObject> top(int channel) {
+        return inChannel(seed.getAsJsonArray("top"), channel);
+    }
+
+    synchronized JsonArray weather() {
+        return seed.has("weather") ? seed.getAsJsonArray("weather").deepCopy() : new JsonArray();
+    }
+
+    synchronized String rate() {
+        return seed.has("rate") ? seed.get("rate").getAsString() : "";
+    }
+
+    /**
+     * 某广告位的广告。带 channels 的广告只在请求带了其中一个 channelId 时给；不带 channels 的是全局广告，
+     * 只在请求没带 channelId 时给
+     */
+    synchronized JsonArray adverts(String mark, Integer channelId) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("adverts")) {
+            JsonObject ad = element.getAsJsonObject();
+            if (!mark.equals(ad.get("mark").getAsString())) {
+                continue;
+            }
+            boolean match;
+            if (ad.has("channels")) {
+                match = channelId != null && contains(ad.getAsJsonArray("channels"), channelId);
+            } else {
+                match = channelId == null;
+            }
+            if (match) {
+                JsonObject copy = ad.deepCopy();
+                copy.remove("mark");
+                copy.remove("channels");
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    synchronized JsonObject section(String name) {
+        return seed.has(name) ? seed.getAsJsonObject(name).deepCopy() : new JsonObject();
+    }
+
+    private static List<JsonObject> inChannel(JsonArray items, int channel) {
+        List<JsonObject> result = new ArrayList<>();
+        if (items == null) {
+            return result;
+        }
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has("channels") && contains(item.getAsJsonArray("channels"), channel)) {
+                JsonObject copy = item.deepCopy();
+                copy.remove("channels");
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    private static boolean contains(JsonArray array, int value) {
+        for (JsonElement element : array) {
+            if (element.getAsInt() == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---------------- 用户 ----------------
+
+    /**
+     * 一个注册用户。登录成功时发新令牌（见 newToken）
+     */
+    static final class User {
+        final int id;
+        String name;
+        String email;
+        int emailStatus;
+        int gender;
+        String imgSrc;
+        String comment;
+        String hobby;
+        boolean hasPwd;
+
+        User(int id) {
+            this.id = id;
+        }
+    }
+
+    synchronized User userByToken(String token) {
+        if (token == null) {
+            return null;
+        }
+        Integer id = tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    synchronized User user(int id) {
+        return users.get(id);
+    }
+
+    /**
+     * 作废旧令牌，给用户发一个新令牌
+     */
+    synchronized String newToken(User user, String oldToken) {
+        if (oldToken != null) {
+            tokens.remove(oldToken);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.id);
+        return token;
+    }
+
+    synchronized String userChannels(int uid) {
+        return userChannels.get(uid);
+    }
+
+    synchronized void setUserChannels(int uid, String channels) {
+        userChannels.put(uid, channels);
+    }
+
+    /**
+     * 用户的通知：status 相同、且（给了 showTime 时）创建时间晚于 showTime 的，最多 count 条
+     */
+    synchronized List<JsonObject> notifications(int uid, int status, long showTime, int page, int count) {
+        List<JsonObject> all = notifications.getOrDefault(uid, new ArrayList<>());
+        List<JsonObject> matched = new ArrayList<>();
+        for (JsonObject n : all) {
+            if (n.get("STATUS").getAsInt() != status) {
+                continue;
+            }
+            if (showTime > 0 && n.has("CREATE_MILLIS") && n.get("CREATE_MILLIS").getAsLong() <= showTime) {
+                continue;
+            }
+            JsonObject copy = n.deepCopy();
+            copy.remove("CREATE_MILLIS");
+            matched.add(copy);
+        }
+        int from = Math.max(0, (page - 1) * count);
+        int to = Math.min(matched.size(), from + count);
+        return from >= to ? new ArrayList<>() : new ArrayList<>(matched.subList(from, to));
+    }
+
+    // ---------------- 统计 ----------------
+
+    synchronized void addAction(Map<String, String> action) {
+        actions.add(new LinkedHashMap<>(action));
+    }
+
+    synchronized int actionCount() {
+        return actions.size();
+    }
+
+    synchronized int countAdView(int adId) {
+        return adViews.merge(adId, 1, Integer::sum);
+    }
+
+    synchronized int countAdClick(int adId) {
+        return adClicks.merge(adId, 1, Integer::sum);
+    }
+}
