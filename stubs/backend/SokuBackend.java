@@ -56,7 +56,7 @@ public class SokuBackend {
     static final int INFO_OK = 1;
     static final int INFO_REFUSED = -1;
 
-    private interface Endpoint {
+    interface Endpoint {
         JsonObject handle(Call call);
     }
 
@@ -101,6 +101,25 @@ public class SokuBackend {
         // 账户（auth.example）
         routes.put("/user/login/auto.do", this::autoLogin);
         routes.put("/user/profile/info.do", this::userInfo);
+        // 各业务区的接口
+        new NewsApi(this);
+        new LifeApi(this);
+        new PostApi(this);
+        new AccountApi(this);
+        new ChatApi(this);
+        new ShopApi(this);
+        new AppApi(this);
+    }
+
+    /**
+     * 业务区（*Api）登记自己的路径
+     */
+    void route(String path, Endpoint endpoint) {
+        routes.put(path, endpoint);
+    }
+
+    Store store() {
+        return store;
     }
 
     // ---------------- 服务 ----------------

@@ -30,7 +30,6 @@ final class Store {
      * 类路径上的 /backend/seed.json
      */
     static final String SEED_PROPERTY = "soku.seed";
-    static final String SEED_FILE = "stubs/backend/seed.json";
 
     private final JsonObject seed;
 
@@ -66,25 +65,37 @@ final class Store {
     }
 
     static JsonObject readSeed() {
-        try {
-            String property = System.getProperty(SEED_PROPERTY);
-            if (property != null && !property.isEmpty()) {
+        String property = System.getProperty(SEED_PROPERTY);
+        if (property != null && !property.isEmpty()) {
+            try {
                 return parse(new File(property));
+            } catch (IOException e) {
+                throw new IllegalStateException(property + " 读取失败", e);
             }
-            File file = new File(SEED_FILE);
+        }
+        return readSeed("seed.json");
+    }
+
+    /**
+     * 读 stubs/backend/ 下（在项目根目录运行时）或类路径 /backend/ 下的种子文件，
+     * 各业务区（*Api）的种子也用它读
+     */
+    static JsonObject readSeed(String name) {
+        try {
+            File file = new File("stubs/backend/" + name);
             if (file.isFile()) {
                 return parse(file);
             }
-            InputStream in = Store.class.getResourceAsStream("/backend/seed.json");
+            InputStream in = Store.class.getResourceAsStream("/backend/" + name);
             if (in != null) {
                 try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                     return JsonParser.parseReader(reader).getAsJsonObject();
                 }
             }
         } catch (IOException e) {
-            throw new IllegalStateException("seed.json 读取失败", e);
+            throw new IllegalStateException(name + " 读取失败", e);
         }
-        throw new IllegalStateException("找不到 seed.json（设系统属性 " + SEED_PROPERTY + "，或在项目根目录运行）");
+        throw new IllegalStateException("找不到 " + name + "（设系统属性 " + SEED_PROPERTY + "，或在项目根目录运行）");
     }
 
     private static JsonObject parse(File file) throws IOException {
@@ -203,6 +214,18 @@ final class Store {
         User(int id) {
             this.id = id;
         }
+    }
+
+    private int lastUserId = 1000;
+
+    /**
+     * 新建一个用户（注册、第三方登录都经过这里），id 从 1001 起
+     */
+    synchronized User addUser(String name) {
+        User user = new User(++lastUserId);
+        user.name = name;
+        users.put(user.id, user);
+        return user;
     }
 
     synchronized User userByToken(String token) {
