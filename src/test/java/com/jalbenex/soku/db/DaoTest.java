@@ -22,7 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 本地数据库各 DAO 的规则：存什么、覆盖什么、返回什么。
+ * 本地数据库各 DAO 的规则：存什么、覆盖什么、返回什么。DAO 是单例，会带着同一 JVM 里前面测试留下的数据，
+ * 所以各测试先清掉自己用到的表。
  */
 @RunWith(RobolectricTestRunner.class)
 public class DaoTest {
@@ -30,7 +31,7 @@ public class DaoTest {
     @Test
     public void userIsStoredWithItsTokenAndCleared() {
         UserDao dao = UserDao.getInstance();
-        assertFalse(dao.hasUserInfo());
+        dao.clearUser();
         dao.insertUser(new UserEntity("a@b.nz", 1, 1, "img", 1, "hi", "tok-123", 1024, "小明", "pw"));
 
         UserEntity user = dao.getLogedUser();
@@ -62,6 +63,7 @@ public class DaoTest {
     @Test
     public void searchHistoryListsNewestFirstAndDeletes() {
         SearchDao dao = SearchDao.getInstance();
+        dao.clearAll();
         dao.insert("奥克兰");
         dao.insert("租房");
         dao.insert("二手车");
@@ -77,6 +79,8 @@ public class DaoTest {
     @Test
     public void channelTemplateIsSeededOnceAndGuestSeesFirstSix() {
         ChannelDao dao = ChannelDao.getInstance();
+        dao.removeChannel(-1);
+        dao.removeChannel(0);
         dao.initChannel(PPApplication.getContext());
         int seeded = dao.listChannel(-1).size();
         assertTrue(seeded > 6);
