@@ -73,6 +73,7 @@ public class SokuBackend {
     private final boolean log = Boolean.getBoolean("soku.backend.log");
 
     private HttpServer server;
+    private Front front;
     private ExecutorService executor;
 
     public SokuBackend() {
@@ -133,9 +134,9 @@ public class SokuBackend {
 
     public synchronized int start(int port) throws IOException {
         if (server != null) {
-            return server.getAddress().getPort();
+            return front.port();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "soku-backend");
             thread.setDaemon(true);
@@ -144,11 +145,14 @@ public class SokuBackend {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
-        return server.getAddress().getPort();
+        // 应用连的是门口（见 Front），它再转给 server
+        front = new Front(port, server.getAddress().getPort(), executor);
+        return front.port();
     }
 
     public synchronized void stop() {
         if (server != null) {
+            front.close();
             server.stop(0);
             executor.shutdownNow();
             server = null;
@@ -157,7 +161,7 @@ public class SokuBackend {
     }
 
     public synchronized int getPort() {
-        return server == null ? -1 : server.getAddress().getPort();
+        return server == null ? -1 : front.port();
     }
 
     /**
@@ -180,6 +184,13 @@ public class SokuBackend {
      */
     public JsonObject seed() {
         return store.seed();
+    }
+
+    /**
+     * 编辑发的系统通知（后台的人工操作）：给用户 uid 一条未读通知，返回通知 id
+     */
+    public int sendNotice(int uid, String title, String context) {
+        return store.addNotification(uid, title, context, 0, 0);
     }
 
     /**
@@ -254,7 +265,7 @@ public class SokuBackend {
         }
     }
 
-    private static JsonObject reply(int info, JsonElement data) {
+    static JsonObject reply(int info, JsonElement data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("info", info);
         reply.addProperty("status", 1);
@@ -272,7 +283,7 @@ public class SokuBackend {
         return reply;
     }
 
-    private static JsonArray array(List<JsonObject> items) {
+    static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         for (JsonObject item : items) {
             array.add(item);

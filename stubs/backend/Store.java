@@ -261,13 +261,15 @@ final class Store {
     }
 
     /**
-     * 用户的通知：status 相同、且（给了 showTime 时）创建时间晚于 showTime 的，最多 count 条
+     * 用户的通知：STATUS 1 未读、2 已读（应用的 NotificationManager 按 1 数未读）。status 参数 0 表示
+     * 未读的（应用总是这样取），别的值按 STATUS 相同取；（给了 showTime 时）只要创建时间晚于 showTime 的，最多 count 条
      */
     synchronized List<JsonObject> notifications(int uid, int status, long showTime, int page, int count) {
         List<JsonObject> all = notifications.getOrDefault(uid, new ArrayList<>());
         List<JsonObject> matched = new ArrayList<>();
+        int wanted = status == 0 ? 1 : status;
         for (JsonObject n : all) {
-            if (n.get("STATUS").getAsInt() != status) {
+            if (n.get("STATUS").getAsInt() != wanted) {
                 continue;
             }
             if (showTime > 0 && n.has("CREATE_MILLIS") && n.get("CREATE_MILLIS").getAsLong() <= showTime) {
@@ -280,6 +282,72 @@ final class Store {
         int from = Math.max(0, (page - 1) * count);
         int to = Math.min(matched.size(), from + count);
         return from >= to ? new ArrayList<>() : new ArrayList<>(matched.subList(from, to));
+    }
+
+    private int lastNotificationId = 0;
+
+    /**
+     * 给用户发一条通知（未读）：各业务区在别人回复、点赞、处理举报等时调用。CREATE_TIME 是毫秒数的文字，
+     * 应用拿它当下次取通知的 show_time。返回通知 id
+     */
+    synchronized int addNotification(int uid, String title, String context, int senderId, int targetId) {
+        long now = System.currentTimeMillis();
+        JsonObject n = new JsonObject();
+        n.addProperty("ID", ++lastNotificationId);
+        n.addProperty("SENDER_ID", senderId);
+        n.addProperty("TARGET_ID", targetId);
+        n.addProperty("TITLE", title);
+        n.addProperty("CONTEXT", context);
+        n.addProperty("STATUS", 1);
+        n.addProperty("CREATE_TIME", String.valueOf(now));
+        n.addProperty("CREATE_MILLIS", now);
+        notifications.computeIfAbsent(uid, k -> new ArrayList<>()).add(n);
+        return lastNotificationId;
+    }
+
+    /**
+     * 把用户的通知标成已读：id 为 0 时全部，否则那一条。返回标了几条
+     */
+    synchronized int readNotifications(int uid, int id) {
+        int count = 0;
+        for (JsonObject n : notifications.getOrDefault(uid, new ArrayList<>())) {
+            if ((id == 0 || n.get("ID").getAsInt() == id) && n.get("STATUS").getAsInt() == 1) {
+                n.addProperty("STATUS", 2);
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * 用户 id -> 浏览记录种类（"news" 资讯、"life" 生活）-> 看过的条目，最近的在前
+     */
+    private final Map<Integer, Map<String, List<JsonObject>>> histories = new HashMap<>();
+
+    /**
+     * 记一条浏览记录：新闻、生活区的详情接口在登录用户打开详情时调用（kind 为 "news" 或 "life"，
+     * item 是列表条目的字段，资讯要有 f_info_id，生活要有 ID）。同一条再看一次就挪到最前
+     */
+    synchronized void addHistory(int uid, String kind, JsonObject item) {
+        List<JsonObject> list = histories.computeIfAbsent(uid, k -> new HashMap<>())
+                .computeIfAbsent(kind, k -> new ArrayList<>());
+        String key = "news".equals(kind) ? "f_info_id" : "ID";
+        list.removeIf(old -> old.has(key) && item.has(key) && old.get(key).equals(item.get(key)));
+        list.add(0, item.deepCopy());
+    }
+
+    /**
+     * 浏览记录的一页（page 从 1 起）
+     */
+    synchronized List<JsonObject> history(int uid, String kind, int page, int count) {
+        List<JsonObject> list = histories.getOrDefault(uid, new HashMap<>()).getOrDefault(kind, new ArrayList<>());
+        int from = Math.max(0, (page - 1) * count);
+        int to = Math.min(list.size(), from + count);
+        List<JsonObject> result = new ArrayList<>();
+        for (int i = from; i < to; i++) {
+            result.add(list.get(i).deepCopy());
+        }
+        return result;
     }
 
     // ---------------- 统计 ----------------

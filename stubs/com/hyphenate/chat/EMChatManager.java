@@ -4,6 +4,7 @@ package com.hyphenate.chat;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.util.EMLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,6 +123,36 @@ public class EMChatManager {
                 }
             }
         });
+    }
+
+    /**
+     * Stand-in only: what the chat server pushes when a user who is not on this device (the
+     * admin, or a user on another phone) writes to the current user. The text lands unread in the
+     * current user's conversation with username, then the message listeners hear
+     * onMessageReceived on the EMClient worker thread. Without a logged-in user nothing arrives
+     * and null is returned.
+     */
+    public EMMessage receiveTextMessage(String username, String content) {
+        String me = client.getCurrentUser();
+        if (me == null) {
+            EMLog.e(TAG, "receiveTextMessage: not logged in, message from " + username + " dropped");
+            return null;
+        }
+        final EMMessage message = EMMessage.createTxtReceiveMessage(content, username);
+        synchronized (this) {
+            conversation(me, username).addMessage(message);
+        }
+        client.runOnWorker(new Runnable() {
+            @Override
+            public void run() {
+                List<EMMessage> messages = new ArrayList<>();
+                messages.add(message);
+                for (EMMessageListener listener : messageListeners) {
+                    listener.onMessageReceived(messages);
+                }
+            }
+        });
+        return message;
     }
 
     public void addMessageListener(EMMessageListener listener) {

@@ -50,6 +50,17 @@ public class EMMessage {
     }
 
     /**
+     * A text message from username to the current user, unread (what the chat server pushes).
+     */
+    static EMMessage createTxtReceiveMessage(String content, String username) {
+        long now = System.currentTimeMillis();
+        EMMessage message = new EMMessage(now + "-" + SEQ.incrementAndGet(), username,
+                EMClient.getInstance().getCurrentUser(), new EMTextMessageBody(content), Type.TXT, now);
+        message.unread = true;
+        return message;
+    }
+
+    /**
      * The receiver's copy: same id, body, time and attributes, unread.
      */
     EMMessage copyForReceiver() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jalbenex.soku.activity.AdvertActivity;
 
 import java.io.File;
 import java.util.Timer;
@@ -108,6 +109,7 @@ public class OpenScreenView extends FrameLayout implements View.OnClickListener 
                         if (time > 0) {
                             time--;
                         }
+                        tvtime.setText(String.valueOf(time));
                     } catch (Exception e) {
                     }
                 }
@@ -136,6 +138,7 @@ public class OpenScreenView extends FrameLayout implements View.OnClickListener 
                 @Override
                 public void onClick(View v) {
                     String link = settings.getString("splash_adv_link", "");
+                    getContext().startActivity(AdvertActivity.getIntent2Me(getContext(), null, link));
                 }
             });
 

@@ -27,11 +27,15 @@ import com.jalbenex.soku.base.PPBaseActivity;
 import com.jalbenex.soku.db.dao.ChatDao;
 import com.jalbenex.soku.interface1.EaseChatFragmentHelper;
 import com.jalbenex.soku.interface1.IChatInterface;
+import com.jalbenex.soku.interface1.IOtherResultCallBack;
+import com.jalbenex.soku.model.VMsgReplyModel;
 import com.jalbenex.soku.presenter.ChatPresenter;
 import com.jalbenex.soku.presenter.IChatPresenter;
 import com.jalbenex.soku.util.ToastUtil;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * 与一个用户的私聊。extras："userId" 是对方的聊天账号（"sk_" + 用户 id），"chatType" 默认单聊，
@@ -47,6 +51,11 @@ public class ChatActivity extends PPBaseActivity implements IChatInterface, Ease
     EaseVoiceRecorderView voiceRecorderView;
     @BindView(R.id.input_menu)
     EaseChatInputMenu inputMenu;
+
+    /**
+     * 管理员的聊天账号（用户 id 0，会话列表里显示为 admin）
+     */
+    private static final String ADMIN = "sk_0";
 
     private ChatPresenter chatPresenter;
     private String toChatUsername;
@@ -170,10 +179,35 @@ public class ChatActivity extends PPBaseActivity implements IChatInterface, Ease
             ToastUtil.show(mContext, "聊天系统登录失败，您暂时无法聊天");
             return;
         }
+        if (ADMIN.equals(toChatUsername)) {
+            replyAdmin(content);
+            return;
+        }
+        addToConversation(content);
+    }
+
+    private void addToConversation(String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, toChatUsername);
         onSetMessageAttributes(message);
         EMClient.getInstance().chatManager().sendMessage(message);
         messageList.refreshSelectLast();
+    }
+
+    /**
+     * 管理员不是聊天账号：回复经服务器（Constant.MSG_REPLY）送给管理员，服务器收下后才记入会话；
+     * 被拒或网络出错时 DataRequest 已弹出原因，消息不记
+     */
+    private void replyAdmin(final String content) {
+        new VMsgReplyModel().netRequets(content, 0, new IOtherResultCallBack() {
+            @Override
+            public void success(JSONObject jsonObject, int position) {
+                addToConversation(content);
+            }
+
+            @Override
+            public void failure(int position) {
+            }
+        });
     }
 
     @Override

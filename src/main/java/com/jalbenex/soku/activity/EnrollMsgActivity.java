@@ -228,8 +228,15 @@ public class EnrollMsgActivity extends PPBaseActivity implements IEnrollMsgInter
                 // Code 22943 means the enrollment succeeded. The other codes map to an invalid
                 // activity, a duplicate enrollment and a full quota.
                 case 22943:
-                    mysportid = new Gson().fromJson(res.toString(), EnrollPayEntity.class).getData().getId();
-                    new EnrollMsgDialog(EnrollMsgActivity.this, EnrollMsgActivity.this).show();
+                    EnrollPayEntity.DataBean enrolled = new Gson().fromJson(res.toString(), EnrollPayEntity.class).getData();
+                    mysportid = enrolled.getId();
+                    orderId = enrolled.getOrderId();
+                    // Same as processRes: a paid activity goes on to the payment screen.
+                    if (isfree == 1) {
+                        new EnrollMsgDialog(EnrollMsgActivity.this, EnrollMsgActivity.this).show();
+                    } else {
+                        jumpToEnrollPay();
+                    }
                     break;
                 case 22944:
                     ToastUtil.show(EnrollMsgActivity.this, "活动无效");

@@ -3,14 +3,25 @@ package com.jalbenex.soku.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.amap.api.maps.model.LatLng;
+import com.application.my.sokuadvert.AdvertOpenScreenListener;
+import com.application.my.sokuadvert.OpenScreenView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.iyipiao.apst.AdvancedPagerSlidingTabStrip;
 import com.jalbenex.soku.Listener.FragmentBackListener;
@@ -19,13 +30,21 @@ import com.jalbenex.soku.adapter.MainFragmentAdapter;
 import com.jalbenex.soku.base.Constant;
 import com.jalbenex.soku.base.PPBaseActivity;
 import com.jalbenex.soku.db.dao.ChannelDao;
+import com.jalbenex.soku.entity.AppVersionEntity;
+import com.jalbenex.soku.entity.AppVersionListEntity;
 import com.jalbenex.soku.entity.LoginRequestEntity;
+import com.jalbenex.soku.entity.NewsFrontAdsEntity;
 import com.jalbenex.soku.entity.NotificationEntity;
 import com.jalbenex.soku.interface1.IMainAutoInerface;
 import com.jalbenex.soku.interface1.IMainEMLoginInterface;
 import com.jalbenex.soku.interface1.IMainMsgInterface;
+import com.jalbenex.soku.interface1.IOtherResultCallBack;
+import com.jalbenex.soku.interface1.IResultCallBack;
 import com.jalbenex.soku.manager.NotificationManager;
 import com.jalbenex.soku.manager.UserManager;
+import com.jalbenex.soku.model.SplashModel;
+import com.jalbenex.soku.model.VMainVersionModel;
+import com.jalbenex.soku.service.UpdateService;
 import com.jalbenex.soku.presenter.MainAutoPresenter;
 import com.jalbenex.soku.presenter.MainMsgPresenter;
 import com.jalbenex.soku.presenter.MainSignPresenter;
@@ -33,6 +52,9 @@ import com.jalbenex.soku.util.MD5Util;
 import com.jalbenex.soku.util.ToastUtil;
 import com.jalbenex.soku.view.CustomViewPager;
 
+import org.json.JSONObject;
+
+import java.io.File;
 import java.util.List;
 
 /**
@@ -56,6 +78,10 @@ public class MainActivity extends PPBaseActivity implements IMainAutoInerface, I
      * 两次返回键间隔小于它才退出
      */
     private static final long EXIT_INTERVAL = 2000;
+    /**
+     * 开屏广告显示多久（OpenScreenView 从 4 倒数到 0）
+     */
+    private static final long SPLASH_TIME = 5000;
 
     CustomViewPager vpMain;
     AdvancedPagerSlidingTabStrip tabs;
@@ -106,6 +132,9 @@ public class MainActivity extends PPBaseActivity implements IMainAutoInerface, I
         autoPresenter = new MainAutoPresenter(this);
         signPresenter = new MainSignPresenter(this);
         msgPresenter = new MainMsgPresenter(this);
+
+        showOpenScreen();
+        checkVersion();
 
         registerReceiver(locationReceiver, new IntentFilter(Constant.BROADCAST_LOCATION));
         registerReceiver(loginReceiver, new IntentFilter(Constant.BROADCAST_LOGIN));
@@ -241,6 +270,116 @@ public class MainActivity extends PPBaseActivity implements IMainAutoInerface, I
         if (firstHandler != null) {
             firstHandler.sendEmptyMessage(0);
         }
+    }
+
+    // ---------------- 开屏广告 ----------------
+
+    /**
+     * 上次存下的开屏广告图（SPLASH_ADV_PATH）盖在首页上，点“跳过”或倒计时完就关掉，点图由OpenScreenView
+     * 打开广告链接（SPLASH_ADV_DATA）；再用SplashModel取最新的开屏广告，图下载好后存给下次启动
+     */
+    private void showOpenScreen() {
+        final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
+        String path = settings.getString(Constant.SPLASH_ADV_PATH, "");
+        if (!TextUtils.isEmpty(path) && new File(path).length() > 10) {
+            final OpenScreenView splash = new OpenScreenView(this);
+            splash.setAdvertImagPath(path);
+            final Runnable close = new Runnable() {
+                @Override
+                public void run() {
+                    if (splash.getParent() != null) {
+                        ((ViewGroup) splash.getParent()).removeView(splash);
+                    }
+                }
+            };
+            splash.setOnSkipClickListener(new AdvertOpenScreenListener() {
+                @Override
+                public void onClick() {
+                    close.run();
+                }
+            });
+            addContentView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            splash.postDelayed(close, SPLASH_TIME);
+        }
+        new SplashModel().netRequest(0, new IOtherResultCallBack() {
+            @Override
+            public void success(JSONObject jsonObject, int position) {
+                NewsFrontAdsEntity[] ads;
+                try {
+                    ads = new Gson().fromJson(jsonObject.getJSONArray("data").toString(), NewsFrontAdsEntity[].class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (ads.length == 0 || TextUtils.isEmpty(ads[0].getF_image())) {
+                    // 没有开屏广告了：下次不再显示
+                    settings.edit().remove(Constant.SPLASH_ADV_PATH).remove(Constant.SPLASH_ADV_ID)
+                            .remove(Constant.SPLASH_ADV_DATA).apply();
+                    return;
+                }
+                final NewsFrontAdsEntity ad = ads[0];
+                Glide.with(getApplicationContext()).load(ad.getF_image()).downloadOnly(new SimpleTarget<File>() {
+                    @Override
+                    public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                        settings.edit().putString(Constant.SPLASH_ADV_PATH, resource.getAbsolutePath())
+                                .putInt(Constant.SPLASH_ADV_ID, ad.getF_adslot_id())
+                                .putString(Constant.SPLASH_ADV_DATA, ad.getF_url()).apply();
+                    }
+                });
+            }
+
+            @Override
+            public void failure(int position) {
+            }
+        });
+    }
+
+    // ---------------- 版本检测 ----------------
+
+    /**
+     * 服务器上有更高的版本（VERSION_CODE）时提示更新，点“更新”由UpdateService下载并在通知栏显示进度；
+     * 当前版本低于MIN_VERSION_CODE时必须更新（不能取消）
+     */
+    private void checkVersion() {
+        new VMainVersionModel().netRequest(TAG, new IResultCallBack() {
+            @Override
+            public void success(JSONObject jsonObject) {
+                final AppVersionEntity version;
+                int current;
+                try {
+                    version = new Gson().fromJson(jsonObject.toString(), AppVersionListEntity.class).getData();
+                    current = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (version == null || version.getVERSION_CODE() <= current || isFinishing()) {
+                    return;
+                }
+                boolean force = current < version.getMIN_VERSION_CODE();
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this)
+                        .setTitle(getString(R.string.main_update_title, version.getVERSION_NAME()))
+                        .setMessage(version.getNEW_FEATURE() + "\n" + getString(R.string.main_update_size, version.getAPPSIZE()))
+                        .setCancelable(!force)
+                        .setPositiveButton(R.string.main_update_ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent(mContext, UpdateService.class);
+                                intent.putExtra("update_url", version.getURL());
+                                startService(intent);
+                            }
+                        });
+                if (!force) {
+                    builder.setNegativeButton(R.string.main_update_later, null);
+                }
+                builder.show();
+            }
+
+            @Override
+            public void failure() {
+            }
+        });
     }
 
     // ---------------- 自动登录 ----------------

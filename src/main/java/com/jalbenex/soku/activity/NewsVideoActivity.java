@@ -280,7 +280,7 @@ public class NewsVideoActivity extends PPBaseActivity implements IOtherResultCal
                 if (UserManager.getInstance().isLogin() && UserManager.getInstance().getUserInfo() != null) {
                     // The local record decides whether this tap cancels or adds; the icon changes
                     // only after the server confirms.
-                    if (UserManager.getInstance().isLogin() && AgreeDao.getInstance().isAgree(UserManager.getInstance().getUid(), infoid, true)) {
+                    if (UserManager.getInstance().isLogin() && AgreeDao.getInstance().isAgree(UserManager.getInstance().getUid(), 0, infoid)) {
                         new NewsOtherApproveCancleModel().netRequest(infoid, 6, this);
                     } else {
                         new NewsOtherApproveModel().netRequest(infoid, 7, this);

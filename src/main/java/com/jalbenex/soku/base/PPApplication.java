@@ -8,6 +8,7 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.jalbenex.soku.db.PPDBHelper;
+import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.service.MyPushIntentService;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -60,6 +61,8 @@ public class PPApplication extends Application {
 
         // 本地数据库：先建好表，之后各 DAO 直接打开使用
         new PPDBHelper().getWritableDatabase().close();
+        // 库里存着上次登录的用户就算已登录，MainActivity 据此自动登录
+        UserManager.getInstance().setLogin(UserManager.getInstance().hasUser());
 
         // 图片加载（Universal Image Loader）
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));

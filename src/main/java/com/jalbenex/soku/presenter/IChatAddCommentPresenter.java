@@ -85,9 +85,11 @@ public class IChatAddCommentPresenter  extends ChatAddCommentPresenter{
                 public void success(JSONObject object) {
                     try {
                         // This endpoint reports success with info code 22203, not 21102; on
-                        // success the activity is closed.
+                        // success the activity is closed with the result code the detail screen
+                        // refreshes its comments on (601, as the image upload path sets it).
                         if (22203 == object.getInt("info")) {
                             ToastUtil.show(mContext, "\u8bc4\u8bba\u6210\u529f");
+                            mContext.setResult(601);
                             mContext.finish();
                         } else {
                             ToastUtil.show(mContext, "\u8bc4\u8bba\u5931\u8d25");

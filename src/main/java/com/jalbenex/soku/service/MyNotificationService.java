@@ -19,6 +19,7 @@ import com.jalbenex.soku.util.LogUtil;
 import com.umeng.message.UTrack;
 import com.umeng.message.entity.UMessage;
 
+import org.android.agoo.common.AgooConstants;
 import org.json.JSONObject;
 
 /**
@@ -40,7 +41,7 @@ public class MyNotificationService extends Service {
                 if (!TextUtils.isEmpty(msgJson)) {
                     UMessage msg = new UMessage(new JSONObject(msgJson));
                     if (ACTION_CLICK.equals(intent.getAction())) {
-                        onNotificationClick(msg);
+                        onNotificationClick(msg, msgJson);
                     } else {
                         showNotification(msg, msgJson);
                     }
@@ -89,9 +90,14 @@ public class MyNotificationService extends Service {
     }
 
     /**
-     * go_url打开网址，go_activity打开消息指定的页面，其余回到应用首页
+     * 带scheme的消息交给MyPushIntentService按scheme打开对应的详情页；否则go_url打开网址，
+     * go_activity打开消息指定的页面，其余回到应用首页
      */
-    private void onNotificationClick(UMessage msg) {
+    private void onNotificationClick(UMessage msg, String msgJson) {
+        if (msg.extra.containsKey("scheme")) {
+            startService(new Intent(this, MyPushIntentService.class).putExtra(AgooConstants.MESSAGE_BODY, msgJson));
+            return;
+        }
         UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
         Intent target = null;
         if ("go_url".equals(msg.after_open) && !TextUtils.isEmpty(msg.url)) {

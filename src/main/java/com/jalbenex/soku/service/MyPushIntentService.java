@@ -28,6 +28,7 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.Map;
 
+import org.android.agoo.common.AgooConstants;
 import org.json.JSONObject;
 
 /**
@@ -39,9 +40,7 @@ public class MyPushIntentService extends UmengMessageService {
     @Override
     public void onMessage(Context context, Intent intent) {
         try {
-            // The message is built from an empty string, which JSONObject rejects by throwing, so
-            // the outer catch ends the call and nothing below runs.
-            JSONObject json = new JSONObject("");
+            JSONObject json = new JSONObject(intent.getStringExtra(AgooConstants.MESSAGE_BODY));
             UMessage msg = new UMessage(json);
             // Reports the click before routing so it is tracked whichever scheme follows.
             UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.jalbenex.soku.util.LogUtil;
 import com.umeng.message.UmengMessageService;
 
+import org.android.agoo.common.AgooConstants;
+
 /**
  * Forwards every push message to MyNotificationService rather than handling it here.
  */
@@ -16,8 +18,7 @@ public class UmengNotificationService extends UmengMessageService {
         LogUtil.d("UmengNotificationService onMessage");
         Intent myServiceIntent = new Intent();
         myServiceIntent.setClass(context, MyNotificationService.class);
-        // The extra is sent empty; the message content is not forwarded.
-        myServiceIntent.putExtra("UmengMsg", "");
+        myServiceIntent.putExtra("UmengMsg", intent.getStringExtra(AgooConstants.MESSAGE_BODY));
         context.startService(myServiceIntent);
     }
 

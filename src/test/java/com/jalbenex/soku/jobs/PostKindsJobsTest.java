@@ -1,0 +1,184 @@
+package com.jalbenex.soku.jobs;
+
+import static com.jalbenex.soku.jobs.PostJobsSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalbenex.soku.BackendRule;
+import com.jalbenex.soku.R;
+import com.jalbenex.soku.activity.AddForRentActivity;
+import com.jalbenex.soku.activity.AddRentActivity;
+import com.jalbenex.soku.activity.DetailAddrActivity;
+import com.jalbenex.soku.activity.DetailForRentActivity;
+import com.jalbenex.soku.activity.PostListActivity;
+import com.jalbenex.soku.fragments.PostBaseListFragment;
+import com.jalbenex.soku.util.Utils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 其它类别的发布（各类共用同一套发布接口）和发布页自己的检查、服务器拒绝发布。后台替身在线。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostKindsJobsTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void forRentPublishedWithoutPicturesIsListedInMyPostsAndShownInItsDetail() throws Exception {
+        login("留学生小陈");
+        String title = "求租学校附近单间 " + System.nanoTime();
+        AddForRentActivity add = openForRent();
+        fillForRent(add, title);
+        add.findViewById(R.id.tv_post).performClick();
+        assertTrue(BackendRule.waitUntil(add::isFinishing, 15000));
+        assertTrue(ShadowToast.showedToast("发布成功"));
+
+        PostListActivity posts = open(new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class), PostListActivity.class);
+        chooseTab(posts, 2);
+        PostBaseListFragment forRent = page(posts, 2);
+        assertTrue(BackendRule.waitUntil(() -> listed(forRent).contains(title), 15000));
+        DetailForRentActivity detail = openRow(posts, forRent, title, DetailForRentActivity.class);
+        // 详情的类型一栏显示租住方式（选的第二项“合租”）
+        assertEquals("合租", text(detail, R.id.tv_type));
+    }
+
+    @Test
+    public void publishFormsCheckTheirFieldsAndShowTheServersRefusal() throws Exception {
+        login("新用户小刘");
+
+        // 租房：没填标题、没加图片都在发布页里拦下，页面不关
+        AddRentActivity rent = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddRentActivity.class, 120277), AddRentActivity.class);
+        rent.findViewById(R.id.tv_post).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("请填写标题"), 15000));
+        fillRent(rent, "没有图片的房源");
+        rent.findViewById(R.id.tv_post).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("至少上传一张图片"), 15000));
+        assertFalse(rent.isFinishing());
+        assertTrue(rent.findViewById(R.id.tv_post).isEnabled());
+
+        // 求租：电话太短
+        AddForRentActivity forRent = openForRent();
+        fillForRent(forRent, "求租一室");
+        ((EditText) forRent.findViewById(R.id.et_mobile)).setText("123");
+        forRent.findViewById(R.id.tv_post).performClick();
+        assertTrue(ShadowToast.showedToast("请填写电话，不少于5位"));
+
+        // 服务器拒绝发布：提示服务器的话，页面不关，可以再发
+        String refusal = "发布通道维护中，请稍后再试";
+        backend.server().refuse("/sk/publish/pubRent.do", refusal);
+        ((EditText) forRent.findViewById(R.id.et_mobile)).setText("0217654321");
+        shadowOf(Looper.getMainLooper()).idle();
+        forRent.findViewById(R.id.tv_post).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast(refusal), 15000));
+        assertTrue(ShadowToast.showedToast("发布失败"));
+        assertFalse(forRent.isFinishing());
+        assertTrue(forRent.findViewById(R.id.tv_post).isEnabled());
+    }
+
+    @Test
+    public void theDailyPostLimitRefusesOneMorePost() throws Exception {
+        login("勤快的小周");
+        int limit = postLimit();
+        for (int i = 1; i <= limit; i++) {
+            AddForRentActivity add = openForRent();
+            fillForRent(add, "求租第" + i + "条");
+            add.findViewById(R.id.tv_post).performClick();
+            assertTrue(BackendRule.waitUntil(add::isFinishing, 15000));
+        }
+        AddForRentActivity oneMore = openForRent();
+        fillForRent(oneMore, "再发一条");
+        oneMore.findViewById(R.id.tv_post).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("今天已发布" + limit + "条信息，明天再来吧"), 15000));
+        assertFalse(oneMore.isFinishing());
+    }
+
+    @Test
+    public void anAddressIsPickedLevelByLevelInTheAddressSelector() throws Exception {
+        login("收件人小吴");
+        // 地址列表页的“新增地址”这样打开地址页
+        DetailAddrActivity addr = open(DetailAddrActivity.getIntentToMe(RuntimeEnvironment.getApplication(), null, 0), DetailAddrActivity.class);
+        addr.findViewById(R.id.mloca0).performClick();
+        Dialog selector = ShadowDialog.getLatestDialog();
+        assertTrue(selector.isShowing());
+        List<String> picked = new ArrayList<>();
+        // 每一级等服务器的地区列表到了，选第一项，直到选择框关闭
+        for (int level = 0; level < 5 && selector.isShowing(); level++) {
+            ListView list = findList(selector.getWindow().getDecorView());
+            int before = picked.size();
+            assertTrue(BackendRule.waitUntil(() -> !selector.isShowing() || list.getAdapter() != null && list.getAdapter().getCount() > 0, 15000));
+            if (!selector.isShowing()) {
+                break;
+            }
+            View first = list.getAdapter().getView(0, null, list);
+            picked.add(((TextView) first).getText().toString());
+            list.performItemClick(first, 0, list.getAdapter().getItemId(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before + 1, picked.size());
+        }
+        assertFalse(selector.isShowing());
+        String shown = text(addr, R.id.mloca);
+        assertTrue(picked.size() >= 2);
+        // 地址栏显示选中的省、市……（国家一级不显示）
+        assertEquals(String.join("", picked.subList(1, picked.size())), shown);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 求租列表页的“发布”按钮这样打开发布页
+     */
+    private static AddForRentActivity openForRent() {
+        return open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddForRentActivity.class, 120277), AddForRentActivity.class);
+    }
+
+    private static void fillForRent(AddForRentActivity add, String title) {
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        ((EditText) add.findViewById(R.id.et_price)).setText("260");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("0219876543");
+        ((EditText) add.findViewById(R.id.et_wechat)).setText("wx_student");
+        ((EditText) add.findViewById(R.id.et_desc)).setText("安静，近学校");
+        // 户型：向服务器要求租的分类
+        add.findViewById(R.id.rl_room).performClick();
+        assertTrue(BackendRule.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 15000));
+        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, null, "整租求租");
+        add.findViewById(R.id.rl_way).performClick();
+        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "租住方式", null);
+        add.findViewById(R.id.rl_location).performClick();
+        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "地区", null);
+    }
+}
