@@ -123,6 +123,17 @@ public class SokuBackend {
         return store;
     }
 
+    /**
+     * 测试直接登录用：建一个用户并发令牌，返回令牌（用户 id 用 userIdOf 取）
+     */
+    public String addSignedInUser(String name) {
+        return store.newToken(store.addUser(name), null);
+    }
+
+    public int userIdOf(String token) {
+        return store.userByToken(token).id;
+    }
+
     // ---------------- 服务 ----------------
 
     /**

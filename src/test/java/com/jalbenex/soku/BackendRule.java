@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.jalbenex.soku.entity.UserEntity;
+import com.jalbenex.soku.manager.UserManager;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +85,16 @@ public class BackendRule extends ExternalResource {
     /**
      * 像桌面那样启动应用：按清单（PackageManager）找 MAIN/LAUNCHER 的 Activity，用同样的 Intent 建它并走到 resumed
      */
+    /**
+     * 在替身里建一个用户并发令牌，像登录流程那样存进应用（UserManager），返回用户 id
+     */
+    public static int signIn(String name) throws IOException {
+        String token = backend().addSignedInUser(name);
+        int uid = backend().userIdOf(token);
+        UserManager.getInstance().insertUserInfo(new UserEntity("", 0, 1, "", 1, "", token, uid, name, ""));
+        return uid;
+    }
+
     public static ActivityController<? extends Activity> launchFromLauncher() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

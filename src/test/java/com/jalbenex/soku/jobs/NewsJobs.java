@@ -31,13 +31,11 @@ import com.jalbenex.soku.adapter.NewsListAdapter;
 import com.jalbenex.soku.entity.ChannelEntity;
 import com.jalbenex.soku.entity.NewsCommentListEntity;
 import com.jalbenex.soku.entity.NewsFormatEntity;
-import com.jalbenex.soku.entity.UserEntity;
 import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.view.CommentDialog;
 import com.jalbenex.soku.fragments.FirstFragment;
 import com.jalbenex.soku.fragments.NewsFragment;
 
-import backend.SokuBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,24 +93,8 @@ abstract class NewsJobs {
 
     static void signIn(String name) {
         try {
-            SokuBackend server = BackendRule.backend();
-            Method storeOf = SokuBackend.class.getDeclaredMethod("store");
-            storeOf.setAccessible(true);
-            Object store = storeOf.invoke(server);
-            Method addUser = store.getClass().getDeclaredMethod("addUser", String.class);
-            addUser.setAccessible(true);
-            Object user = addUser.invoke(store, name);
-            Method newToken = store.getClass().getDeclaredMethod("newToken", user.getClass(), String.class);
-            newToken.setAccessible(true);
-            String token = (String) newToken.invoke(store, user, null);
-            Field id = user.getClass().getDeclaredField("id");
-            id.setAccessible(true);
-            UserEntity entity = new UserEntity();
-            entity.setUserid(id.getInt(user));
-            entity.setUsername(name);
-            entity.setToken(token);
-            UserManager.getInstance().insertUserInfo(entity);
-        } catch (ReflectiveOperationException | java.io.IOException e) {
+            BackendRule.signIn(name);
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }

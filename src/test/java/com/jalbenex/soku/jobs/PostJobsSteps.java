@@ -24,9 +24,7 @@ import com.jalbenex.soku.activity.AddRentActivity;
 import com.jalbenex.soku.activity.MultiClassSelectorActivity;
 import com.jalbenex.soku.activity.PostListActivity;
 import com.jalbenex.soku.entity.GroupEntity;
-import com.jalbenex.soku.entity.UserEntity;
 import com.jalbenex.soku.fragments.PostBaseListFragment;
-import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.util.Utils;
 
 import org.robolectric.Robolectric;
@@ -59,20 +57,7 @@ final class PostJobsSteps {
      * 在替身里建一个用户并发令牌，像登录流程那样存进应用（UserManager）
      */
     static void login(String name) throws Exception {
-        SokuBackend server = BackendRule.backend();
-        Field storeField = SokuBackend.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(server);
-        Method addUser = store.getClass().getDeclaredMethod("addUser", String.class);
-        addUser.setAccessible(true);
-        Object user = addUser.invoke(store, name);
-        Method newToken = store.getClass().getDeclaredMethod("newToken", user.getClass(), String.class);
-        newToken.setAccessible(true);
-        String token = (String) newToken.invoke(store, user, null);
-        Field idField = user.getClass().getDeclaredField("id");
-        idField.setAccessible(true);
-        int uid = idField.getInt(user);
-        UserManager.getInstance().insertUserInfo(new UserEntity("", 0, 1, "", 1, "", token, uid, name, ""));
+        BackendRule.signIn(name);
     }
 
     /**
