@@ -66,6 +66,8 @@ public class LifeActionsJobsTest {
 
         tap(detail.findViewById(R.id.ll_like));
         assertTrue(BackendRule.waitUntil(() -> like(1, 1002) == likes + 1, 10000));
+        // 等应用收到点赞的回复（它据此决定下一下是取消），再点第二下
+        assertTrue(backend.waitQuiet(300, 10000));
         tap(detail.findViewById(R.id.ll_like));
         assertTrue(BackendRule.waitUntil(() -> like(1, 1002) == likes, 10000));
 
