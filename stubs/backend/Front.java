@@ -2,6 +2,8 @@ package backend;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,16 +11,31 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * 后台替身的门口：应用在查询串里原样发一些 URI 不许的字符（兴趣页的 {@code updvalue=1|3|5}），
  * JDK 的 HttpServer 见到就回 400，而应用真正的服务器收下它们。门口在公开端口上收连接，把请求行里这些字符
  * （和非 ASCII 字节）按 %XX 编码，再转给里面的 HttpServer；一条连接只走一个请求（回复加 Connection: close），
  * 所以每个请求都经过这里。
+ * <p>
+ * https：应用经 https 代理发 {@code CONNECT host:443}，门口应下隧道，自己做 TLS 的服务端（证书 backend.p12，
+ * 由 {@code keytool -genkeypair -alias backend -keyalg RSA -storetype PKCS12 -storepass backend
+ * -ext SAN=dns:api.example,...} 做成，名字是代码里的 https 主机），隧道里的请求照常转给 HttpServer。
+ * 应用一端要信任这张证书：{@link #clientTls()}。
  */
 final class Front {
+
+    private static final char[] PASSWORD = "backend".toCharArray();
+    private static SSLContext serverTls;
 
     private final ServerSocket socket;
     private final int innerPort;
@@ -55,13 +72,38 @@ final class Front {
     }
 
     private void relay(Socket client) {
-        try (Socket c = client; Socket inner = new Socket(InetAddress.getLoopbackAddress(), innerPort)) {
+        try (Socket c = client) {
             InputStream in = new BufferedInputStream(c.getInputStream());
-            OutputStream toInner = inner.getOutputStream();
             String requestLine = readLine(in);
             if (requestLine == null) {
                 return;
             }
+            if (!requestLine.startsWith("CONNECT ")) {
+                forward(requestLine, in, c);
+                return;
+            }
+            copyHeaders(in, new StringBuilder());
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            c.getOutputStream().flush();
+            try (SSLSocket tunnel = (SSLSocket) tls().getSocketFactory().createSocket(c, null, c.getPort(), false)) {
+                tunnel.setUseClientMode(false);
+                InputStream tunnelIn = new BufferedInputStream(tunnel.getInputStream());
+                String tunnelled = readLine(tunnelIn);
+                if (tunnelled != null) {
+                    forward(tunnelled, tunnelIn, tunnel);
+                }
+            }
+        } catch (IOException | GeneralSecurityException ignored) {
+            // 对方断开
+        }
+    }
+
+    /**
+     * 一个请求（请求行已读）转给 HttpServer，回复抄回 c
+     */
+    private void forward(String requestLine, InputStream in, Socket c) throws IOException {
+        try (Socket inner = new Socket(InetAddress.getLoopbackAddress(), innerPort)) {
+            OutputStream toInner = inner.getOutputStream();
             StringBuilder head = new StringBuilder(fix(requestLine)).append("\r\n");
             long length = copyHeaders(in, head);
             head.append("Connection: close\r\n\r\n");
@@ -94,8 +136,49 @@ final class Front {
             out.write(reply.toString().getBytes(StandardCharsets.ISO_8859_1));
             copy(fromInner, out, replyLength);
             out.flush();
-        } catch (IOException ignored) {
-            // 对方断开
+        }
+    }
+
+    /**
+     * 门口做 TLS 服务端用的上下文（backend.p12 里的钥匙）
+     */
+    private static synchronized SSLContext tls() throws IOException, GeneralSecurityException {
+        if (serverTls == null) {
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore(), PASSWORD);
+            serverTls = SSLContext.getInstance("TLS");
+            serverTls.init(keys.getKeyManagers(), null, null);
+        }
+        return serverTls;
+    }
+
+    /**
+     * 应用一端用的上下文：只信任替身的证书（测试和启动把它设成 HttpsURLConnection 的默认）
+     */
+    static SSLContext clientTls() throws IOException, GeneralSecurityException {
+        KeyStore store = keyStore();
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("backend", store.getCertificate("backend"));
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, trust.getTrustManagers(), null);
+        return client;
+    }
+
+    /**
+     * stubs/backend/backend.p12（在项目根目录运行时）或类路径 /backend/backend.p12
+     */
+    private static KeyStore keyStore() throws IOException, GeneralSecurityException {
+        File file = new File("stubs/backend/backend.p12");
+        try (InputStream in = file.isFile() ? new FileInputStream(file) : Front.class.getResourceAsStream("/backend/backend.p12")) {
+            if (in == null) {
+                throw new IOException("backend.p12 不在 stubs/backend/ 也不在类路径上");
+            }
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, PASSWORD);
+            return store;
         }
     }
 

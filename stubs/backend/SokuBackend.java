@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,12 +22,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's own servers (not to be had: the code names them only by placeholder hosts
  * such as api.portal.example, account.portal.example, data.example, auth.example, ad.portal.example).
  * A small working HTTP server on loopback that the app reaches through the JVM proxy settings
  * (http.proxyHost=127.0.0.1, http.proxyPort=端口), so every HttpURLConnection (Volley 的 HurlStack、
- * Glide、Universal Image Loader) lands here with the absolute URL the code wrote.
+ * Glide、Universal Image Loader) lands here with the absolute URL the code wrote; https goes through
+ * https.proxyHost/https.proxyPort to the same port, and the app side trusts {@link #clientTls()}.
  * <p>
  * 按路径分派（主机不看）；参数按应用发的样子读（见 Call）；回复是各 entity / presenter 读的 JSON：
  * {@code info} 为成功码（presenter 检查的那几个），{@code info:-1} 加 {@code errMessage} 是拒绝
@@ -169,6 +173,13 @@ public class SokuBackend {
             server = null;
             executor = null;
         }
+    }
+
+    /**
+     * 只信任替身证书的 TLS 上下文，给应用一端当 HttpsURLConnection 的默认
+     */
+    public static SSLContext clientTls() throws IOException, GeneralSecurityException {
+        return Front.clientTls();
     }
 
     public synchronized int getPort() {
@@ -569,7 +580,9 @@ public class SokuBackend {
         SokuBackend backend = new SokuBackend();
         int bound = backend.start(port);
         System.out.println("SokuBackend listening on 127.0.0.1:" + bound
-                + "  (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + bound + ")");
+                + "  (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + bound
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + bound
+                + ", trusting the certificate in stubs/backend/backend.p12)");
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
         try {
             Thread.currentThread().join();

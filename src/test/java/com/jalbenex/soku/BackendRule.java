@@ -17,14 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import backend.SokuBackend;
 
 /**
- * 测试用：启动后台替身（SokuBackend），并用 JVM 的代理设置把应用的 http 请求（Volley、Glide、UIL）
+ * 测试用：启动后台替身（SokuBackend），并用 JVM 的代理设置把应用的 http 和 https 请求（Volley、Glide、UIL、上传）
  * 指到它上面。用法：{@code @Rule public final BackendRule backend = new BackendRule();}
  * <p>
  * 替身只启动一次，之后每个测试复用（Robolectric 给每种沙箱配置——SDK、图形模式——各装一份类，
@@ -37,6 +41,9 @@ public class BackendRule extends ExternalResource {
 
     private String oldHost;
     private String oldPort;
+    private String oldHttpsHost;
+    private String oldHttpsPort;
+    private SSLSocketFactory oldSockets;
 
     @Override
     protected void before() throws IOException {
@@ -46,6 +53,16 @@ public class BackendRule extends ExternalResource {
         oldPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        oldHttpsHost = System.getProperty("https.proxyHost");
+        oldHttpsPort = System.getProperty("https.proxyPort");
+        oldSockets = HttpsURLConnection.getDefaultSSLSocketFactory();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        try {
+            HttpsURLConnection.setDefaultSSLSocketFactory(SokuBackend.clientTls().getSocketFactory());
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /**
@@ -56,6 +73,9 @@ public class BackendRule extends ExternalResource {
         backend.allowAll();
         restore("http.proxyHost", oldHost);
         restore("http.proxyPort", oldPort);
+        restore("https.proxyHost", oldHttpsHost);
+        restore("https.proxyPort", oldHttpsPort);
+        HttpsURLConnection.setDefaultSSLSocketFactory(oldSockets);
     }
 
     private static void restore(String key, String value) {
