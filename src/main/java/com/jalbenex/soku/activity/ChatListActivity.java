@@ -27,9 +27,12 @@ import com.jalbenex.soku.base.PPBaseActivity;
 import com.jalbenex.soku.db.dao.MsgDao;
 import com.jalbenex.soku.entity.NotificationEntity;
 import com.jalbenex.soku.interface1.IChatListInterface;
+import com.jalbenex.soku.interface1.INotificationInterface;
 import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.presenter.ChatListPresenter;
 import com.jalbenex.soku.presenter.IChatListPresenter;
+import com.jalbenex.soku.presenter.INotificationPresenter;
+import com.jalbenex.soku.presenter.NotificationPresenter;
 import com.jalbenex.soku.util.DateUtils;
 import com.jalbenex.soku.view.CircleImageView;
 import com.jalbenex.soku.view.NoScrollListView;
@@ -45,7 +48,7 @@ import java.util.Map;
  * 消息：上面是系统通知，下面是私聊会话（最近的在前），点会话进入私聊。
  * 会话来自聊天 SDK，对方昵称由 presenter 从本地缓存或服务器补齐。
  */
-public class ChatListActivity extends PPBaseActivity implements IChatListInterface {
+public class ChatListActivity extends PPBaseActivity implements IChatListInterface, INotificationInterface {
 
     @BindView(R.id.lv_chat)
     ListView lvChat;
@@ -57,6 +60,7 @@ public class ChatListActivity extends PPBaseActivity implements IChatListInterfa
     private NoScrollListView lvNotification;
 
     private ChatListPresenter presenter;
+    private NotificationPresenter notificationPresenter;
     private final List<NotificationEntity> notifications = new ArrayList<>();
     private ListNotificationAdapter notificationAdapter;
     private final List<EMConversation> conversations = new ArrayList<>();
@@ -103,6 +107,7 @@ public class ChatListActivity extends PPBaseActivity implements IChatListInterfa
         // 本页的页面行为 ID 不明，置 0，免得停留时长记到上一页的 ID 上
         actionId = 0;
         presenter = new IChatListPresenter(this);
+        notificationPresenter = new INotificationPresenter(this);
 
         headerView = LayoutInflater.from(mContext).inflate(R.layout.header_chat_list, lvChat, false);
         llNotification = headerView.findViewById(R.id.ll_notification);
@@ -218,7 +223,18 @@ public class ChatListActivity extends PPBaseActivity implements IChatListInterfa
         tvEmpty.setVisibility(conversations.isEmpty() && notifications.isEmpty() ? View.VISIBLE : View.GONE);
         if (!notifications.isEmpty() && UserManager.getInstance().isLogin()) {
             MsgDao.getInstance().readNotification(notifications, UserManager.getInstance().getUid());
+            // 通知库（"我的"页的未读数按它数）和服务器上也记为已读
+            notificationPresenter.setRead(TAG);
         }
+    }
+
+    /**
+     * 通知取到并存进本地库后：从库里重新列出
+     */
+    @Override
+    public void setLoadDataRequestSuccess() {
+        addAllNotifications(MsgDao.getInstance().listNotifications(UserManager.getInstance().getUid()));
+        showMsg();
     }
 
     /**

@@ -165,7 +165,7 @@ public class HistoryLifeEntity implements Serializable {
             private int RENT_PRICE;
             private int ROOT_ID;
             private int SHARE_COUNT;
-            private int SHOW_TIME;
+            private long SHOW_TIME;
             private String SMALLTEXT;
             private int START_TIME;
             private int STATUS;
@@ -373,11 +373,11 @@ public class HistoryLifeEntity implements Serializable {
                 this.SHARE_COUNT = SHARE_COUNT;
             }
 
-            public int getSHOW_TIME() {
+            public long getSHOW_TIME() {
                 return SHOW_TIME;
             }
 
-            public void setSHOW_TIME(int SHOW_TIME) {
+            public void setSHOW_TIME(long SHOW_TIME) {
                 this.SHOW_TIME = SHOW_TIME;
             }
 
