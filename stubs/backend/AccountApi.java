@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -29,6 +30,8 @@ final class AccountApi {
     static final int INFO_ADDR_UPDATE = 14604; // IDetailAddrPresenter（修改、删除）
     static final int INFO_ADDR_DEFAULT = 14704;
     static final int INFO_AREA = 14904;        // AddressManager
+    static final int INFO_MAIL_SENT = 13104;   // ISettingsBindMailPresenter（发绑定验证码）
+    static final int INFO_MAIL_BIND = 13204;   // ISettingsBindMailCodePresenter（验证码绑定邮箱）
     // 云帆通行证的 signal（ILoginKIWIPresenter、ILoginKIWIInfoPresenter）
     static final int SIGNAL_OK = 1;
     static final int SIGNAL_BAD_PARAM = 100;
@@ -68,6 +71,11 @@ final class AccountApi {
      */
     private final Map<Integer, List<JsonObject>> addresses = new HashMap<>();
     private int lastAddressId = 0;
+    /**
+     * 用户 id -> 待绑定的邮箱与发出的验证码 {email, code}
+     */
+    private final Map<Integer, String[]> pendingMails = new HashMap<>();
+    private final Random random = new Random();
 
     AccountApi(SokuBackend backend) {
         this.store = backend.store();
@@ -101,9 +109,25 @@ final class AccountApi {
         // 应用账户
         backend.route("/user/login/open.do", this::openLogin);
         backend.route("/user/profile/update.do", this::updateProfile);
-        // 浏览记录
+        backend.route("/user/send/email.do", this::sendBindMail);
+        backend.route("/user/send/bind.do", this::bindMail);
+        // 浏览记录：列表由这两个接口给；记录在登录用户打开资讯、生活详情时记下（详情请求带 userid），
+        // 详情接口是新闻区、生活区的，这里在它们外面包一层
         backend.route("/news/getHistory.do", call -> history(call, "news", INFO_HISTORY_NEWS));
+        SokuBackend.Endpoint newsDetail = backend.endpoint("/news/text.do");
+        if (newsDetail != null) {
+            backend.route("/news/text.do", call -> keepNewsHistory(call, newsDetail.handle(call)));
+        }
+        SokuBackend.Endpoint lifeDetail = backend.endpoint("/sk/main/text.do");
+        if (lifeDetail != null) {
+            backend.route("/sk/main/text.do", call -> keepLifeHistory(call, lifeDetail.handle(call)));
+        }
         backend.route("/sk/main/getHistory.do", call -> history(call, "life", INFO_HISTORY_LIFE));
+        // 发布/评论权限（COMMENT_EXCUSE）是发布区的接口，被编辑暂停的用户在这里改成拒绝
+        SokuBackend.Endpoint excuse = backend.endpoint("/sk/user/excuse.do");
+        if (excuse != null) {
+            backend.route("/sk/user/excuse.do", call -> refuseForbidden(call, excuse.handle(call)));
+        }
         // 通知标成已读
         backend.route("/sk/main/read.do", this::notificationsRead);
         // 收货地址
@@ -301,7 +325,8 @@ final class AccountApi {
             String values = call.text("updvalue");
             if (keys != null && values != null) {
                 String[] k = keys.split(",");
-                String[] v = values.split(",", -1);
+                // 只改一项时整个值都是它（签名里可以有逗号）
+                String[] v = k.length == 1 ? new String[]{values} : values.split(",", -1);
                 for (int i = 0; i < k.length && i < v.length; i++) {
                     setField(user, k[i].trim(), v[i]);
                 }
@@ -339,6 +364,72 @@ final class AccountApi {
             default:
                 break;
         }
+    }
+
+    // ---------------- 绑定邮箱 ----------------
+
+    /**
+     * 发绑定邮箱的验证码（EmailSendBindAccountRequest，参数 email、token、userid）：给这个地址"发"一封带
+     * 6 位验证码的邮件（Store 的邮箱），13104；地址不像邮箱、已被别的用户绑定时拒绝
+     */
+    private JsonObject sendBindMail(Call call) {
+        Store.User user = user(call);
+        if (user == null) {
+            return SokuBackend.refusal("请先登录");
+        }
+        String email = call.param("email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return SokuBackend.refusal("邮箱格式不对");
+        }
+        if (boundElsewhere(user, email)) {
+            return SokuBackend.refusal("这个邮箱已被别的账号绑定");
+        }
+        String code;
+        synchronized (this) {
+            code = String.format("%06d", random.nextInt(1000000));
+            pendingMails.put(user.id, new String[]{email, code});
+        }
+        store.sendMail(email, "你正在绑定邮箱，验证码：" + code);
+        return SokuBackend.reply(INFO_MAIL_SENT, null);
+    }
+
+    private boolean boundElsewhere(Store.User user, String email) {
+        for (int id = 1001; store.user(id) != null; id++) {
+            Store.User other = store.user(id);
+            if (other != user && other.emailStatus == 1 && email.equalsIgnoreCase(other.email)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 用验证码绑定邮箱（EmailBindAccountRequest，参数 code、email、token、userid，可带 _passowrd=登录密码的 MD5）：
+     * 邮箱和验证码与最近发出的一致就绑定（EMAIL_STATUS 1），带了密码就记为有密码（替身不存密码本身）；13204 + data {email}
+     */
+    private JsonObject bindMail(Call call) {
+        Store.User user = user(call);
+        if (user == null) {
+            return SokuBackend.refusal("请先登录");
+        }
+        String email = call.param("email");
+        synchronized (this) {
+            String[] pending = pendingMails.get(user.id);
+            if (pending == null || !pending[0].equalsIgnoreCase(email) || !pending[1].equals(call.param("code"))) {
+                return SokuBackend.refusal("验证码不对");
+            }
+            pendingMails.remove(user.id);
+        }
+        synchronized (store) {
+            user.email = email;
+            user.emailStatus = 1;
+            if (call.param("_passowrd") != null) {
+                user.hasPwd = true;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("email", email);
+        return SokuBackend.reply(INFO_MAIL_BIND, data);
     }
 
     // ---------------- 收货地址 ----------------
@@ -549,7 +640,66 @@ final class AccountApi {
         return SokuBackend.reply(SokuBackend.INFO_OK, data);
     }
 
+    // ---------------- 发布/评论权限 ----------------
+
+    /**
+     * 权限检查（ActionAccessManager、CommentDialog 经 VExcuseModel，参数 token、userid、isComment）回来了：
+     * 用户被暂停（Store.forbid）时 data.excuse 为 STATUS 1、COMMENT 原因、INTERVAL_TIME 期限，应用据此弹框拦下
+     */
+    private JsonObject refuseForbidden(Call call, JsonObject reply) {
+        Store.User user = store.userByToken(call.param("token"));
+        String[] reason = user == null ? null : store.forbidden(user.id);
+        if (reason != null && reply.has("data") && reply.getAsJsonObject("data").has("excuse")) {
+            JsonObject excuse = reply.getAsJsonObject("data").getAsJsonObject("excuse");
+            excuse.addProperty("STATUS", 1);
+            excuse.addProperty("COMMENT", reason[0]);
+            excuse.addProperty("INTERVAL_TIME", reason[1]);
+        }
+        return reply;
+    }
+
     // ---------------- 浏览记录 ----------------
+
+    /**
+     * 资讯详情（/news/text.do，参数 id、modelid、userid）回来了：userid 是用户时记一条资讯浏览记录，
+     * 条目取详情的第一段（f_info_id、modelid、f_title、f_small_image 等列表字段）
+     */
+    private JsonObject keepNewsHistory(Call call, JsonObject reply) {
+        Store.User user = store.user(call.intParam("userid", 0));
+        if (user != null && reply.has("data") && reply.getAsJsonObject("data").has("text")) {
+            JsonArray text = reply.getAsJsonObject("data").getAsJsonArray("text");
+            if (text.size() > 0) {
+                JsonObject item = new JsonObject();
+                for (Map.Entry<String, JsonElement> field : text.get(0).getAsJsonObject().entrySet()) {
+                    if (field.getValue().isJsonPrimitive()) {
+                        item.add(field.getKey(), field.getValue());
+                    }
+                }
+                store.addHistory(user.id, "news", item);
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * 生活详情（/sk/main/text.do，参数 rootid、id、userid）回来了：userid 是用户时记一条生活浏览记录，
+     * 条目是详情的 dataItem，带上 HistoryFragment2 按它选详情页的 ROOT_ID；浏览记录的条目
+     * （HistoryLifeEntity）把 PUB_TIME、UPDATE_TIME 读成 int，这两项给秒数
+     */
+    private JsonObject keepLifeHistory(Call call, JsonObject reply) {
+        Store.User user = store.user(call.intParam("userid", 0));
+        if (user != null && reply.has("data") && reply.getAsJsonObject("data").has("dataItem")) {
+            JsonObject item = reply.getAsJsonObject("data").getAsJsonObject("dataItem").deepCopy();
+            item.addProperty("ROOT_ID", call.intParam("rootid", 0));
+            for (String time : new String[]{"PUB_TIME", "UPDATE_TIME"}) {
+                if (item.has(time) && item.get(time).isJsonPrimitive() && item.get(time).getAsLong() > Integer.MAX_VALUE) {
+                    item.addProperty(time, item.get(time).getAsLong() / 1000);
+                }
+            }
+            store.addHistory(user.id, "life", item);
+        }
+        return reply;
+    }
 
     /**
      * 浏览记录（HISTORY_NEWS / HISTORY_LIFE，参数 token、userid、pagenumber、pagecount）：

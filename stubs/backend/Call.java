@@ -11,13 +11,18 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * 后台替身收到的一次请求：方法、主机、路径和参数。参数按应用发送的样子读取：
  * 查询串（SortUtil.getUrl 拼的 "?k=v&...&sign="，账户请求的 String.format 查询串）、
- * 表单体（application/x-www-form-urlencoded）和 JSON 体（顶层字段当参数）。
+ * 表单体（application/x-www-form-urlencoded）、JSON 体（顶层字段当参数）和 multipart/form-data 体
+ * （UploadImgHelper、UploadIconRequest 上传图片：文字段当参数，文件段按顺序留在 files()）。
  */
 final class Call {
 
@@ -32,6 +37,25 @@ final class Call {
      * 参数，值已做一次 URL 解码；同名参数以最后一个为准
      */
     private final Map<String, String> params = new LinkedHashMap<>();
+    /**
+     * multipart 请求体里的文件段，按发来的顺序
+     */
+    private final List<Part> files = new ArrayList<>();
+
+    /**
+     * multipart 请求体的一个文件段：字段名（file、file1..n、userfile）、文件名和内容
+     */
+    static final class Part {
+        final String name;
+        final String fileName;
+        final byte[] data;
+
+        Part(String name, String fileName, byte[] data) {
+            this.name = name;
+            this.fileName = fileName;
+            this.data = data;
+        }
+    }
 
     private Call(String method, String host, String path, JsonObject json) {
         this.method = method;
@@ -77,6 +101,8 @@ final class Call {
                     call.params.put(entry.getKey(), value.getAsString());
                 }
             }
+        } else if (contentType != null && contentType.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
+            call.parseMultipart(body, contentType);
         } else if (!bodyText.isEmpty() && (contentType == null || contentType.contains("form-urlencoded"))) {
             call.parseQuery(bodyText);
         }
@@ -96,6 +122,95 @@ final class Call {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(decode(key), decode(value));
         }
+    }
+
+    /**
+     * 按 Content-Type 里的 boundary 切开请求体。每段是头（Content-Disposition 的 name、filename）、空行、内容；
+     * 带 filename 的是文件段，其余是文字参数（不做 URL 解码）
+     */
+    private void parseMultipart(byte[] body, String contentType) {
+        String boundary = null;
+        for (String attribute : contentType.split(";")) {
+            String a = attribute.trim();
+            if (a.toLowerCase(Locale.ROOT).startsWith("boundary=")) {
+                boundary = a.substring("boundary=".length()).replace("\"", "");
+            }
+        }
+        if (boundary == null || boundary.isEmpty()) {
+            return;
+        }
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            // 结束边界 "--boundary--"
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
+            int next = indexOf(body, delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            // 边界行后的 CRLF，内容后、下一边界前的 CRLF
+            if (start + 1 < body.length && body[start] == '\r' && body[start + 1] == '\n') {
+                start += 2;
+            }
+            int end = next;
+            if (end - 2 >= start && body[end - 2] == '\r' && body[end - 1] == '\n') {
+                end -= 2;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headerEnd >= 0 && headerEnd <= end) {
+                String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+                byte[] data = java.util.Arrays.copyOfRange(body, Math.min(headerEnd + 4, end), end);
+                String name = headerValue(headers, "name");
+                String fileName = headerValue(headers, "filename");
+                if (fileName != null) {
+                    files.add(new Part(name, fileName, data));
+                } else if (name != null) {
+                    params.put(name, new String(data, StandardCharsets.UTF_8));
+                }
+            }
+            at = next;
+        }
+    }
+
+    /**
+     * Content-Disposition 里 key="value" 的值；“form-data;name=”这样分号后没有空格的也认
+     */
+    private static String headerValue(String headers, String key) {
+        for (String line : headers.split("\r\n")) {
+            if (!line.toLowerCase(Locale.ROOT).startsWith("content-disposition:")) {
+                continue;
+            }
+            for (String attribute : line.substring(line.indexOf(':') + 1).split(";")) {
+                String a = attribute.trim();
+                if (a.startsWith(key + "=")) {
+                    return a.substring(key.length() + 1).replace("\"", "");
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    /**
+     * multipart 请求体里的文件段，按发来的顺序；不是 multipart 时为空
+     */
+    List<Part> files() {
+        return Collections.unmodifiableList(files);
     }
 
     /**
@@ -150,6 +265,6 @@ final class Call {
 
     @Override
     public String toString() {
-        return method + " " + host + path + " " + params;
+        return method + " " + host + path + " " + params + (files.isEmpty() ? "" : " files=" + files.size());
     }
 }

@@ -20,7 +20,7 @@ import java.util.Set;
  * 后端替身的一个业务区：生活信息：分类、列表、详情、点赞收藏评分、评论、排行、搜索、地图的接口
  * <p>
  * 各类信息（租房 7、求租 18、求职 20、招聘 8、二手 6、汽车 4、服务 19、活动 1、优惠 2、抢拍 3、
- * 美食 5、娱乐/出行/生活商家 11/12/13、交友 15、商务 17……）按根分类 rootid 存成一行行记录（键名大写，
+ * 美食 5、导购文章 9（NewsApi 交来）、娱乐/出行/生活商家 11/12/13、交友 15、每日吐槽 16、商务 17……）按根分类 rootid 存成一行行记录（键名大写，
  * 即列表、详情实体读的字段名），共用的几个接口按 rootid 通用处理：
  * /sk/main/category.do（分类）、/sk/main/catelist.do（列表：分类、地区、排序、分页、地图范围）、
  * /sk/main/text.do（详情：dataItem、dataText、dataImg、评论、评分）。编辑/商家录入的信息来自
@@ -84,6 +84,7 @@ final class LifeApi {
      */
     private static final Map<SokuBackend, LifeApi> INSTANCES = new IdentityHashMap<>();
 
+    private final SokuBackend backend;
     private final Store store;
     /**
      * rootid -> 分类（GroupEntity 的字段；PARENT_ID 0 为顶层）
@@ -121,6 +122,7 @@ final class LifeApi {
     private int lastCreditId = 60000;
 
     LifeApi(SokuBackend backend) {
+        this.backend = backend;
         this.store = backend.store();
         JsonObject seed = Store.readSeed("seed-life.json");
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("categories").entrySet()) {
@@ -474,7 +476,8 @@ final class LifeApi {
 
     /**
      * 评论（参数 token、userid、rootid、id、comment（文字参数）；回复评论时另有 targetid=评论 id、otheruid=被回复的人；
-     * 点评另有 tag、price）：22203；没有这条信息或评论为空 22202
+     * 点评另有 tag、price；带图的评论由 UploadImgHelper 以 multipart 发来，每个文件段存成一张图，地址进 IMG_LIST）：
+     * 22203，信息的 COMMENT_COUNT 加一；没有这条信息或评论为空 22202
      */
     private synchronized JsonObject comment(Call call) {
         Store.User user = user(call);
@@ -509,9 +512,11 @@ final class LifeApi {
             replies.add("total", totals(replies.getAsJsonArray("data").size()));
             return SokuBackend.reply(INFO_COMMENTED, null);
         }
-        if (listing(rootId, id) == null) {
+        JsonObject item = listing(rootId, id);
+        if (item == null) {
             return SokuBackend.reply(INFO_COMMENT_FAIL, null);
         }
+        item.addProperty("COMMENT_COUNT", intOf(item, "COMMENT_COUNT") + 1);
         JsonObject c = new JsonObject();
         c.addProperty("ID", ++lastCommentId);
         c.addProperty("USER_ID", user.id);
@@ -535,7 +540,13 @@ final class LifeApi {
                 c.addProperty("USER_CREDIT", (int) credit.get("USER_CREDIT").getAsFloat());
             }
         }
-        c.add("IMG_LIST", new JsonArray());
+        JsonArray images = new JsonArray();
+        for (int i = 0; i < call.files().size(); i++) {
+            String path = "/comment/" + intOf(c, "ID") + "/" + (i + 1) + ".jpg";
+            backend.keepPicture(path, call.files().get(i).data);
+            images.add("http://images.example" + path);
+        }
+        c.add("IMG_LIST", images);
         JsonObject replies = new JsonObject();
         replies.add("data", new JsonArray());
         replies.add("total", totals(0));

@@ -3,7 +3,9 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -15,10 +17,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * 后端替身的一个业务区：新闻：详情、点赞收藏、投票、评论、举报与不感兴趣、搜索、专栏与反馈的接口
+ * 后端替身的一个业务区：新闻：频道列表、详情、点赞收藏、投票、评论、举报与不感兴趣、搜索、专栏与反馈的接口
  * <p>
- * 列表里的新闻来自 seed.json（Store.news），正文、图集、视频、投票、相关广告和热门搜索词来自
- * seed-news.json；用户做的事（阅读数、点赞、收藏、评论与回复、评论点赞、投票、举报、不感兴趣）存在本类的字段里。
+ * 列表里的新闻来自 seed.json（Store.news）加上 seed-news.json 的 news，正文、图集、视频、投票、相关广告、
+ * 热门搜索词和专栏文章来自 seed-news.json；用户做的事（阅读数、点赞、收藏、评论与回复、评论点赞、投票、举报、不感兴趣）存在本类的字段里。
  */
 final class NewsApi {
 
@@ -45,8 +47,13 @@ final class NewsApi {
      */
     static final int ARTICLE_PAGE = 10;
 
+    private final SokuBackend backend;
     private final Store store;
     private final JsonObject seed;
+    /**
+     * 专栏文章已交给生活区（见 shareArticles）
+     */
+    private boolean articlesShared;
 
     /**
      * 所有新闻（列表里的加上图集、视频），f_info_id -> 列表项字段
@@ -91,42 +98,101 @@ final class NewsApi {
         long time;
         int replyTo;
         final Set<Integer> likes = new HashSet<>();
+        /**
+         * 随评论上传的图片地址
+         */
+        final List<String> images = new ArrayList<>();
     }
 
     NewsApi(SokuBackend backend) {
+        this.backend = backend;
         this.store = backend.store();
         this.seed = Store.readSeed("seed-news.json");
         loadItems();
 
-        backend.route("/news/text.do", this::detail);
-        backend.route("/news/viewTotal.do", this::viewTotal);
-        backend.route("/news/agree.do", call -> agree(call, true));
-        backend.route("/news/agreeCancel.do", call -> agree(call, false));
-        backend.route("/news/store.do", call -> keep(call, true));
-        backend.route("/news/storeCancel.do", call -> keep(call, false));
-        backend.route("/news/getstore.do", this::storeList);
-        backend.route("/news/comment.do", this::comment);
-        backend.route("/news/commentlist.do", this::commentList);
-        backend.route("/news/commentclick.do", call -> commentAgree(call, true));
-        backend.route("/news/commentclickCancel.do", call -> commentAgree(call, false));
-        backend.route("/news/delComment.do", this::deleteComment);
-        backend.route("/news/vote.do", this::vote);
-        backend.route("/news/voteDetail.do", this::voteDetail);
-        backend.route("/news/report.do", this::report);
-        backend.route("/news/black.do", this::black);
-        backend.route("/news/hot.do", this::hotKeys);
-        backend.route("/news/search.do", this::search);
+        // 频道列表由本类给（代替 SokuBackend 里的）：加上 seed-news.json 的新闻，去掉这台设备不感兴趣的
+        route("/news/rcmd.do", this::recommend);
+        route("/news/newslist.do", this::more);
+
+        route("/news/text.do", this::detail);
+        route("/news/viewTotal.do", this::viewTotal);
+        route("/news/agree.do", call -> agree(call, true));
+        route("/news/agreeCancel.do", call -> agree(call, false));
+        route("/news/store.do", call -> keep(call, true));
+        route("/news/storeCancel.do", call -> keep(call, false));
+        route("/news/getstore.do", this::storeList);
+        route("/news/comment.do", this::comment);
+        route("/news/commentlist.do", this::commentList);
+        route("/news/commentclick.do", call -> commentAgree(call, true));
+        route("/news/commentclickCancel.do", call -> commentAgree(call, false));
+        route("/news/delComment.do", this::deleteComment);
+        route("/news/vote.do", this::vote);
+        route("/news/voteDetail.do", this::voteDetail);
+        route("/news/report.do", this::report);
+        route("/news/black.do", this::black);
+        route("/news/hot.do", this::hotKeys);
+        route("/news/search.do", this::search);
         // 导航频道的专栏和专栏文章
-        backend.route("/sk/main/featureColumn.do", this::columns);
-        backend.route("/sk/main/rcmdNews.do", this::columnArticles);
+        route("/sk/main/featureColumn.do", this::columns);
+        route("/sk/main/rcmdNews.do", this::columnArticles);
         // 意见反馈（“我的”页面和详情页的反馈）
-        backend.route("/sk/user/feedback.do", this::feedback);
+        route("/sk/user/feedback.do", this::feedback);
+    }
+
+    /**
+     * 登记本类的接口：第一次收到请求时先把专栏文章交给生活区
+     */
+    private void route(String path, SokuBackend.Endpoint endpoint) {
+        backend.route(path, call -> {
+            shareArticles();
+            return endpoint.handle(call);
+        });
+    }
+
+    /**
+     * 专栏文章的详情（DetailNewsActivity，rootid 9）和相关文章走生活区的 /sk/main/text.do、catelist.do：
+     * 把种子里的文章作为 rootid 9 的信息交给生活区（生活区在本类之后建，所以等到第一次收到请求）
+     */
+    private void shareArticles() {
+        LifeApi life;
+        synchronized (this) {
+            life = articlesShared ? null : LifeApi.of(backend);
+            if (life == null) {
+                return;
+            }
+            articlesShared = true;
+        }
+        JsonArray articles = seed.getAsJsonArray("articles");
+        // addListing 把新的放在最前：倒着交，顺序和种子一样
+        for (int i = articles.size() - 1; i >= 0; i--) {
+            JsonObject article = articles.get(i).getAsJsonObject();
+            if (!article.has("STATUS")) {
+                article.addProperty("STATUS", 1);
+            }
+            life.addListing(9, article);
+        }
+    }
+
+    /**
+     * 某频道的新闻：seed.json 的（Store.news）加上 seed-news.json 的 news 里属于该频道的
+     */
+    private List<JsonObject> channelNews(int channel) {
+        List<JsonObject> list = store.news(channel);
+        for (JsonElement element : seed.getAsJsonArray("news")) {
+            JsonObject news = element.getAsJsonObject();
+            if (news.getAsJsonArray("channels").contains(new JsonPrimitive(channel))) {
+                JsonObject copy = news.deepCopy();
+                copy.remove("channels");
+                list.add(copy);
+            }
+        }
+        return list;
     }
 
     private void loadItems() {
         for (JsonElement element : store.channels()) {
             int channel = element.getAsJsonObject().get("ID").getAsInt();
-            for (JsonObject news : store.news(channel)) {
+            for (JsonObject news : channelNews(channel)) {
                 int id = news.get("f_info_id").getAsInt();
                 items.putIfAbsent(id, news);
                 channelOf.putIfAbsent(id, channel);
@@ -154,6 +220,58 @@ final class NewsApi {
 
     private static int num(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
+    // ---------------- 频道列表 ----------------
+
+    /**
+     * 频道首页（IFNewsPresenter.recommand，参数 modelid=频道 id、device）：31003 + data
+     * NewsAllListEntity {top, news, weather, rate}，news 是这台设备能看的第一页
+     */
+    private JsonObject recommend(Call call) {
+        int channel = call.intParam("modelid", 0);
+        JsonObject data = new JsonObject();
+        data.add("top", SokuBackend.array(store.top(channel)));
+        data.add("news", SokuBackend.array(visibleAfter(channel, 0, call.param("device"))));
+        data.add("weather", store.weather());
+        data.addProperty("rate", store.rate());
+        return reply(SokuBackend.INFO_NEWS_RCMD, data);
+    }
+
+    /**
+     * 加载更多（IFNewsPresenter.getMore，参数 id=已显示的最后一条新闻、modelid=频道 id、device）：
+     * 该频道里排在 id 之后、这台设备能看的一页；id 不在频道里时从头给
+     */
+    private JsonObject more(Call call) {
+        JsonObject data = new JsonObject();
+        data.add("top", new JsonArray());
+        data.add("news", SokuBackend.array(visibleAfter(call.intParam("modelid", 0), call.intParam("id", 0),
+                call.param("device"))));
+        data.add("weather", new JsonArray());
+        data.addProperty("rate", store.rate());
+        return reply(SokuBackend.INFO_OK, data);
+    }
+
+    /**
+     * 频道里排在 lastId 之后的一页（NEWS_PAGE 条），去掉这台设备标了不感兴趣的
+     */
+    private List<JsonObject> visibleAfter(int channel, int lastId, String device) {
+        List<JsonObject> news = channelNews(channel);
+        int from = 0;
+        for (int i = 0; i < news.size(); i++) {
+            if (news.get(i).get("f_info_id").getAsInt() == lastId) {
+                from = i + 1;
+                break;
+            }
+        }
+        Set<Integer> blacked = blacked(device);
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject item : news.subList(from, news.size())) {
+            if (page.size() < SokuBackend.NEWS_PAGE && !blacked.contains(item.get("f_info_id").getAsInt())) {
+                page.add(item);
+            }
+        }
+        return page;
     }
 
     // ---------------- 新闻条目 ----------------
@@ -237,7 +355,7 @@ final class NewsApi {
                 }
             }
         } else if (channelOf.containsKey(id)) {
-            for (JsonObject news : store.news(channelOf.get(id))) {
+            for (JsonObject news : channelNews(channelOf.get(id))) {
                 int other = news.get("f_info_id").getAsInt();
                 if (other != id && ids.size() < 3) {
                     ids.add(other);
@@ -445,7 +563,7 @@ final class NewsApi {
 
     /**
      * 评论或回复（NewsOtherCommentModel / NewsOtherReplayModel，参数 token、id=新闻、comment、
-     * targetid、otheruid，回复还有 parentid=被回复的评论）：31103 + data {f_comment_id}
+     * targetid、otheruid，回复还有 parentid=被回复的评论；带图时是 multipart，图片在文件段）：31103 + data {f_comment_id}
      */
     private JsonObject comment(Call call) {
         Store.User user = user(call);
@@ -474,6 +592,12 @@ final class NewsApi {
             c.text = text;
             c.time = System.currentTimeMillis() / 1000;
             c.replyTo = call.intParam("otheruid", 0);
+            // 带图的评论（UploadImgHelper 的 multipart）：存下图片，图片地址以后回上传的内容
+            for (Call.Part file : call.files()) {
+                String url = "http://images.example/newscomment/" + c.id + "/" + (c.images.size() + 1) + ".jpg";
+                backend.keepPicture(URI.create(url).getPath(), file.data);
+                c.images.add(url);
+            }
             comments.add(c);
         }
         JsonObject data = new JsonObject();
@@ -546,7 +670,9 @@ final class NewsApi {
         o.addProperty("f_score", c.likes.size());
         o.addProperty("f_text", c.text);
         o.addProperty("user_name", c.userName);
-        o.add("imglist", new JsonArray());
+        JsonArray images = new JsonArray();
+        c.images.forEach(images::add);
+        o.add("imglist", images);
         List<JsonObject> newestFirst = new ArrayList<>();
         for (Comment r : comments) {
             if (r.parentId == c.id) {
@@ -744,7 +870,7 @@ final class NewsApi {
     }
 
     /**
-     * 这台设备标了不感兴趣的新闻（频道列表可以据此去掉）
+     * 这台设备标了不感兴趣的新闻（频道列表和搜索去掉它们）
      */
     synchronized Set<Integer> blacked(String device) {
         return new HashSet<>(blacks.getOrDefault(device == null ? "" : device, new HashSet<>()));
@@ -780,8 +906,12 @@ final class NewsApi {
     private JsonObject search(Call call) {
         String key = call.text("key") == null ? "" : call.text("key").trim().toLowerCase(Locale.ROOT);
         List<Integer> found = new ArrayList<>();
+        Set<Integer> blacked = blacked(call.param("device"));
         if (!key.isEmpty()) {
             for (Map.Entry<Integer, JsonObject> entry : items.entrySet()) {
+                if (blacked.contains(entry.getKey())) {
+                    continue;
+                }
                 JsonObject item = entry.getValue();
                 String hay = (str(item, "f_title", "") + " " + str(item, "keywords", "")).toLowerCase(Locale.ROOT);
                 if (hay.contains(key)) {

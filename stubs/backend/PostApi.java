@@ -21,12 +21,13 @@ import java.util.Set;
  * <p>
  * 各类信息的发布接口（/sk/publish/pub*.do）都按同一个样子处理：用令牌认人，按当天已发条数执行发帖上限
  * （seed-post.json 的 postLimit，/sk/publish/pubCount.do 报告），把参数存成一条信息（键名大写，即列表、
- * 详情实体读的字段名），回发布页检查的成功码和 data.pub_id。带图片上传（multipart）的发布接口把第一张图
- * 当主图，其余图片由 /sk/publish/batchImgUpload.do 按 pub_id 追加。发布的信息存在本类的字段里，
+ * 详情实体读的字段名），回发布页检查的成功码和 data.pub_id。带图片上传（multipart）的发布请求里那张图
+ * 当主图，其余图片由 /sk/publish/batchImgUpload.do 按 pub_id 追加；上传的图片存进替身，图片地址回上传的内容。
+ * 活动报名（rootid 31）多传的图片也走批量上传，按 signid 加到报名上（ShopApi）。发布的信息存在本类的字段里，
  * /sk/main/getPublish.do（我的发布）、/sk/publish/edit.do（编辑）、/sk/user/updatePubTime.do（擦亮）、
  * /sk/publish/updateStatus.do（删除/恢复）都改同一份。
  */
-final class PostApi {
+public final class PostApi {
 
     // 发布页、列表、详情检查的成功码
     static final int INFO_EDIT = 24962;         // 各 Add*Activity.success：编辑成功
@@ -40,7 +41,15 @@ final class PostApi {
     static final int INFO_STATUS = 24802;       // IDetail*Presenter.contact：删除/恢复成功
     static final int INFO_STATUS_LOGIN = 24801; // 删除：登录失效
 
+    /**
+     * 活动报名（EnrollMsgActivity、VEnrollModel）批量上传图片时带的 rootid，id 为报名的 signid
+     */
+    static final int ROOT_SIGN = 31;
+    static final int ROOT_SPORT = 1;
+
     private static final long ONE_DAY = 24L * 60 * 60 * 1000;
+
+    private static final Map<SokuBackend, PostApi> INSTANCES = new java.util.WeakHashMap<>();
 
     /**
      * 一类信息的发布接口：根分类（列表、详情用的 rootid）和发布页检查的成功码
@@ -48,15 +57,10 @@ final class PostApi {
     private static final class Kind {
         final int rootId;
         final int info;
-        /**
-         * 发布页用 UploadImgHelper 发（请求带一张主图），否则是 Volley 发的（没有图）
-         */
-        final boolean upload;
 
-        Kind(int rootId, int info, boolean upload) {
+        Kind(int rootId, int info) {
             this.rootId = rootId;
             this.info = info;
-            this.upload = upload;
         }
     }
 
@@ -67,20 +71,19 @@ final class PostApi {
     private static final Map<String, Kind> KINDS = new LinkedHashMap<>();
 
     static {
-        KINDS.put("/sk/publish/pubHouse.do", new Kind(7, 24902, true));    // 租房
-        KINDS.put("/sk/publish/pubRent.do", new Kind(18, 24932, false));   // 求租（IAddForRentPresenter）
-        KINDS.put("/sk/publish/pubCar.do", new Kind(4, 24102, true));      // 汽车
-        KINDS.put("/sk/publish/pubJob.do", new Kind(8, 24502, false));     // 招聘（IAddRecuritPresenter）
-        KINDS.put("/sk/publish/pubApply.do", new Kind(20, 24952, false));  // 求职（IAddJobPresenter）
-        KINDS.put("/sk/publish/pubExchange.do", new Kind(6, 24202, true)); // 二手
-        KINDS.put("/sk/publish/pubBiz.do", new Kind(17, 24302, true));     // 商务
-        // 代聊：没有图时 IAddPresenter 用 Volley 发；有图时 AddChatActivity 用 UploadImgHelper 发同一个地址，
-        // Call 看不到请求体，分不出来，按没有主图存（其余图片照样由批量上传追加）
-        KINDS.put("/sk/publish/pubTalk.do", new Kind(16, 24912, false));
-        KINDS.put("/sk/publish/pubBoom.do", new Kind(3, 24942, true));     // 看点
-        KINDS.put("/sk/publish/pubService.do", new Kind(19, 24402, true)); // 服务
-        KINDS.put("/sk/publish/pubActv.do", new Kind(1, 24002, true));     // 运动
-        KINDS.put("/sk/publish/pubFate.do", new Kind(15, 24922, true));    // 交友
+        KINDS.put("/sk/publish/pubHouse.do", new Kind(7, 24902));    // 租房
+        KINDS.put("/sk/publish/pubRent.do", new Kind(18, 24932));   // 求租（IAddForRentPresenter）
+        KINDS.put("/sk/publish/pubCar.do", new Kind(4, 24102));      // 汽车
+        KINDS.put("/sk/publish/pubJob.do", new Kind(8, 24502));     // 招聘（IAddRecuritPresenter）
+        KINDS.put("/sk/publish/pubApply.do", new Kind(20, 24952));  // 求职（IAddJobPresenter）
+        KINDS.put("/sk/publish/pubExchange.do", new Kind(6, 24202)); // 二手
+        KINDS.put("/sk/publish/pubBiz.do", new Kind(17, 24302));     // 商务
+        // 代聊：没有图时 IAddPresenter 用 Volley 发；有图时 AddChatActivity 用 UploadImgHelper 发同一个地址
+        KINDS.put("/sk/publish/pubTalk.do", new Kind(16, 24912));
+        KINDS.put("/sk/publish/pubBoom.do", new Kind(3, 24942));     // 看点
+        KINDS.put("/sk/publish/pubService.do", new Kind(19, 24402)); // 服务
+        KINDS.put("/sk/publish/pubActv.do", new Kind(1, 24002));     // 运动
+        KINDS.put("/sk/publish/pubFate.do", new Kind(15, 24922));    // 交友
     }
 
     /**
@@ -107,6 +110,7 @@ final class PostApi {
             "title", "context", "mobile", "name", "company", "address", "email", "wechat", "work_time",
             "major", "job", "resume", "car_type", "gas_volume", "person", "eqpt", "agerange"));
 
+    private final SokuBackend backend;
     private final Store store;
     /**
      * 同一个后台的生活区：发布的信息经它的 addListing 进生活列表和详情（同一个对象），改动要拿着它的锁做
@@ -127,6 +131,7 @@ final class PostApi {
     private int lastImageId;
 
     PostApi(SokuBackend backend) {
+        this.backend = backend;
         store = backend.store();
         life = LifeApi.of(backend);
         JsonObject seed = Store.readSeed("seed-post.json");
@@ -154,6 +159,37 @@ final class PostApi {
         backend.route("/sk/publish/edit.do", this::edit);
         backend.route("/sk/user/updatePubTime.do", this::polish);
         backend.route("/sk/publish/updateStatus.do", this::changeStatus);
+        synchronized (INSTANCES) {
+            INSTANCES.put(backend, this);
+        }
+    }
+
+    /**
+     * 测试用：某个替身里的这一区
+     */
+    public static PostApi of(SokuBackend backend) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(backend);
+        }
+    }
+
+    /**
+     * 只给测试调用：替身的时钟不能拨，把标题为 title 的信息的发布、显示、更新时间往前挪 millis（当作那么久以前发的）。
+     * 返回挪了几条
+     */
+    public synchronized int postedEarlier(String title, long millis) {
+        int moved = 0;
+        synchronized (listingLock()) {
+            for (JsonObject item : posts.values()) {
+                if (item.has("TITLE") && title.equals(item.get("TITLE").getAsString())) {
+                    for (String time : new String[]{"PUB_TIME", "SHOW_TIME", "UPDATE_TIME"}) {
+                        setTime(item, time, millis(item, time) - millis);
+                    }
+                    moved++;
+                }
+            }
+        }
+        return moved;
     }
 
     // ---------------- 发布 ----------------
@@ -194,7 +230,7 @@ final class PostApi {
 
     /**
      * 发布一条信息（pub*.do，参数 token、rootid=所选分类、location_code、各类的字段，文字字段编码两次）。
-     * 当天已发满 postLimit 条时拒绝。带文件上传的（UploadImgHelper）那张图作主图。
+     * 当天已发满 postLimit 条时拒绝。带文件上传的（UploadImgHelper）那张图作主图，没有图的主图为空。
      * 回 {info: 该类的成功码, data: {pub_id}}
      */
     private synchronized JsonObject publish(Kind kind, Call call) {
@@ -231,14 +267,17 @@ final class PostApi {
         item.addProperty("PUBLISHER", user.id);
         item.addProperty("USER_NAME", user.name == null ? "" : user.name);
         item.addProperty("STATUS", 1);
-        item.addProperty("PUB_TIME", now);
-        item.addProperty("SHOW_TIME", now);
-        item.addProperty("UPDATE_TIME", now);
+        // 运动的列表、详情实体（PostListSportEntity、ListSportEntity、DetailSportDataItemBean）时间是 int：存秒
+        long time = kind.rootId == ROOT_SPORT ? now / 1000 : now;
+        item.addProperty("PUB_TIME", time);
+        item.addProperty("SHOW_TIME", time);
+        item.addProperty("UPDATE_TIME", time);
         for (String count : new String[]{"READ_COUNT", "AGREE_COUNT", "COMMENT_COUNT", "STORE_COUNT", "SHARE_COUNT",
                 "REALREAD_COUNT", "IS_BONUS"}) {
             item.addProperty(count, 0);
         }
-        item.addProperty("IMG_SRC", kind.upload ? imageUrl(id, ++lastImageId) : "");
+        List<Call.Part> files = call.files();
+        item.addProperty("IMG_SRC", files.isEmpty() ? "" : keepPicture(id, files.get(0)));
         item.add("imgList", new JsonArray());
         // 生活区的详情从 TEXT 读正文
         item.addProperty("TEXT", item.has("CONTEXT") ? item.get("CONTEXT").getAsString() : "");
@@ -253,28 +292,57 @@ final class PostApi {
     }
 
     /**
-     * 其余图片（PUB_IMGS，参数 token、rootid、id=pub_id，multipart 的 file1..n）：追加到信息的 imgList，
-     * 回 24602（UploadImgHelper 把它报成“其它图片上传完成”）
+     * 其余图片（PUB_IMGS，参数 token、rootid、id=pub_id，multipart 的 file1..n）：每张追加到信息的 imgList，
+     * 回 24602（UploadImgHelper 把它报成“其它图片上传完成”）。rootid 31 是活动报名多传的图片，id 为 signid：
+     * 加到这个用户的这个报名上
      */
     private synchronized JsonObject uploadImages(Call call) {
         Store.User user = store.userByToken(call.param("token"));
         if (user == null) {
             return SokuBackend.refusal("请先登录");
         }
+        if (call.intParam("rootid", 0) == ROOT_SIGN) {
+            return uploadSignImages(user, call);
+        }
         JsonObject item = posts.get(call.intParam("id", 0));
         if (item == null || item.get("PUBLISHER").getAsInt() != user.id) {
             return SokuBackend.refusal("信息不存在");
         }
         JsonArray images = item.getAsJsonArray("imgList");
-        int files = uploadedFiles(call);
         synchronized (listingLock()) {
-            for (int i = 0; i < files; i++) {
-                addImage(item, images);
+            for (Call.Part file : call.files()) {
+                JsonObject image = new JsonObject();
+                int imageId = ++lastImageId;
+                image.addProperty("ID", imageId);
+                image.addProperty("IMG_SRC", keepPicture(item.get("ID").getAsInt(), imageId, file));
+                image.addProperty("SORT_ID", images.size() + 1);
+                images.add(image);
             }
         }
         JsonObject data = new JsonObject();
         data.addProperty("pub_id", item.get("ID").getAsInt());
         data.addProperty("count", images.size());
+        return SokuBackend.reply(INFO_IMAGES, data);
+    }
+
+    /**
+     * 报名多传的图片（rootid 31，id=signid）：存下每张，地址加到报名的 imglist（活动发布者看报名者详情时显示）
+     */
+    private JsonObject uploadSignImages(Store.User user, Call call) {
+        int signId = call.intParam("id", 0);
+        List<String> urls = new ArrayList<>();
+        for (Call.Part file : call.files()) {
+            String path = "sign/" + signId + "/" + (++lastImageId) + ".jpg";
+            backend.keepPicture(java.net.URI.create(imageBase + path).getPath(), file.data);
+            urls.add(imageBase + path);
+        }
+        ShopApi shop = ShopApi.of(backend);
+        if (shop == null || !shop.addSignPictures(user.id, signId, urls)) {
+            return SokuBackend.refusal("报名不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("signid", signId);
+        data.addProperty("count", urls.size());
         return SokuBackend.reply(INFO_IMAGES, data);
     }
 
@@ -302,7 +370,7 @@ final class PostApi {
                     mine.add(item);
                 }
             }
-            mine.sort((a, b) -> Long.compare(b.get("SHOW_TIME").getAsLong(), a.get("SHOW_TIME").getAsLong()));
+            mine.sort((a, b) -> Long.compare(millis(b, "SHOW_TIME"), millis(a, "SHOW_TIME")));
             int from = (page - 1) * count;
             int to = Math.min(mine.size(), from + count);
             if (from >= to && page == 1) {
@@ -323,7 +391,7 @@ final class PostApi {
             // Post0ListEntity 的时间字段是 int，放不下毫秒：“全部”一栏给秒；租金、薪资也是 int：取整
             JsonObject row = copy.deepCopy();
             for (String time : new String[]{"PUB_TIME", "SHOW_TIME", "UPDATE_TIME"}) {
-                row.addProperty(time, item.get(time).getAsLong() / 1000);
+                row.addProperty(time, millis(item, time) / 1000);
             }
             for (String money : new String[]{"RENT_PRICE", "SALARY"}) {
                 if (row.has(money)) {
@@ -352,7 +420,7 @@ final class PostApi {
     /**
      * 编辑（EIDT_RENT，参数 token、rootid、id、updkey/updvalue=逗号分隔的字段和新值（文字编码两次；
      * IMG_SRC 为换上来的主图）、updPic=要删掉的图片 ID、context=说明）：回 24962。
-     * 旧图全删光时发布页把第一张新图用 multipart 发到这里当新主图：Call 不保留请求体，这张图收不到，主图不变
+     * 旧图全删光时发布页把第一张新图用 multipart 发到这里，它成为新主图
      */
     private synchronized JsonObject edit(Call call) {
         Store.User user = store.userByToken(call.param("token"));
@@ -403,7 +471,10 @@ final class PostApi {
                 item.addProperty("CONTEXT", call.text("context"));
                 item.addProperty("TEXT", call.text("context"));
             }
-            item.addProperty("UPDATE_TIME", System.currentTimeMillis());
+            if (!call.files().isEmpty()) {
+                item.addProperty("IMG_SRC", keepPicture(item.get("ID").getAsInt(), call.files().get(0)));
+            }
+            setTime(item, "UPDATE_TIME", System.currentTimeMillis());
         }
         JsonObject data = new JsonObject();
         data.addProperty("pub_id", item.get("ID").getAsInt());
@@ -426,12 +497,12 @@ final class PostApi {
         }
         long now = System.currentTimeMillis();
         // SHOW_TIME 是发布或上次擦亮的时间
-        if (now - item.get("SHOW_TIME").getAsLong() < ONE_DAY) {
+        if (now - millis(item, "SHOW_TIME") < ONE_DAY) {
             return SokuBackend.reply(INFO_POLISH_TOO_SOON, null);
         }
         synchronized (listingLock()) {
-            item.addProperty("SHOW_TIME", now);
-            item.addProperty("UPDATE_TIME", now);
+            setTime(item, "SHOW_TIME", now);
+            setTime(item, "UPDATE_TIME", now);
         }
         return SokuBackend.reply(INFO_POLISHED, null);
     }
@@ -452,7 +523,7 @@ final class PostApi {
         int status = call.intParam("status", 0) == 1 ? 1 : 0;
         synchronized (listingLock()) {
             item.addProperty("STATUS", status);
-            item.addProperty("UPDATE_TIME", System.currentTimeMillis());
+            setTime(item, "UPDATE_TIME", System.currentTimeMillis());
         }
         JsonObject data = new JsonObject();
         data.addProperty("STATUS", status);
@@ -466,12 +537,28 @@ final class PostApi {
         int count = 0;
         synchronized (this) {
             for (JsonObject item : posts.values()) {
-                if (item.get("PUBLISHER").getAsInt() == uid && item.get("PUB_TIME").getAsLong() > since) {
+                if (item.get("PUBLISHER").getAsInt() == uid && millis(item, "PUB_TIME") > since) {
                     count++;
                 }
             }
         }
         return count;
+    }
+
+    /**
+     * 信息的一个时间（毫秒）。运动的时间存的是秒：小于 10^11 的按秒算
+     */
+    private static long millis(JsonObject item, String field) {
+        long value = item.get(field).getAsLong();
+        return value < 100_000_000_000L ? value * 1000 : value;
+    }
+
+    /**
+     * 按信息原来的单位（秒或毫秒）存一个时间
+     */
+    private static void setTime(JsonObject item, String field, long millis) {
+        boolean seconds = item.get(field).getAsLong() < 100_000_000_000L;
+        item.addProperty(field, seconds ? millis / 1000 : millis);
     }
 
     private String field(int rootId, String param) {
@@ -495,24 +582,17 @@ final class PostApi {
         return life != null ? life : this;
     }
 
-    private void addImage(JsonObject item, JsonArray images) {
-        JsonObject image = new JsonObject();
-        int imageId = ++lastImageId;
-        image.addProperty("ID", imageId);
-        image.addProperty("IMG_SRC", imageUrl(item.get("ID").getAsInt(), imageId));
-        image.addProperty("SORT_ID", images.size() + 1);
-        images.add(image);
-    }
-
-    private String imageUrl(int postId, int imageId) {
-        return imageBase + postId + "/" + imageId + ".jpg";
+    private String keepPicture(int postId, Call.Part file) {
+        return keepPicture(postId, ++lastImageId, file);
     }
 
     /**
-     * 批量上传里的文件数。Call 不保留 multipart 请求体，数不了 file1..n：按一个算
+     * 存下一张上传的图片：替身以后对它的地址回这些字节。返回图片地址
      */
-    private static int uploadedFiles(Call call) {
-        return 1;
+    private String keepPicture(int postId, int imageId, Call.Part file) {
+        String url = imageBase + postId + "/" + imageId + ".jpg";
+        backend.keepPicture(java.net.URI.create(url).getPath(), file.data);
+        return url;
     }
 
     /**

@@ -142,6 +142,14 @@ public final class ShopApi {
      * 发出的邀请邮件：email、context、userid
      */
     private final List<Map<String, String>> invitations = new ArrayList<>();
+    /**
+     * 种子里组织者录入的活动 id -> 组织者的云帆用户名（还没认领，见 claim）
+     */
+    private final Map<Integer, String> eventOrganisers = new HashMap<>();
+    /**
+     * 用户 id -> 账户区最近给他的收货地址列表（AddrEntity 的字段，默认地址在前）
+     */
+    private final Map<Integer, List<JsonObject>> addressBooks = new HashMap<>();
 
     ShopApi(SokuBackend backend) {
         this.store = backend.store();
@@ -170,6 +178,33 @@ public final class ShopApi {
             for (JsonElement element : seed.getAsJsonArray("organisers")) {
                 organisers.add(element.getAsString());
             }
+        }
+        // 组织者录入的活动（生活区 rootid 1）：日期按读种子时的现在算，START_IN_HOURS 小时后开始，持续 HOURS 小时
+        LifeApi life = LifeApi.of(backend);
+        if (seed.has("events") && life != null) {
+            long now = System.currentTimeMillis();
+            for (JsonElement element : seed.getAsJsonArray("events")) {
+                JsonObject event = element.getAsJsonObject().deepCopy();
+                long start = now / 1000 + event.remove("START_IN_HOURS").getAsLong() * 3600;
+                event.addProperty("START_TIME", start);
+                event.addProperty("END_TIME", start + event.remove("HOURS").getAsLong() * 3600);
+                event.addProperty("SHOW_TIME", now / 1000);
+                event.addProperty("PUB_TIME", now / 1000);
+                event.addProperty("UPDATE_TIME", now);
+                eventOrganisers.put(event.get("ID").getAsInt(), event.remove("ORGANISER").getAsString());
+                event.addProperty("PUBLISHER", 0);
+                life.addListing(ROOT_SPORT, event);
+            }
+        }
+        // 活动详情（生活区的接口）：HAS_ACTV 按这个用户报没报过名
+        SokuBackend.Endpoint detail = backend.endpoint("/sk/main/text.do");
+        if (detail != null) {
+            backend.route("/sk/main/text.do", call -> withEnrolment(call, detail));
+        }
+        // 收货地址是账户区的：下单页取地址列表时记下这个用户的地址，下单时按 address_code 找
+        SokuBackend.Endpoint addressList = backend.endpoint("/user/profile/getaddr.do");
+        if (addressList != null) {
+            backend.route("/user/profile/getaddr.do", call -> keepAddresses(call, addressList.handle(call)));
         }
         // 活动报名
         backend.route("/sk/user/addActv.do", this::enrol);
@@ -221,6 +256,21 @@ public final class ShopApi {
             paySign(sign, signBills.remove(orderId));
         }
         return true;
+    }
+
+    /**
+     * 报名多传的图片（PostApi 的批量上传，rootid 31、id=signid）：地址加到这个用户这个报名的 imglist。没有时 false
+     */
+    synchronized boolean addSignPictures(int uid, int signId, List<String> urls) {
+        for (JsonObject sign : signs) {
+            if (intOf(sign, "ID") == signId && intOf(sign, "USER_ID") == uid) {
+                for (String url : urls) {
+                    sign.getAsJsonArray("imglist").add(url);
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------- 礼品券 ----------------
@@ -566,6 +616,7 @@ public final class ShopApi {
             return SokuBackend.refusal("请先登录");
         }
         int itemId = call.intParam("itemid", 0);
+        claim(itemId, user);
         JsonObject event = event(call.intParam("rootid", ROOT_SPORT), itemId);
         if (event == null || intOf(event, "PUBLISHER") != user.id) {
             return SokuBackend.refusal("只有活动发布者可以查看报名");
@@ -638,6 +689,7 @@ public final class ShopApi {
             return SokuBackend.refusal("请先登录");
         }
         int itemId = call.intParam("id", 0);
+        claim(itemId, user);
         JsonObject event = event(ROOT_SPORT, itemId);
         if (event == null || intOf(event, "PUBLISHER") != user.id) {
             return SokuBackend.refusal("只有活动发布者可以验证");
@@ -688,6 +740,64 @@ public final class ShopApi {
         }
         auth.put(user.id, 1);
         return SokuBackend.reply(INFO_APPLIED, null);
+    }
+
+    /**
+     * 种子里的活动由组织者（云帆用户名）发布，他的应用用户 id 要等他第一次用应用才有：
+     * 这个用户来看这个活动或它的报名者时，活动的 PUBLISHER 记成他
+     */
+    private void claim(int itemId, Store.User user) {
+        String organiser = eventOrganisers.get(itemId);
+        JsonObject event = event(ROOT_SPORT, itemId);
+        if (organiser == null || user == null || !organiser.equals(user.name) || event == null) {
+            return;
+        }
+        eventOrganisers.remove(itemId);
+        synchronized (LifeApi.of(backend)) {
+            event.addProperty("PUBLISHER", user.id);
+        }
+    }
+
+    /**
+     * 活动详情（参数 rootid、id、userid）：生活区的回复，HAS_ACTV 为 1 表示这个用户报过这个活动
+     */
+    private JsonObject withEnrolment(Call call, SokuBackend.Endpoint detail) {
+        boolean sport = call.intParam("rootid", 0) == ROOT_SPORT;
+        int itemId = call.intParam("id", 0);
+        Store.User user = store.user(call.intParam("userid", 0));
+        if (sport) {
+            synchronized (this) {
+                claim(itemId, user);
+            }
+        }
+        JsonObject reply = detail.handle(call);
+        if (sport && user != null && reply.has("data")) {
+            boolean enrolled = false;
+            synchronized (this) {
+                for (JsonObject sign : signs) {
+                    enrolled |= intOf(sign, "F_INFO_ID") == itemId && intOf(sign, "USER_ID") == user.id;
+                }
+            }
+            reply.getAsJsonObject("data").addProperty("HAS_ACTV", enrolled ? 1 : 0);
+        }
+        return reply;
+    }
+
+    /**
+     * 账户区回了用户的地址列表（参数 token、userid）：记下来
+     */
+    private JsonObject keepAddresses(Call call, JsonObject reply) {
+        Store.User user = store.userByToken(call.param("token"));
+        if (user != null && reply.has("data") && reply.getAsJsonObject("data").has("addressList")) {
+            List<JsonObject> book = new ArrayList<>();
+            for (JsonElement address : reply.getAsJsonObject("data").getAsJsonArray("addressList")) {
+                book.add(address.getAsJsonObject().deepCopy());
+            }
+            synchronized (this) {
+                addressBooks.put(user.id, book);
+            }
+        }
+        return reply;
     }
 
     private JsonObject event(int rootId, int itemId) {
@@ -753,6 +863,10 @@ public final class ShopApi {
         String imgSrc;
         String email;
         int addressCode;
+        /**
+         * 下单时的收货地址（AddrOrderEntity 的字段）；没有时 null
+         */
+        JsonObject address;
         long created;
         long payTime;
         long updated;
@@ -827,6 +941,12 @@ public final class ShopApi {
         order.titleMsg = call.text("title");
         order.email = call.text("email") == null ? "" : call.text("email");
         order.addressCode = call.intParam("address_code", 0);
+        // 按 address_code 找用户的地址，找不到时用默认地址（列表第一个）
+        for (JsonObject address : addressBooks.getOrDefault(user.id, new ArrayList<>())) {
+            if (order.address == null || intOf(address, "ID") == order.addressCode) {
+                order.address = address.deepCopy();
+            }
+        }
         order.created = now;
         order.updated = now;
         orders.add(order);
@@ -872,7 +992,7 @@ public final class ShopApi {
     }
 
     /**
-     * 订单详情（IOrderDetailPresenter，参数 token、id）：23303 + OrderDetailEntity {order, address, detailMap}
+     * 订单详情（IOrderDetailPresenter，参数 token、id）：23303 + OrderDetailEntity {order, address（下单时的收货地址）, detailMap}
      */
     private synchronized JsonObject orderDetail(Call call) {
         Store.User user = store.userByToken(call.param("token"));
@@ -890,6 +1010,9 @@ public final class ShopApi {
         }
         JsonObject data = new JsonObject();
         data.add("order", row(order));
+        if (order.address != null) {
+            data.add("address", order.address.deepCopy());
+        }
         JsonArray lines = new JsonArray();
         for (JsonObject line : lines(order)) {
             lines.add(line);

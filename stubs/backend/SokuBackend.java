@@ -71,6 +71,10 @@ public class SokuBackend {
      */
     private final Map<String, String> refusals = new ConcurrentHashMap<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+    /**
+     * 业务区登记的原样文件（不是 JSON 的回复，例如更新包）：路径 -> 内容
+     */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicInteger served = new AtomicInteger();
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicLong lastRequestAt = new AtomicLong();
@@ -90,8 +94,6 @@ public class SokuBackend {
         routes.put("/news/channel.do", this::newsChannels);
         routes.put("/news/getchannel.do", this::userChannelsGet);
         routes.put("/news/setchannel.do", this::userChannelsSet);
-        routes.put("/news/rcmd.do", this::newsRecommend);
-        routes.put("/news/newslist.do", this::newsMore);
         routes.put("/news/adv.do", this::splashAdvert);
         // 生活、导航、版本
         routes.put("/sk/main/shop.do", this::guidePage);
@@ -128,6 +130,13 @@ public class SokuBackend {
     }
 
     /**
+     * 已登记的接口（业务区要在别区的接口外面包一层时用），没有时为 null
+     */
+    Endpoint endpoint(String path) {
+        return routes.get(path);
+    }
+
+    /**
      * 测试直接登录用：建一个用户并发令牌，返回令牌（用户 id 用 userIdOf 取）
      */
     public String addSignedInUser(String name) {
@@ -136,6 +145,20 @@ public class SokuBackend {
 
     public int userIdOf(String token) {
         return store.userByToken(token).id;
+    }
+
+    /**
+     * 上传来的图片：以后这个图片地址（路径）回上传的内容，而不是生成的图
+     */
+    void keepPicture(String path, byte[] data) {
+        pictures.put(path, data);
+    }
+
+    /**
+     * 以后这个路径原样回 data（application/octet-stream）
+     */
+    void keepFile(String path, byte[] data) {
+        files.put(path, data);
     }
 
     // ---------------- 服务 ----------------
@@ -216,6 +239,20 @@ public class SokuBackend {
     }
 
     /**
+     * 编辑暂停用户发帖、评论（如处理了对他的举报）：之后发布/评论权限检查回 STATUS 1 和这两段话
+     */
+    public void forbid(int uid, String comment, String intervalTime) {
+        store.forbid(uid, comment, intervalTime);
+    }
+
+    /**
+     * 替身"发"到这个地址的最近一封邮件（验证码等），没有时为 null
+     */
+    public String lastMail(String to) {
+        return store.lastMail(to);
+    }
+
+    /**
      * 已回复的请求数
      */
     public int served() {
@@ -247,6 +284,11 @@ public class SokuBackend {
             if (isPicture(call.path)) {
                 byte[] png = pictures.computeIfAbsent(call.path, Png::picture);
                 send(exchange, 200, "image/png", png);
+                return;
+            }
+            byte[] file = files.get(call.path);
+            if (file != null) {
+                send(exchange, 200, "application/octet-stream", file);
                 return;
             }
             Endpoint endpoint = routes.get(call.path);
@@ -348,44 +390,6 @@ public class SokuBackend {
         }
         store.setUserChannels(user.id, call.param("name") == null ? "" : call.param("name"));
         return reply(INFO_OK, null);
-    }
-
-    /**
-     * 频道首页（IFNewsPresenter.recommand，参数 modelid=频道 id、userid、type、appkey）：
-     * data 为 NewsAllListEntity {top, news, weather, rate}，news 是该频道的第一页
-     */
-    private JsonObject newsRecommend(Call call) {
-        int channel = call.intParam("modelid", 0);
-        List<JsonObject> news = store.news(channel);
-        JsonObject data = new JsonObject();
-        data.add("top", array(store.top(channel)));
-        data.add("news", array(news.subList(0, Math.min(NEWS_PAGE, news.size()))));
-        data.add("weather", store.weather());
-        data.addProperty("rate", store.rate());
-        return reply(INFO_NEWS_RCMD, data);
-    }
-
-    /**
-     * 加载更多（IFNewsPresenter.getMore，参数 id=已显示的最后一条新闻、modelid=频道 id）：
-     * 该频道里排在 id 之后的一页；id 不在频道里时从头给
-     */
-    private JsonObject newsMore(Call call) {
-        int channel = call.intParam("modelid", 0);
-        int lastId = call.intParam("id", 0);
-        List<JsonObject> news = store.news(channel);
-        int from = 0;
-        for (int i = 0; i < news.size(); i++) {
-            if (news.get(i).get("f_info_id").getAsInt() == lastId) {
-                from = i + 1;
-                break;
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("top", new JsonArray());
-        data.add("news", array(news.subList(from, Math.min(from + NEWS_PAGE, news.size()))));
-        data.add("weather", new JsonArray());
-        data.addProperty("rate", store.rate());
-        return reply(INFO_OK, data);
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -320,6 +321,39 @@ final class Store {
     }
 
     /**
+     * 被暂停发帖、评论的用户（编辑处理举报后设的）：用户 id -> {COMMENT 原因, INTERVAL_TIME 期限的说明}
+     */
+    private final Map<Integer, String[]> forbidden = new HashMap<>();
+
+    synchronized void forbid(int uid, String comment, String intervalTime) {
+        forbidden.put(uid, new String[]{comment, intervalTime});
+    }
+
+    /**
+     * 用户被暂停时的 {原因, 期限}，没被暂停为 null
+     */
+    synchronized String[] forbidden(int uid) {
+        return forbidden.get(uid);
+    }
+
+    /**
+     * 发出的邮件：收件地址 -> 正文，最近的在后（替身不真发信，测试从这里读验证码）
+     */
+    private final Map<String, List<String>> mails = new HashMap<>();
+
+    synchronized void sendMail(String to, String text) {
+        mails.computeIfAbsent(to.toLowerCase(Locale.ROOT), k -> new ArrayList<>()).add(text);
+    }
+
+    /**
+     * 发到这个地址的最近一封邮件，没有时为 null
+     */
+    synchronized String lastMail(String to) {
+        List<String> box = mails.get(to.toLowerCase(Locale.ROOT));
+        return box == null || box.isEmpty() ? null : box.get(box.size() - 1);
+    }
+
+    /**
      * 用户 id -> 浏览记录种类（"news" 资讯、"life" 生活）-> 看过的条目，最近的在前
      */
     private final Map<Integer, Map<String, List<JsonObject>>> histories = new HashMap<>();
@@ -358,6 +392,17 @@ final class Store {
 
     synchronized int actionCount() {
         return actions.size();
+    }
+
+    /**
+     * 收到的用户行为上报（各自的参数，副本），按收到的先后
+     */
+    synchronized List<Map<String, String>> actions() {
+        List<Map<String, String>> copies = new ArrayList<>();
+        for (Map<String, String> action : actions) {
+            copies.add(new LinkedHashMap<>(action));
+        }
+        return copies;
     }
 
     synchronized int countAdView(int adId) {

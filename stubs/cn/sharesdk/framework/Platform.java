@@ -6,9 +6,10 @@ import java.util.HashMap;
 /**
  * 分享与第三方登录平台。
  * 替身的做法：share() 不连任何平台，直接把这次分享的内容作为结果通过 onComplete 报回；
- * showUser()（第三方登录取用户资料）拿不到真实账号，不编造用户，而是通过 onError 报回
- * ACTION_USER_INFOR 失败——调用方（LoginActivity）据此关掉等待框、提示“登录失败”，程序照常运行。
- * 回调在调用线程上同步发生。
+ * showUser()（第三方登录取用户资料）只认设置里给的账号：系统属性 sharesdk.{平台名}.userId（还可有
+ * .nickname、.icon、.gender（m/f）、.unionid）给了就当用户在平台上授权了这个账号，写进 getDb() 并通过
+ * onComplete 报回；没给就不编造用户，通过 onError 报回 ACTION_USER_INFOR 失败——调用方（LoginActivity）
+ * 据此关掉等待框、提示“登录失败”，程序照常运行。回调在调用线程上同步发生。
  */
 public abstract class Platform {
     /** 获取用户资料 */
@@ -40,9 +41,26 @@ public abstract class Platform {
     }
 
     /**
-     * 取用户资料（第三方登录）。没有可用的第三方账号，报 onError。
+     * 取用户资料（第三方登录）。设置里有这个平台的账号就报 onComplete（结果里有 unionid 时带上），没有就报 onError。
      */
     public void showUser(String account) {
+        String prefix = "sharesdk." + getName() + ".";
+        String userId = System.getProperty(prefix + "userId");
+        if (userId != null && !userId.isEmpty()) {
+            db.put("userID", userId);
+            db.put("nickname", System.getProperty(prefix + "nickname", userId));
+            db.put("icon", System.getProperty(prefix + "icon", ""));
+            db.put("gender", System.getProperty(prefix + "gender", ""));
+            HashMap<String, Object> res = new HashMap<>();
+            res.put("nickname", db.getUserName());
+            if (System.getProperty(prefix + "unionid") != null) {
+                res.put("unionid", System.getProperty(prefix + "unionid"));
+            }
+            if (listener != null) {
+                listener.onComplete(this, ACTION_USER_INFOR, res);
+            }
+            return;
+        }
         if (listener != null) {
             listener.onError(this, ACTION_USER_INFOR, new IllegalStateException(
                     getName() + " sign-in is not available (stand-in, no third-party account"

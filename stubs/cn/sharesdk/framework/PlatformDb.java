@@ -4,7 +4,7 @@ package cn.sharesdk.framework;
 import java.util.HashMap;
 
 /**
- * 平台账号资料。替身里没有第三方账号能登录成功，所以这里从不写入，读出的值都是 null；
+ * 平台账号资料。Platform.showUser 在设置里给了账号时写入（见 Platform），否则读出的值都是 null；
  * removeAccount 清空它。
  */
 public class PlatformDb {
@@ -24,6 +24,10 @@ public class PlatformDb {
 
     public String getUserId() {
         return values.get("userID");
+    }
+
+    void put(String key, String value) {
+        values.put(key, value);
     }
 
     void removeAccount() {

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.LoginActivity;
-import com.jalbenex.soku.base.Constant;
 import com.jalbenex.soku.fragments.FourthFragment;
 
 import org.json.JSONObject;
@@ -47,12 +46,10 @@ final class AccountFlows {
     }
 
     /**
-     * 每个测试开始时：云帆通行证是 https，替身只走 http 代理，把两个可改的地址换成同一路径的 http；
-     * ButterKnife 的防连点开关是静态的，上一个测试留下的"暂停点击"随那个测试的主线程消息一起丢了，这里打开
+     * 每个测试开始时：ButterKnife 的防连点开关是静态的，上一个测试留下的"暂停点击"随那个测试的主线程消息
+     * 一起丢了，这里打开
      */
     static void prepare() {
-        Constant.KIWI_LOGIN = Constant.KIWI_LOGIN.replace("https://", "http://");
-        Constant.KIWI_INFO = Constant.KIWI_INFO.replace("https://", "http://");
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -83,7 +83,7 @@ public class AccountJobsTest {
         assertTrue(registerUrl.startsWith("https://mpassport.portal.example/v1/member/register.do"));
 
         String name = "kiwi_wang" + (System.currentTimeMillis() % 100000);
-        JSONObject reply = postForm(registerUrl.replace("https://", "http://"),
+        JSONObject reply = postForm(registerUrl,
                 "username", name, "password", "wang1234", "email", name + "@portal.example");
         assertEquals(1, reply.getInt("signal"));
         // 注册成功，网页跳回云帆登录页：注册页提示去邮箱认证并关掉
@@ -104,6 +104,38 @@ public class AccountJobsTest {
         // 名字是应用账户的资料接口回的（由 update.do 从云帆资料存进去）
         assertEquals("kiwi_lin", user.getUsername());
         assertEquals("sk_" + user.getUid(), EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void logInWithQqAsTheSameUserEachTime() {
+        // 替身 ShareSDK：设置里给的 QQ 账号就是用户在 QQ 上授权的账号
+        System.setProperty("sharesdk.QQ.userId", "qq-openid-7788");
+        System.setProperty("sharesdk.QQ.nickname", "小企鹅");
+        System.setProperty("sharesdk.QQ.gender", "f");
+        try {
+            int first = 0;
+            for (int time = 0; time < 2; time++) {
+                LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+                login.findViewById(R.id.ll_login_qq).performClick();
+                assertTrue(BackendRule.waitUntil(login::isFinishing, 20000));
+                UserEntity user = UserManager.getInstance().getUserInfo();
+                assertEquals("小企鹅", user.getUsername());
+                assertEquals(2, user.getSex());
+                assertEquals("sk_" + user.getUid(), EMClient.getInstance().getCurrentUser());
+                if (time == 0) {
+                    first = user.getUid();
+                    UserManager.getInstance().logOut();
+                    EMClient.getInstance().logout(true);
+                } else {
+                    assertEquals(first, user.getUid());
+                }
+            }
+        } finally {
+            System.clearProperty("sharesdk.QQ.userId");
+            System.clearProperty("sharesdk.QQ.nickname");
+            System.clearProperty("sharesdk.QQ.gender");
+        }
     }
 
     @Test

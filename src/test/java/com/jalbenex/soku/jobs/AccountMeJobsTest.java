@@ -28,6 +28,7 @@ import com.jalbenex.soku.util.DeviceUtil;
 import com.jalbenex.soku.fragments.FourthFragment;
 import com.jalbenex.soku.manager.UserManager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -83,6 +84,22 @@ public class AccountMeJobsTest {
         View row = notices.getAdapter().getView(0, null, notices);
         assertEquals("系统通知", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("你的举报已处理", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        // 看过就记为已读：替身不再给这条未读通知，回到"我的"页未读数不见了
+        assertTrue(BackendRule.waitUntil(() -> unreadNotices() == 0, 5000));
+        AccountFlows.back(main);
+        assertTrue(BackendRule.waitUntil(() -> unread.getVisibility() == View.GONE, 5000));
+    }
+
+    private static int unreadNotices() {
+        try {
+            JSONObject reply = AccountFlows.postForm("http://api.portal.example/sk/main/notify.do",
+                    "token", UserManager.getInstance().getToken(), "userid", "" + UserManager.getInstance().getUid(),
+                    "status", "0", "pagenumber", "1", "pagecount", "100");
+            return reply.getInt("info") == 21603 ? reply.getJSONObject("data").getJSONArray("data").length() : 0;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -70,7 +70,7 @@ public class AccountPasswordJobsTest {
         String findUrl = page.getLastLoadedUrl();
         assertTrue(findUrl.startsWith("https://mpassport.portal.example/v1/member/findpwd.do"));
 
-        JSONObject reply = postForm(findUrl.replace("https://", "http://"),
+        JSONObject reply = postForm(findUrl,
                 "username", name, "email", name + "@portal.example", "password", "new12345");
         assertEquals(1, reply.getInt("signal"));
         page.getWebViewClient().shouldOverrideUrlLoading(web, reply.getJSONObject("data").getString("backurl"));

@@ -1,6 +1,7 @@
 package com.jalbenex.soku.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,9 +35,13 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.application.my.sokuadvert.AdvertImgView;
 import com.application.my.sokuadvert.OpenScreenView;
+import com.autonavi.amap.mapbox.AMapMapBoxHelper;
+import com.autonavi.amap.mapbox.mapstyle.MapSytleTask;
+import com.autonavi.amap.mapbox.mapstyle.ReadMapStyleTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.AdvertActivity;
@@ -42,6 +50,7 @@ import com.jalbenex.soku.activity.DetailShopActivity;
 import com.jalbenex.soku.activity.MainActivity;
 import com.jalbenex.soku.activity.NewsCommonActivity;
 import com.jalbenex.soku.base.Constant;
+import com.jalbenex.soku.component.DirectoryManager;
 import com.jalbenex.soku.entity.FoodListEntity;
 import com.jalbenex.soku.fragments.ThirdFragment;
 import com.jalbenex.soku.service.LocationService;
@@ -67,8 +76,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.AppApi;
 
 /**
  * 广告、版本更新、推送、定位、分享：从应用自己的页面走到后台替身。
@@ -164,16 +179,26 @@ public class AppJobsTest {
     }
 
     /**
-     * 版本检测：服务器上的版本比装着的新时首页提示更新，点“立即更新”由 UpdateService 下载，结果显示在通知栏
+     * 版本检测：服务器上的版本比装着的新时首页提示更新，点“立即更新”由 UpdateService 下载安装包，
+     * 包是本应用、同一签名的，交给安装器，通知栏显示下载完成
      */
     @Test
     public void newerVersionOnTheServerIsOfferedAndDownloadedWithANotification() {
         JsonObject version = backend.server().seed().getAsJsonObject("version");
         Application app = RuntimeEnvironment.getApplication();
-        // 装着的是比服务器上旧的版本
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode =
-                version.get("VERSION_CODE").getAsInt() - 1;
+        // 装着的是比服务器上旧的版本，由 signer 签名；设备的包解析器读出下载来的包是本应用的新版本，
+        // 也由 signer 签名（Robolectric 的包管理器读不了包文件，由测试告诉它）
+        Signature signer = new Signature("30820122300d06092a864886f70d01010105000382010f00");
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionCode = version.get("VERSION_CODE").getAsInt() - 1;
+        installed.signatures = new Signature[]{signer};
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(DirectoryManager.getInstance().getTempCachePath(), "skykiwi_update.apk");
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.versionCode = version.get("VERSION_CODE").getAsInt();
+        archive.signatures = new Signature[]{signer};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
         launch();
 
         assertTrue(BackendRule.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -194,6 +219,11 @@ public class AppJobsTest {
         Notification result = shadowOf(manager).getNotification(UpdateService.CHANNEL_ID);
         assertNotNull(result);
         assertEquals("手机天维", result.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("下载完成,点击安装。", result.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(apk.length() > 0);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     /**
@@ -229,10 +259,11 @@ public class AppJobsTest {
     }
 
     /**
-     * 规则：装着的已是服务器上的版本时不提示更新；推送来的消息没有内容时不出通知
+     * 规则：装着的已是服务器上的版本时不提示更新；推送来的消息没有内容时不出通知；
+     * 下载来的包读不出是本应用同一签名的：不交给安装器，删掉，通知下载失败
      */
     @Test
-    public void upToDateVersionAndEmptyPushShowNothing() {
+    public void upToDateVersionEmptyPushAndForeignPackageAreRefused() {
         launch();
         assertTrue(backend.waitQuiet(500, 15000));
         assertNull(ShadowDialog.getLatestDialog());
@@ -244,6 +275,16 @@ public class AppJobsTest {
                 .create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String url = backend.server().seed().getAsJsonObject("version").get("URL").getAsString();
+        Robolectric.buildIntentService(UpdateService.class, new Intent(app, UpdateService.class)
+                .putExtra("update_url", url)).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification result = shadowOf(manager).getNotification(UpdateService.CHANNEL_ID);
+        assertEquals("下载失败，请重新下载", result.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertFalse(new File(DirectoryManager.getInstance().getTempCachePath(), "skykiwi_update.apk").exists());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /**
@@ -281,7 +322,8 @@ public class AppJobsTest {
     }
 
     /**
-     * 分享：新闻详情页和租房详情页点分享，选新浪微博，分享交给平台（ShareSDK 替身）完成，提示“分享成功”
+     * 分享：新闻详情页和租房详情页点分享，选新浪微博，分享交给平台（ShareSDK 替身）完成，提示“分享成功”；
+     * 离开详情页时的页面行为上报（USER_BEHAVIOR）后台记下。第一版里没有代码上报分享（Constant.SHARE 没有调用者）
      */
     @Test
     public void newsItemIsSharedToAPlatform() {
@@ -313,6 +355,54 @@ public class AppJobsTest {
         assertEquals("新浪微博", platforms.getListView().getAdapter().getItem(2).toString());
         shadowOf(platforms).clickOnItem(2);
         assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("分享成功"), 5000));
+
+        // 离开详情页：页面行为（页面 ID、信息、停留的起止时间）报给后台，后台记下
+        controllers.remove(rentController);
+        rentController.pause().stop().destroy();
+        assertTrue(BackendRule.waitUntil(() -> AppApi.of(backend.server()).actions().stream().anyMatch(action ->
+                "110047".equals(action.get("action")) && "7".equals(action.get("rootid")) && "7001".equals(action.get("id"))
+                        && Long.parseLong(action.get("endtime")) >= Long.parseLong(action.get("starttime"))), 10000));
+    }
+
+    /**
+     * 地图样式（第一版里没有谁启动这两个任务，按它们自己的写法调用）：从高德 Web 服务（https）取海外底图样式，
+     * 存成缓存文件并记下样式名和 MD5；读样式任务读回同样的内容；本地已是最新时不再写缓存
+     */
+    @Test
+    public void mapStyleIsDownloadedStoredAndReadBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject style;
+        try (Reader reader = new FileReader("stubs/backend/seed-app.json")) {
+            style = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("mapStyles").getAsJsonObject("style_zh_cn");
+        }
+        File cache = new File(app.getCacheDir(), "mapSytleALLFile00x.json");
+        AMapMapBoxHelper helper = new AMapMapBoxHelper();
+        MapSytleTask download = new MapSytleTask(app, helper);
+        download.setMapStyleKey("style_zh_cn");
+        download.setMapStyleVuleMD5("");
+        download.run();
+        assertEquals(style, JsonParser.parseString(new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8)));
+        SharedPreferences stored = app.getSharedPreferences("mapsty", Context.MODE_PRIVATE);
+        assertEquals("style_zh_cn", stored.getString("mapstyna", ""));
+
+        String[] read = new String[3];
+        ReadMapStyleTask reader = new ReadMapStyleTask(app);
+        reader.setOnCompleteListener((name, content, md5) -> {
+            read[0] = name;
+            read[1] = content;
+            read[2] = md5;
+        });
+        reader.run();
+        assertEquals("style_zh_cn", read[0]);
+        assertEquals(style, JsonParser.parseString(read[1]));
+        assertEquals(stored.getString("mapstymd5", ""), read[2]);
+
+        assertTrue(cache.delete());
+        MapSytleTask again = new MapSytleTask(app, helper);
+        again.setMapStyleKey(read[0]);
+        again.setMapStyleVuleMD5(read[2]);
+        again.run();
+        assertFalse(cache.exists());
     }
 
     /**

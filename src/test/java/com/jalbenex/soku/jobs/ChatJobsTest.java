@@ -43,13 +43,14 @@ import com.jalbenex.soku.activity.LoginActivity;
 import com.jalbenex.soku.activity.MainActivity;
 import com.jalbenex.soku.activity.MultiClassSelectorActivity;
 import com.jalbenex.soku.base.Constant;
+import com.jalbenex.soku.entity.CommentEntity;
 import com.jalbenex.soku.entity.GroupEntity;
+import com.jalbenex.soku.fragments.ThirdFragment;
 import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.util.Utils;
 import com.jalbenex.soku.view.PullToRefreshWhiteHeaderListView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,13 +88,6 @@ public class ChatJobsTest {
     public final BackendRule backend = new BackendRule();
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    @Before
-    public void portalOverHttp() {
-        // 云帆通行证是 https，替身只走 http 代理：换成同一路径的 http（见 AccountJobsTest）
-        Constant.KIWI_LOGIN = Constant.KIWI_LOGIN.replace("https://", "http://");
-        Constant.KIWI_INFO = Constant.KIWI_INFO.replace("https://", "http://");
-    }
 
     @After
     public void tearDown() {
@@ -206,25 +200,27 @@ public class ChatJobsTest {
     }
 
     /**
-     * 点"添加图片"格子打开图片选择页，它带回一张图片的路径
+     * 点"添加图片"格子打开图片选择页，它带回 count 张图片的路径
      */
-    private static void pickPicture(Activity screen, int gridId) {
+    private static void pickPicture(Activity screen, int gridId, int count) {
         GridView grid = screen.findViewById(gridId);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_img).performClick();
         Intent pick = nextForResult(screen, null);
-        BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(200, 80, 60));
-        g.fillRect(0, 0, 640, 480);
-        g.dispose();
-        File file = new File(screen.getCacheDir(), System.nanoTime() + ".jpg");
-        try {
-            ImageIO.write(image, "jpg", file);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getAbsolutePath());
+        for (int i = 0; i < count; i++) {
+            BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(200, 80 + 40 * i, 60));
+            g.fillRect(0, 0, 640, 480);
+            g.dispose();
+            File file = new File(screen.getCacheDir(), System.nanoTime() + ".jpg");
+            try {
+                ImageIO.write(image, "jpg", file);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            paths.add(file.getAbsolutePath());
+        }
         Intent result = new Intent();
         result.putStringArrayListExtra("selector_results", paths);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, result);
@@ -396,7 +392,7 @@ public class ChatJobsTest {
         ((EditText) add.findViewById(R.id.et_desc)).setText("喜欢运动");
         ((EditText) add.findViewById(R.id.et_rule)).setText("会打羽毛球");
         ((EditText) add.findViewById(R.id.et_mobile)).setText("0215550100");
-        pickPicture(add, R.id.gv_grid);
+        pickPicture(add, R.id.gv_grid, 1);
         add.findViewById(R.id.tv_post).performClick();
         assertTrue("发布后关闭发布页", BackendRule.waitUntil(add::isFinishing, 20000));
         assertTrue(ShadowToast.showedToast("发布成功"));
@@ -446,6 +442,161 @@ public class ChatJobsTest {
 
         bbs.findViewById(R.id.i_back).performClick();
         assertTrue(bbs.isFinishing());
+    }
+
+    // ---------------- 聊天室（每日吐槽，rootid 16） ----------------
+
+    /**
+     * 生活页的“每日吐槽”打开聊天室列表，点一个看详情；点评论框去写评论（带一张图），写完回到详情，评论和图都列出来
+     */
+    @Test
+    public void chatRoomsAreListedShownAndCommented() throws IOException {
+        BackendRule.signIn("吐槽小李");
+        ActivityController<? extends Activity> start = BackendRule.launchFromLauncher();
+        controllers.add(start);
+        MainActivity main = (MainActivity) start.get();
+        // 首页加载完（新闻页选好频道时会改页面共用的统计 rootId，详情页的请求也读它）
+        backend.waitQuiet(500, 20000);
+        clickEntry(LifeJobsTest.fragment(main, ThirdFragment.class).getView().findViewById(R.id.rl_category), "每日吐槽");
+        Intent toList = shadowOf(main).getNextStartedActivity();
+        assertEquals(ListChatActivity.class.getName(), toList.getComponent().getClassName());
+        ListChatActivity list = open(ListChatActivity.class, toList);
+        String title = "奥克兰的公交又晚点了";
+        ListView rows = chatRows(list, title);
+        int row = rowOf(rows, title);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, rows.getAdapter().getItemId(row));
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(16001, toDetail.getIntExtra("id", 0));
+        DetailChatActivity detail = open(DetailChatActivity.class, toDetail);
+        assertTrue(BackendRule.waitUntil(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()), 10000));
+        assertEquals("吐槽小王", ((TextView) detail.findViewById(R.id.tv_user)).getText().toString());
+        assertEquals("生活吐槽", ((TextView) detail.findViewById(R.id.tv_sort)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_comment)).getText().toString().startsWith("早上等了四十分钟"));
+
+        detail.findViewById(R.id.et_comment).performClick();
+        Intent toComment = nextForResult(detail, ChatAddCommentActivity.class);
+        ChatAddCommentActivity add = open(ChatAddCommentActivity.class, toComment);
+        assertEquals(title, ((TextView) add.findViewById(R.id.tv_topic)).getText().toString());
+        pickPicture(add, R.id.gv_grid, 1);
+        ((EditText) add.findViewById(R.id.et_feedback)).setText("我也等了半小时");
+        add.findViewById(R.id.tv_submit).performClick();
+        assertTrue("评论发出后关闭", BackendRule.waitUntil(add::isFinishing, 20000));
+        assertEquals(601, shadowOf(add).getResultCode());
+
+        shadowOf(detail).receiveResult(toComment, 601, null);
+        ListView replies = detail.findViewById(R.id.lv_reply);
+        assertTrue("详情页刷新出新评论", BackendRule.waitUntil(() -> replies.getAdapter() != null
+                && replies.getAdapter().getCount() == 1, 10000));
+        CommentEntity comment = (CommentEntity) replies.getAdapter().getItem(0);
+        assertEquals("我也等了半小时", comment.getCOMMENT());
+        assertEquals("吐槽小李", comment.getUSER_NAME());
+        assertEquals(1, comment.getIMG_LIST().size());
+    }
+
+    /**
+     * 聊天室列表的“发布”：选类型、地区，写标题内容，带两张图发出；图片传完关页，新帖排在列表最前，替身里存着所填的和图
+     */
+    @Test
+    public void chatRoomIsPublishedWithPictures() throws Exception {
+        BackendRule.signIn("发帖小陈");
+        ListChatActivity list = open(ListChatActivity.class,
+                Utils.getMyIntent(RuntimeEnvironment.getApplication(), ListChatActivity.class, 120024));
+        list.findViewById(R.id.tv_add).performClick();
+        Intent toAdd = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddChatActivity.class.getName(), toAdd.getComponent().getClassName());
+        AddChatActivity add = open(AddChatActivity.class, toAdd);
+        String title = "楼下装修太吵了 " + System.nanoTime();
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        chooseListed(add, R.id.ll_type, 0);
+        assertEquals("生活吐槽", ((TextView) add.findViewById(R.id.tv_type)).getText().toString());
+        choose(add, R.id.ll_location, new GroupEntity(2, 0, "北岸"));
+        ((EditText) add.findViewById(R.id.et_desc)).setText("早上七点就开始砸墙");
+        pickPicture(add, R.id.grid_view, 2);
+        add.findViewById(R.id.tv_post).performClick();
+        assertTrue("图片传完关闭发布页", BackendRule.waitUntil(add::isFinishing, 30000));
+        assertTrue(ShadowToast.showedToast("图片上传成功"));
+
+        int id = listedId(16, title);
+        assertTrue("发布的吐槽进了列表", id > 0);
+        JsonObject kept = LifeJobsTest.listing(backend.server(), 16, id);
+        assertEquals(161, kept.get("CATEGORY_ID").getAsInt());
+        assertEquals(2, kept.get("LOCATION_CODE").getAsInt());
+        assertEquals("早上七点就开始砸墙", kept.get("CONTEXT").getAsString());
+        assertEquals(0, kept.get("ANONYMOUS").getAsInt());
+        assertFalse("第一张图随帖子发出作主图", kept.get("IMG_SRC").getAsString().isEmpty());
+        assertEquals("第二张图由批量上传追加", 1, kept.getAsJsonArray("imgList").size());
+
+        ListChatActivity again = open(ListChatActivity.class,
+                Utils.getMyIntent(RuntimeEnvironment.getApplication(), ListChatActivity.class, 120024));
+        ListView rows = chatRows(again, title);
+        assertEquals("新帖排最前", rows.getHeaderViewsCount(), rowOf(rows, title));
+    }
+
+    /**
+     * 聊天室的规则：评论不足三个字不发；服务器拒收的评论提示失败、页面留着；发帖没有图片不发
+     */
+    @Test
+    public void chatRoomRulesShortAndRefusedCommentsAndPostsWithoutPictures() throws IOException {
+        BackendRule.signIn("规则小周");
+        ChatAddCommentActivity add = open(ChatAddCommentActivity.class,
+                ChatAddCommentActivity.getIntentToMe(RuntimeEnvironment.getApplication(), 16002, 16, "求推荐靠谱的修车师傅"));
+        EditText text = add.findViewById(R.id.et_feedback);
+        text.setText(" ab ");
+        add.findViewById(R.id.tv_submit).performClick();
+        assertTrue(ShadowToast.showedToast("评论字数不足"));
+        backend.server().refuse("/sk/user/comment.do", "评论功能维护中");
+        text.setText("北岸有一家不错");
+        add.findViewById(R.id.tv_submit).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("评论功能维护中"), 10000));
+        assertFalse(add.isFinishing());
+        assertTrue(add.findViewById(R.id.tv_submit).isEnabled());
+
+        AddChatActivity post = open(AddChatActivity.class,
+                Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddChatActivity.class, 120277));
+        ((EditText) post.findViewById(R.id.et_title)).setText("没有图的吐槽");
+        choose(post, R.id.ll_type, new GroupEntity(161, 0, "生活吐槽"));
+        choose(post, R.id.ll_location, new GroupEntity(1, 0, "奥克兰"));
+        ((EditText) post.findViewById(R.id.et_desc)).setText("内容");
+        post.findViewById(R.id.tv_post).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("至少上传一张图片"), 10000));
+        assertFalse(post.isFinishing());
+    }
+
+    /**
+     * 聊天室列表页里列着标题为 title 的那行后的列表
+     */
+    private static ListView chatRows(ListChatActivity list, String title) {
+        ListView[] rows = new ListView[1];
+        assertTrue("列出 " + title, BackendRule.waitUntil(() -> (rows[0] = findList(list.getWindow().getDecorView())) != null
+                && rowOf(rows[0], title) >= 0, 10000));
+        return rows[0];
+    }
+
+    /**
+     * 点生活页分类格子里显示 name 的那一格
+     */
+    private static void clickEntry(View category, String name) {
+        View cell = findText(category, name);
+        assertNotNull("没有 " + name, cell);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ListView findList(View view) {

@@ -1,15 +1,22 @@
 package com.jalbenex.soku.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalbenex.soku.BackendRule;
+import com.jalbenex.soku.R;
+import com.jalbenex.soku.activity.DetailNewsActivity;
 import com.jalbenex.soku.activity.DetailFriendsActivity;
 import com.jalbenex.soku.activity.DetailSpotActivity;
 import com.jalbenex.soku.activity.ListAutomobileActivity;
@@ -24,6 +31,8 @@ import com.jalbenex.soku.activity.ListRentActivity;
 import com.jalbenex.soku.activity.ListSecondhandActivity;
 import com.jalbenex.soku.activity.ListServiceActivity;
 import com.jalbenex.soku.activity.ListSportActivity;
+import com.jalbenex.soku.entity.ArticlesListEntity;
+import com.jalbenex.soku.fragments.GuideFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +46,7 @@ import java.util.List;
 
 /**
  * 各类生活信息的列表和详情（共用的分类、列表、详情接口按 rootid 通用）：每类列表列出信息，点第一条打开它的详情页，
- * 详情页显示这条信息的标题。后台替身在线。
+ * 详情页显示这条信息的标题；生活标签的导购文章（rootid 9）打开文章详情和相关文章。后台替身在线。
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeBrowseJobsTest {
@@ -114,4 +123,37 @@ public class LifeBrowseJobsTest {
         assertTrue(failures.toString(), failures.isEmpty());
     }
 
+    /**
+     * 生活标签（GuideFragment）的导购文章：点“小编探店：城中新开的拉面馆”打开文章详情（rootid 9），显示标题和栏目，
+     * “相关阅读”列出同栏目的其它文章
+     */
+    @Test
+    public void guideArticleOpensWithItsRelatedArticles() {
+        FragmentActivity main = (FragmentActivity) BackendRule.launchFromLauncher().get();
+        View page = LifeJobsTest.fragment(main, GuideFragment.class).getView();
+        ListView[] articles = new ListView[1];
+        assertTrue(BackendRule.waitUntil(() -> (articles[0] = page.findViewById(R.id.lv_new)) != null
+                && articles[0].getAdapter() != null && articles[0].getAdapter().getCount() > 0, 15000));
+        String title = "小编探店：城中新开的拉面馆";
+        ListAdapter rows = articles[0].getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (title.equals(((ArticlesListEntity) rows.getItem(i)).getTITLE())) {
+                rows.getView(i, null, articles[0]).performClick();
+            }
+        }
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailNewsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(9, open.getIntExtra("rootid", 0));
+        DetailNewsActivity detail = Robolectric.buildActivity(DetailNewsActivity.class, open).setup().get();
+        TextView shown = detail.findViewById(R.id.tv_title);
+        assertTrue(BackendRule.waitUntil(() -> title.contentEquals(shown.getText()), 10000));
+        assertEquals("小编探店", ((TextView) detail.findViewById(R.id.tv_label)).getText().toString());
+        ListView related = detail.findViewById(R.id.lv_relative);
+        assertTrue(BackendRule.waitUntil(() -> related.getAdapter() != null && related.getAdapter().getCount() == 2, 10000));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < related.getAdapter().getCount(); i++) {
+            titles.add(((ArticlesListEntity) related.getAdapter().getItem(i)).getTITLE());
+        }
+        assertTrue(titles.toString(), titles.contains("小编探店：北岸的早午餐小店") && titles.contains("小编探店：藏在巷子里的甜品铺"));
+    }
 }

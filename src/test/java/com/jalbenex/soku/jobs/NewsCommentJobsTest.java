@@ -49,8 +49,9 @@ public class NewsCommentJobsTest extends NewsJobs {
         NewsCommonActivity detail = (NewsCommonActivity) open(clickNews(main, 0, title));
         assertTrue(BackendRule.waitUntil(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()), 15000));
 
-        // 写评论：评论框里写、发表，出现在详情页的评论里
+        // 写评论：评论框里加一张图、写、发表（带图的走 https 上传），出现在详情页的评论里
         click(detail.findViewById(R.id.rl_comment));
+        pickPicture(detail);
         post("轻轨早该修了");
         ListView inline = detail.findViewById(R.id.lv_comment);
         assertTrue(BackendRule.waitUntil(() -> inline.getAdapter() != null && inline.getAdapter().getCount() == 1
@@ -63,6 +64,7 @@ public class NewsCommentJobsTest extends NewsJobs {
         assertTrue(BackendRule.waitUntil(() -> commentTexts(list).equals(List.of("轻轨早该修了")), 15000));
         NewsCommentListEntity.DataBean.TimeBean mine = comment(list, 0);
         assertEquals("评论小王", mine.getUser_name());
+        assertEquals(1, mine.getImglist().size());
 
         // 打开这条评论：回复它，回复出现在回复列表里
         list.performItemClick(null, list.getHeaderViewsCount(), 0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -28,6 +29,7 @@ import com.google.gson.JsonPrimitive;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.adapter.NewsListAdapter;
+import com.jalbenex.soku.db.dao.DeviceDao;
 import com.jalbenex.soku.entity.ChannelEntity;
 import com.jalbenex.soku.entity.NewsCommentListEntity;
 import com.jalbenex.soku.entity.NewsFormatEntity;
@@ -44,6 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +81,8 @@ abstract class NewsJobs {
                 // 已经 finish 的页面
             }
         }
+        // 设备号（DeviceDao 是进程里的单例）不留给下一个测试：“不感兴趣”是记在设备名下的
+        DeviceDao.getInstance().clear();
     }
 
     // ---------------- 帮手 ----------------
@@ -109,6 +116,23 @@ abstract class NewsJobs {
         assertTrue(backend.waitQuiet(200, 10000));
         ((EditText) dialog.findViewById(R.id.met)).setText(text);
         dialog.findViewById(R.id.mpost).performClick();
+    }
+
+    /**
+     * 评论框的“添加图片”格子：打开图片选择页，带回一张新图
+     */
+    static void pickPicture(Activity host) {
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gv_img);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_img).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        File file = new File(host.getCacheDir(), System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ArrayList<String> paths = new ArrayList<>(List.of(file.getAbsolutePath()));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
     }
 
     static NewsCommentListEntity.DataBean.TimeBean comment(ListView list, int index) {
@@ -274,10 +298,12 @@ abstract class NewsJobs {
      * 滚到最后一行并停下（触发列表的 onScrollStateChanged(IDLE)）
      */
     static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(400);
+        }
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

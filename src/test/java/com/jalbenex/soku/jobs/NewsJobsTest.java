@@ -49,18 +49,26 @@ public class NewsJobsTest extends NewsJobs {
         List<String> tabNames = tabNames(main);
         assertTrue(tabNames.toString(), tabNames.containsAll(List.of("推荐", "本地", "国际")));
 
-        // 点“本地”：该频道的新闻
+        // 点“本地”：该频道的第一页（18 条：种子里的四条加上十六条简讯的前十四条）
         click(tabs.getChildAt(tabNames.indexOf("本地")));
-        List<String> local = seedTitles(1);
-        assertTrue(BackendRule.waitUntil(() -> titles(main, 1).equals(local), 15000));
+        List<String> local = new ArrayList<>(seedTitles(1));
+        for (int i = 1; i <= 16; i++) {
+            local.add(String.format("本地简讯 %02d", i));
+        }
+        List<String> firstPage = local.subList(0, 18);
+        assertTrue(BackendRule.waitUntil(() -> titles(main, 1).equals(firstPage), 15000));
 
         // 下拉刷新：重新向服务器要第一页，列表换成新的一份
         ListView list = newsList(main, 1);
         ListAdapter before = list.getAdapter();
         pullDown(list);
-        assertTrue(BackendRule.waitUntil(() -> list.getAdapter() != before && titles(main, 1).equals(local), 15000));
+        assertTrue(BackendRule.waitUntil(() -> list.getAdapter() != before && titles(main, 1).equals(firstPage), 15000));
 
-        // 滑到底：要下一页（排在最后一条之后的）；这个频道没有更多了，列表不变、不重复
+        // 滑到底：下一页（排在最后一条之后的两条）接在后面
+        scrollToEnd(list);
+        assertTrue(BackendRule.waitUntil(() -> titles(main, 1).equals(local), 15000));
+
+        // 再滑到底：没有更多了，列表不变、不重复
         int served = backend.server().served();
         scrollToEnd(list);
         assertTrue(BackendRule.waitUntil(() -> backend.server().served() > served, 15000));

@@ -121,7 +121,7 @@ public class NewsPollReportJobsTest extends NewsJobs {
             }
         }
         View row = adapter.getView(position, null, list);
-        // 首次提交的列表把这个按钮设成了 GONE（见报告）；点击监听是接好的
+        // 列表的适配器有意把这个按钮藏着（“暂时不展示不感兴趣了”）；点击监听是接好的
         click(row.findViewById(R.id.iv_dislike_news));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("没有弹出不感兴趣", popup);
@@ -130,6 +130,14 @@ public class NewsPollReportJobsTest extends NewsJobs {
         click(popup.getContentView().findViewById(R.id.nointerest_submit));
         assertTrue(!titles(main, 0).contains(title));
         assertTrue(BackendRule.waitUntil(() -> backend.server().served() > served, 15000));
+        assertTrue(backend.waitQuiet(200, 10000));
+
+        // 下拉刷新：服务器记下了这台设备不感兴趣，新的一份里也没有它
+        List<String> rest = seedTitles(0);
+        rest.remove(title);
+        android.widget.ListAdapter before = list.getAdapter();
+        pullDown(list);
+        assertTrue(BackendRule.waitUntil(() -> list.getAdapter() != before && titles(main, 0).equals(rest), 15000));
     }
 
     // ---------------- 10. 意见反馈 ----------------

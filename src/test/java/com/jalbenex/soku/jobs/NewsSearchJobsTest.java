@@ -1,5 +1,6 @@
 package com.jalbenex.soku.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -17,11 +19,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalbenex.soku.BackendRule;
+import com.jalbenex.soku.activity.DetailNewsActivity;
+import com.jalbenex.soku.activity.ImagePagerActivity;
 import com.jalbenex.soku.activity.ListColumnsActivity;
 import com.jalbenex.soku.activity.NewsAdActivity;
 import com.jalbenex.soku.entity.ArticlesListEntity;
 import com.jalbenex.soku.util.Utils;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.NewsCommonActivity;
 import com.jalbenex.soku.entity.NewsFormatEntity;
@@ -108,10 +113,10 @@ public class NewsSearchJobsTest extends NewsJobs {
         return titles;
     }
 
-    // ---------------- 9. 专栏、专栏文章、广告页 ----------------
+    // ---------------- 9. 专栏、专栏文章（3. 文章页和看大图）、广告页 ----------------
 
     @Test
-    public void columnsHotArticlesAndAdvertPage() {
+    public void columnsHotArticlesArticlePicturesAndAdvertPage() {
         // 导航频道的“更多专栏”：专栏页，四个专栏的介绍来自服务器
         Activity columns = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), ListColumnsActivity.class, 120226));
         TextView first = columns.findViewById(R.id.tv_column1);
@@ -125,6 +130,28 @@ public class NewsSearchJobsTest extends NewsJobs {
         ListView list = hot.findViewById(R.id.lv_list);
         assertTrue(BackendRule.waitUntil(() -> articleTitles(list).equals(List.of("小编探店：城中新开的拉面馆",
                 "小编探店：北岸的早午餐小店", "小编探店：藏在巷子里的甜品铺")), 15000));
+
+        // 点第一篇：文章页，标题、阅读数（种子 2310 加上这一次）
+        ListAdapter rows = list.getAdapter();
+        int at = articleTitles(list).indexOf("小编探店：城中新开的拉面馆") + ((HeaderViewListAdapter) rows).getHeadersCount();
+        click(rows.getView(at, null, list));
+        DetailNewsActivity article = (DetailNewsActivity) open(shadowOf(hot).getNextStartedActivity());
+        TextView articleTitle = article.findViewById(R.id.tv_title);
+        assertTrue(BackendRule.waitUntil(() -> "小编探店：城中新开的拉面馆".contentEquals(articleTitle.getText()), 15000));
+        assertEquals("2311", ((TextView) article.findViewById(R.id.tv_browse)).getText().toString());
+
+        // 正文里点带链接的图片（WebView 把点击交给 WebViewClient）：看大图页
+        WebView body = article.findViewById(R.id.webview);
+        String big = "http://images.example/guide/2003-big.jpg";
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains(big));
+        shadowOf(body).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE,
+                "http://images.example/guide/2003.jpg"));
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, big);
+        Intent pager = shadowOf(article).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertArrayEquals(new String[]{big}, pager.getStringArrayExtra(ImagePagerActivity.EXTRA_IMAGE_URLS));
+        android.support.v4.view.ViewPager pictures = open(pager).findViewById(R.id.pager);
+        assertEquals(1, pictures.getAdapter().getCount());
 
         // 新闻详情里的相关广告：打开广告页，标题、来源和内容
         NewsCommonActivity detail = (NewsCommonActivity) open(NewsCommonActivity.getIntent2Me(columns, 1001, 3));

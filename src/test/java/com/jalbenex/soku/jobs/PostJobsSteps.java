@@ -17,7 +17,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.AddRentActivity;
@@ -35,15 +34,12 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.SokuBackend;
+import backend.PostApi;
 
 /**
  * 发布区各个任务测试共用的步骤：登录、从发布页发布、选分类和图片、在“我的发布”里找行。
@@ -77,7 +73,9 @@ final class PostJobsSteps {
      * 点列表里标题为 title 的一行，打开它启动的详情页，等详情加载出这个标题
      */
     static <T extends Activity> T openRow(PostListActivity posts, PostBaseListFragment page, String title, Class<T> screen) {
-        row(page, title).findViewById(R.id.ll_content).performClick();
+        View row = row(page, title);
+        // 运动一栏（ListPostSportAdapter）的行用 itemcontent，其余用 ll_content
+        (row.findViewById(R.id.ll_content) != null ? row.findViewById(R.id.ll_content) : row.findViewById(R.id.itemcontent)).performClick();
         Intent intent = shadowOf(posts).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T detail = open(intent, screen);
@@ -86,26 +84,28 @@ final class PostJobsSteps {
     }
 
     /**
-     * 让这几条信息看起来是 25 小时前发的（替身的时钟不能拨：把它们的时间往前挪）
+     * 让这几条信息看起来是 25 小时前发的（替身的时钟不能拨：它把这些信息的时间往前挪）
      */
-    static void postedADayAgo(String... titles) throws Exception {
-        Class<?> lifeApi = Class.forName("backend.LifeApi");
-        Method of = lifeApi.getDeclaredMethod("of", SokuBackend.class);
-        of.setAccessible(true);
-        Object life = of.invoke(null, BackendRule.backend());
-        Field listingsField = lifeApi.getDeclaredField("listings");
-        listingsField.setAccessible(true);
-        synchronized (life) {
-            Map<?, ?> listings = (Map<?, ?>) listingsField.get(life);
-            for (Object item : (List<?>) listings.get(7)) {
-                JsonObject post = (JsonObject) item;
-                if (java.util.Arrays.asList(titles).contains(post.get("TITLE").getAsString())) {
-                    for (String time : new String[]{"PUB_TIME", "SHOW_TIME", "UPDATE_TIME"}) {
-                        post.addProperty(time, post.get(time).getAsLong() - 25L * 60 * 60 * 1000);
-                    }
-                }
+    static void postedADayAgo(String... titles) throws IOException {
+        for (String title : titles) {
+            assertEquals(1, PostApi.of(BackendRule.backend()).postedEarlier(title, 25L * 60 * 60 * 1000));
+        }
+    }
+
+    /**
+     * view 及其子 view 里显示着的文字
+     */
+    static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((android.view.ViewGroup) view).getChildAt(i)));
             }
         }
+        return texts;
     }
 
     static View row(PostBaseListFragment page, String title) {
@@ -113,7 +113,7 @@ final class PostJobsSteps {
         ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            if (title.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
+            if (title.equals(titleOf(row))) {
                 return row;
             }
         }
@@ -235,13 +235,23 @@ final class PostJobsSteps {
             return titles;
         }
         for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            TextView title = row.findViewById(R.id.tv_title);
+            String title = titleOf(adapter.getView(i, null, list));
             if (title != null) {
-                titles.add(title.getText().toString());
+                titles.add(title);
             }
         }
         return titles;
+    }
+
+    /**
+     * 一行的标题：tv_title，运动一栏是 itemtitle
+     */
+    private static String titleOf(View row) {
+        TextView title = row.findViewById(R.id.tv_title);
+        if (title == null) {
+            title = row.findViewById(R.id.itemtitle);
+        }
+        return title == null ? null : title.getText().toString();
     }
 
     static <T extends Activity> T open(Intent intent, Class<T> screen) {

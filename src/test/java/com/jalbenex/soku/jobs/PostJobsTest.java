@@ -41,10 +41,11 @@ public class PostJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void publishedRentWithTwoPicturesIsListedInMyPostsAndShownInItsDetail() throws Exception {
+    public void publishedRentWithThreePicturesIsListedInMyPostsAndShownInItsDetail() throws Exception {
         login("租客小王");
         String title = "市中心两房出租 " + System.nanoTime();
-        publishRent(title, picture("a.jpg"), picture("b.jpg"));
+        // 第一张随发布请求上传（主图），其余两张在一次批量上传里
+        publishRent(title, picture("a.jpg"), picture("b.jpg"), picture("c.jpg"));
         assertTrue(ShadowToast.showedToast("发布成功"));
         assertTrue(ShadowToast.showedToast("图片上传成功"));
 
@@ -57,15 +58,21 @@ public class PostJobsTest {
         PostBaseListFragment rent = page(posts, 1);
         assertTrue(BackendRule.waitUntil(() -> listed(rent).contains(title), 15000));
 
-        // 点这一行打开详情：标题、类型、价格和两张图
+        // 点这一行打开详情：标题、类型、价格和三张图
         DetailRentActivity detail = openRow(posts, rent, title, DetailRentActivity.class);
         assertEquals("整租", text(detail, R.id.tv_type));
         assertEquals("350/周", text(detail, R.id.tv_price));
         assertEquals("近地铁，家具齐全", text(detail, R.id.tv_desc));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.medit).getVisibility());
+        assertTrue(shownTexts(detail.findViewById(R.id.slide_img)).contains("1/3"));
+        // 替身存下了上传的每一张（压缩过的 JPEG），图片地址回的就是它
         Field images = DetailRentActivity.class.getDeclaredField("images");
         images.setAccessible(true);
-        assertEquals(2, ((String[]) images.get(detail)).length);
+        for (String url : (String[]) images.get(detail)) {
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                assertEquals(0xFFD8, (in.read() << 8) | in.read());
+            }
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,9 +19,16 @@ import android.widget.TextView;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.AddForRentActivity;
+import com.jalbenex.soku.activity.AddJobActivity;
+import com.jalbenex.soku.activity.AddRecuritActivity;
 import com.jalbenex.soku.activity.AddRentActivity;
+import com.jalbenex.soku.activity.AddSecondhandActivity;
+import com.jalbenex.soku.activity.AddServiceActivity;
+import com.jalbenex.soku.activity.AddSpotActivity;
 import com.jalbenex.soku.activity.DetailAddrActivity;
 import com.jalbenex.soku.activity.DetailForRentActivity;
+import com.jalbenex.soku.activity.DetailJobActivity;
+import com.jalbenex.soku.activity.DetailSecondhandActivity;
 import com.jalbenex.soku.activity.PostListActivity;
 import com.jalbenex.soku.fragments.PostBaseListFragment;
 import com.jalbenex.soku.util.Utils;
@@ -62,6 +70,90 @@ public class PostKindsJobsTest {
         DetailForRentActivity detail = openRow(posts, forRent, title, DetailForRentActivity.class);
         // 详情的类型一栏显示租住方式（选的第二项“合租”）
         assertEquals("合租", text(detail, R.id.tv_type));
+    }
+
+    @Test
+    public void recruitAndJobSeekingPublishedWithoutPicturesAreListedInMyPosts() throws Exception {
+        login("餐馆老板阿强");
+        String recruit = "餐馆招厨师 " + System.nanoTime();
+        String seeking = "求职文员工作 " + System.nanoTime();
+        // 招聘：列表页的“发布”这样打开；邮箱格式不对时拦下
+        Activity add = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddRecuritActivity.class, 120277), AddRecuritActivity.class);
+        fill(add, R.id.et_title, recruit, R.id.et_company, "阿强餐馆", R.id.et_addr, "皇后街 12 号", R.id.et_salary, "25",
+                R.id.et_mobile, "0212223334", R.id.et_mail, "not-an-email", R.id.et_desc, "熟悉中餐");
+        pick(add, R.id.rl_position, "地区", null);
+        pick(add, R.id.rl_job, "职位", "技术工人");
+        pick(add, R.id.rl_salarytype, "薪资类型", null);
+        pick(add, R.id.rl_type, "工作性质", null);
+        post(add);
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("邮箱格式错误"), 15000));
+        assertFalse(add.isFinishing());
+        fill(add, R.id.et_mail, "chef@aqiang.example");
+        post(add);
+        assertTrue(BackendRule.waitUntil(add::isFinishing, 15000));
+
+        // 求职：没有图片
+        Activity job = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddJobActivity.class, 999999), AddJobActivity.class);
+        fill(job, R.id.et_title, seeking, R.id.et_major, "会计", R.id.et_time, "周一至周五", R.id.et_mobile, "0215556667",
+                R.id.et_desc, "有两年经验");
+        pick(job, R.id.rl_job, "职位", "求职兼职");
+        pick(job, R.id.rl_edu, "学历", null);
+        pick(job, R.id.rl_position, "地区", null);
+        post(job);
+        assertTrue(BackendRule.waitUntil(job::isFinishing, 15000));
+        assertTrue(ShadowToast.showedToast("发布成功"));
+
+        PostListActivity posts = open(new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class), PostListActivity.class);
+        assertTrue(listedInTab(posts, 4, recruit));
+        assertTrue(listedInTab(posts, 5, seeking));
+        DetailJobActivity detail = openRow(posts, page(posts, 5), seeking, DetailJobActivity.class);
+        assertTrue(LifeJobsTest.hasText(detail.getWindow().getDecorView(), "求职兼职"));
+    }
+
+    @Test
+    public void secondhandServiceAndSpotPublishedWithOnePictureAreListedInMyPosts() throws Exception {
+        login("热心街坊小林");
+        String secondhand = "九成新电饭煲 " + System.nanoTime();
+        String service = "中英翻译 " + System.nanoTime();
+        String spot = "海边日落 " + System.nanoTime();
+        Activity used = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddSecondhandActivity.class, 120277), AddSecondhandActivity.class);
+        fill(used, R.id.et_title, secondhand, R.id.et_price, "30", R.id.et_mobile, "0211112223", R.id.et_wechat, "wx_lin",
+                R.id.et_desc, "搬家出");
+        pick(used, R.id.rl_cat, "分类", "家具家电");
+        pick(used, R.id.rl_type, "类型", null);
+        pick(used, R.id.rl_location, "地区", null);
+        pickPictures(used, picture("cooker.jpg"));
+        post(used);
+        assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(used::isFinishing, 30000));
+
+        // 服务：图片必填，没加图片时拦下
+        Activity serve = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddServiceActivity.class, 999999), AddServiceActivity.class);
+        fill(serve, R.id.et_title, service, R.id.et_name, "小林翻译", R.id.et_mobile, "0213334445", R.id.et_wechat, "wx_lin",
+                R.id.et_desc, "证件、合同");
+        pick(serve, R.id.rl_type, null, "翻译");
+        pick(serve, R.id.rl_location, "地区", null);
+        post(serve);
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("至少上传一张图片"), 15000));
+        assertFalse(serve.isFinishing());
+        pickPictures(serve, picture("desk.jpg"));
+        post(serve);
+        assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(serve::isFinishing, 30000));
+
+        Activity boom = open(new Intent(RuntimeEnvironment.getApplication(), AddSpotActivity.class), AddSpotActivity.class);
+        fill(boom, R.id.et_title, spot, R.id.et_addr, "使命湾", R.id.et_mobile, "0214445556", R.id.et_desc, "傍晚很美");
+        pick(boom, R.id.rl_type, null, "今日抢拍");
+        pick(boom, R.id.rl_location, "地区", null);
+        pickPictures(boom, picture("sunset.jpg"));
+        post(boom);
+        assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(boom::isFinishing, 30000));
+
+        PostListActivity posts = open(new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class), PostListActivity.class);
+        assertTrue(listedInTab(posts, 6, secondhand));
+        assertTrue(listedInTab(posts, 7, service));
+        assertTrue(listedInTab(posts, 9, spot));
+        // 看点的行不带点击（ListPostSpotAdapter、ListPostAllAdapter 都不设），详情从二手这一行打开
+        DetailSecondhandActivity detail = openRow(posts, page(posts, 6), secondhand, DetailSecondhandActivity.class);
+        assertTrue(LifeJobsTest.hasText(detail.getWindow().getDecorView(), "家具家电"));
     }
 
     @Test
@@ -142,6 +234,37 @@ public class PostKindsJobsTest {
         assertTrue(picked.size() >= 2);
         // 地址栏显示选中的省、市……（国家一级不显示）
         assertEquals(String.join("", picked.subList(1, picked.size())), shown);
+    }
+
+    /**
+     * 依次把文字填进各输入框：id, 文字, id, 文字……
+     */
+    private static void fill(Activity add, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            ((EditText) add.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+        }
+    }
+
+    /**
+     * 点发布页的一栏，等它打开分类选择页（本地列表或向服务器要的分类），选名为 name 的一项（null 时第二项）
+     */
+    private static void pick(Activity add, int row, String title, String name) {
+        // ButterKnife 的防连点在各页面间共用：先让主线程把它放开
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(row).performClick();
+        assertTrue(BackendRule.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 15000));
+        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, title, name);
+    }
+
+    private static void post(Activity add) {
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_post).performClick();
+    }
+
+    private static boolean listedInTab(PostListActivity posts, int tab, String title) {
+        chooseTab(posts, tab);
+        PostBaseListFragment page = page(posts, tab);
+        return BackendRule.waitUntil(() -> listed(page).contains(title), 15000);
     }
 
     private static ListView findList(View view) {

@@ -39,6 +39,10 @@ import com.jalbenex.soku.activity.CouponActivity;
 import com.jalbenex.soku.activity.CouponDetailActivity;
 import com.jalbenex.soku.activity.DetailAddrActivity;
 import com.jalbenex.soku.activity.DetailCouponActivity;
+import com.jalbenex.soku.activity.DetailEnrollMemberActivity;
+import com.jalbenex.soku.activity.DetailSportActivity;
+import com.jalbenex.soku.activity.EnrollCheckActivity;
+import com.jalbenex.soku.activity.ListEnrollMemberActivity;
 import com.jalbenex.soku.activity.DetailMySportActivity;
 import com.jalbenex.soku.activity.EnrollMsgActivity;
 import com.jalbenex.soku.activity.EnrollPayActivity;
@@ -61,6 +65,7 @@ import com.jalbenex.soku.base.PPApplication;
 import com.jalbenex.soku.entity.DetailSportDataBean;
 import com.jalbenex.soku.entity.DiscountDetailEntity;
 import com.jalbenex.soku.entity.OrderListEntity;
+import com.jalbenex.soku.fragments.EnrollMemberFragment;
 import com.jalbenex.soku.fragments.MySportFragment0;
 import com.jalbenex.soku.fragments.Order1ListFragment;
 import com.jalbenex.soku.fragments.Order2ListFragment;
@@ -69,6 +74,7 @@ import com.jalbenex.soku.fragments.OrderBaseListFragment;
 import com.jalbenex.soku.fragments.MySportFragment1;
 import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.util.Utils;
+import com.jalbenex.soku.view.EnrollMsgDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,9 +108,6 @@ public class ShopJobsTest {
 
     @Before
     public void logIn() {
-        // 云帆通行证是 https，替身只走 http 代理
-        Constant.KIWI_LOGIN = Constant.KIWI_LOGIN.replace("https://", "http://");
-        Constant.KIWI_INFO = Constant.KIWI_INFO.replace("https://", "http://");
         logIn("kiwi_lin", "kiwi2016");
         // 替身在同一进程里的测试之间不重启：地址存一次就够
         if (!addressSaved) {
@@ -308,6 +311,9 @@ public class ShopJobsTest {
         assertEquals("NZ$117", text(detail, R.id.tv_price));
         assertEquals("x2", text(detail, R.id.tv_count));
         assertEquals("城中火锅双人套餐", text(detail, R.id.tv_title));
+        // 收货人：下单时用的是用户的地址
+        assertEquals("林小姐  0215550100", text(detail, R.id.tv_receiver));
+        assertEquals("1 Queen Street", text(detail, R.id.tv_address));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_cancel).getVisibility());
 
         // 取消：详情关掉，再看是“已取消”，未支付页里没有了
@@ -651,6 +657,76 @@ public class ShopJobsTest {
         fillEnrolment(again, "林小姐");
         assertTrue(BackendRule.waitUntil(() -> "重复报名,您已报名该活动".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    // ---------------- 组织者：报名者与验券 ----------------
+
+    private static DetailSportActivity sportDetail(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailSportActivity.class)
+                .putExtra("rootid", 1).putExtra("id", id);
+        DetailSportActivity detail = Robolectric.buildActivity(DetailSportActivity.class, intent).setup().get();
+        assertTrue("活动详情没有加载", BackendRule.waitUntil(() -> !text(detail, R.id.tv_title).isEmpty(), 10000));
+        return detail;
+    }
+
+    /**
+     * 报名者页（全部 0、已使用 4、未使用 2）里的列表
+     */
+    private static ListView members(ListEnrollMemberActivity page, int status) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EnrollMemberFragment && fragment.getArguments().getInt("status") == status) {
+                return (ListView) fragment.getView().findViewById(R.id.mlv);
+            }
+        }
+        throw new AssertionError("没有状态 " + status + " 的报名者页");
+    }
+
+    @Test
+    public void organiserListsTheEnrolledAndChecksTheirCode() {
+        // 朋友报名组织者的免费活动：报上即有券码，再看活动是“已报名”
+        UserManager.getInstance().logOut();
+        logIn("kiwi_chen", "chen8888");
+        DetailSportActivity event = sportDetail(1101);
+        assertEquals("湖边周末野餐", text(event, R.id.tv_title));
+        assertEquals("报名", text(event, R.id.menroll));
+        event.findViewById(R.id.menroll).performClick();
+        EnrollMsgActivity enrol = next(event, EnrollMsgActivity.class);
+        fillEnrolment(enrol, "陈先生");
+        assertTrue("没有报上名", BackendRule.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnrollMsgDialog, 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.vnext).performClick();
+        DetailMySportActivity mine = next(enrol, DetailMySportActivity.class);
+        assertTrue(BackendRule.waitUntil(() -> text(mine, R.id.tv_code).length() >= 6, 10000));
+        String code = text(mine, R.id.tv_code);
+        assertEquals("已报名", text(sportDetail(1101), R.id.menroll));
+
+        // 组织者看自己的活动：报名者列表里有他，点开看报名信息
+        UserManager.getInstance().logOut();
+        logIn("kiwi_lin", "kiwi2016");
+        DetailSportActivity own = sportDetail(1101);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.ll_bottom1).getVisibility());
+        own.findViewById(R.id.msee).performClick();
+        ListEnrollMemberActivity list = next(own, ListEnrollMemberActivity.class);
+        ListView all = members(list, 0);
+        assertTrue(BackendRule.waitUntil(() -> rows(all) == 1, 10000));
+        clickRow(all, 0);
+        DetailEnrollMemberActivity member = next(list, DetailEnrollMemberActivity.class);
+        assertEquals("陈先生", text(member, R.id.tv_name));
+        assertEquals("未使用", text(member, R.id.tv_status));
+
+        // 验券：对上了是“验证成功！”，再验一次是“已使用”，已使用页里有他
+        own.findViewById(R.id.mcheck).performClick();
+        EnrollCheckActivity check = next(own, EnrollCheckActivity.class);
+        ((TextView) check.findViewById(R.id.mcode)).setText(code);
+        check.findViewById(R.id.mbt).performClick();
+        assertTrue("券码没有验过", BackendRule.waitUntil(() -> "验证成功！".equals(dialogText(R.id.vmsg)), 10000));
+        ((TextView) check.findViewById(R.id.mcode)).setText(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        check.findViewById(R.id.mbt).performClick();
+        assertTrue(BackendRule.waitUntil(() -> "已使用".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ListView used = members(Robolectric.buildActivity(ListEnrollMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListEnrollMemberActivity.class)
+                        .putExtra("rootid", 1).putExtra("id", 1101)).setup().get(), 4);
+        assertTrue(BackendRule.waitUntil(() -> rows(used) == 1, 10000));
     }
 
     // ---------------- 我的活动：发布权限 ----------------
