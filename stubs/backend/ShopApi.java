@@ -541,6 +541,12 @@ public final class ShopApi {
         sign.addProperty("PAY_TIME", 0);
         sign.addProperty("USED_TIME", 0);
         sign.add("imglist", new JsonArray());
+        // 要图片的活动（IS_ACTV_IMG 1）：第一张随报名传来（multipart 的 file），排在最前；其余的由批量上传加在后面
+        for (Call.Part file : call.files()) {
+            String url = "http://images.example/sign/" + id + "/" + (sign.getAsJsonArray("imglist").size() + 1) + ".jpg";
+            backend.keepPicture(java.net.URI.create(url).getPath(), file.data);
+            sign.getAsJsonArray("imglist").add(url);
+        }
         sign.addProperty("STATUS", SIGN_UNPAID);
         sign.addProperty("ORDER_STATUS", SIGN_UNPAID);
         if (free) {

@@ -55,9 +55,9 @@ public class IEnrollMsgtPresenter extends EnrollMsgPresenter {
         // Both maps go into one URL; params and params2 are passed as separate groups to SortUtil.
         final String url = SortUtil.getUrl(params, params2);
 
-        // An image is only uploaded when the list holds more than two entries, and the entry at
-        // index 1 is the one used.
-        if (selectPath.size() > 2) {
+        // Entry 0 is the "add" placeholder: with at least one image, the image at index 1 goes
+        // with the sign-up (the rest follow as a batch upload).
+        if (selectPath.size() > 1) {
             //有图片信息
             final File file = new File(selectPath.get(1));
             //文件压缩处理

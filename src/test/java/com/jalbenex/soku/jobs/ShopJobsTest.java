@@ -22,6 +22,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -93,7 +94,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
+import java.net.URL;
 
 import backend.ShopApi;
 
@@ -727,6 +730,36 @@ public class ShopJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ListEnrollMemberActivity.class)
                         .putExtra("rootid", 1).putExtra("id", 1101)).setup().get(), 4);
         assertTrue(BackendRule.waitUntil(() -> rows(used) == 1, 10000));
+    }
+
+    @Test
+    public void picturesSentWithAnEnrolmentAreShownToTheOrganiser() throws IOException {
+        // 要图片的活动：第一张随报名发出，第二张由批量上传补上
+        UserManager.getInstance().logOut();
+        logIn("kiwi_chen", "chen8888");
+        DetailSportActivity event = sportDetail(1102);
+        event.findViewById(R.id.menroll).performClick();
+        EnrollMsgActivity enrol = next(event, EnrollMsgActivity.class);
+        PostJobsSteps.pickPictures(enrol, PostJobsSteps.picture("a.jpg"), PostJobsSteps.picture("b.jpg"));
+        fillEnrolment(enrol, "陈先生");
+        assertTrue("没有报上名", BackendRule.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnrollMsgDialog, 15000));
+
+        // 组织者点开报名者：两张都在，替身回的是上传的 JPEG
+        UserManager.getInstance().logOut();
+        logIn("kiwi_lin", "kiwi2016");
+        DetailSportActivity own = sportDetail(1102);
+        own.findViewById(R.id.msee).performClick();
+        ListEnrollMemberActivity list = next(own, ListEnrollMemberActivity.class);
+        ListView all = members(list, 0);
+        assertTrue(BackendRule.waitUntil(() -> rows(all) == 1, 10000));
+        clickRow(all, 0);
+        GridView shown = next(list, DetailEnrollMemberActivity.class).findViewById(R.id.gv_img);
+        assertEquals(2, shown.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL((String) shown.getAdapter().getItem(i)).openStream()) {
+                assertEquals(0xFFD8, (in.read() << 8) | in.read());
+            }
+        }
     }
 
     // ---------------- 我的活动：发布权限 ----------------
