@@ -141,7 +141,7 @@ public class AppJobsTest {
 
     /**
      * 橙页（ThirdFragment）的广告：轮播（lc）、中部广告图（lmf，AdvertImgView）、分类里插的广告入口（on）、
-     * 商家简讯（oss，SokuCategoryFood / SokuCategoryEntertain），点商家打开它的广告链接
+     * 商家简讯（oss，SokuCategoryFood / Entertain / Trip / Life），点商家打开它的广告链接
      */
     @Test
     public void lifePageShowsTheAdvertsOfItsSlots() {
@@ -155,7 +155,7 @@ public class AppJobsTest {
                 && sellers.getAdapter().getCount() == shops.size(), 15000));
         for (int i = 0; i < shops.size(); i++) {
             JsonObject shop = shops.get(i);
-            String kind = shop.has("sokuCategoryFood") ? "sokuCategoryFood" : "sokuCategoryEntertain";
+            String kind = shop.keySet().stream().filter(key -> key.startsWith("sokuCategory")).findFirst().get();
             assertEquals(shop.getAsJsonObject(kind).get("title").getAsString(),
                     ((FoodListEntity) sellers.getAdapter().getItem(i)).getTITLE());
         }
