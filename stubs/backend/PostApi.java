@@ -388,19 +388,10 @@ public final class PostApi {
             JsonObject copy = item.deepCopy();
             copy.remove("TEXT");
             rows.add(copy);
-            // Post0ListEntity 的时间字段是 int，放不下毫秒：“全部”一栏给秒；租金、薪资也是 int：取整
+            // Post0ListEntity 的时间字段是 int，放不下毫秒：“全部”一栏给秒
             JsonObject row = copy.deepCopy();
             for (String time : new String[]{"PUB_TIME", "SHOW_TIME", "UPDATE_TIME"}) {
                 row.addProperty(time, millis(item, time) / 1000);
-            }
-            for (String money : new String[]{"RENT_PRICE", "SALARY"}) {
-                if (row.has(money)) {
-                    try {
-                        row.addProperty(money, (int) Double.parseDouble(row.get(money).getAsString()));
-                    } catch (NumberFormatException e) {
-                        row.remove(money);
-                    }
-                }
             }
             publish.add(row);
         }
@@ -598,12 +589,17 @@ public final class PostApi {
     /**
      * 存一个字段：整数样子的存成数（0 开头的如电话号码除外），其余存成字符串
      */
+    private static final Set<String> MONEY = new HashSet<>(Arrays.asList("RENT_PRICE", "SALARY"));
+
     private static void put(JsonObject item, String key, String value) {
         if (value == null) {
             return;
         }
         if (value.matches("-?(0|[1-9]\\d{0,8})")) {
             item.addProperty(key, Integer.parseInt(value));
+        } else if (MONEY.contains(key) && value.matches("\\d{1,9}\\.\\d*")) {
+            // 租金、薪资在各列表和详情的实体里是 int：服务器存整数
+            item.addProperty(key, (int) Double.parseDouble(value));
         } else {
             item.addProperty(key, value);
         }

@@ -28,6 +28,7 @@ import com.jalbenex.soku.activity.AddSpotActivity;
 import com.jalbenex.soku.activity.DetailAddrActivity;
 import com.jalbenex.soku.activity.DetailForRentActivity;
 import com.jalbenex.soku.activity.DetailJobActivity;
+import com.jalbenex.soku.activity.DetailRecuritActivity;
 import com.jalbenex.soku.activity.DetailSecondhandActivity;
 import com.jalbenex.soku.activity.PostListActivity;
 import com.jalbenex.soku.fragments.PostBaseListFragment;
@@ -79,7 +80,7 @@ public class PostKindsJobsTest {
         String seeking = "求职文员工作 " + System.nanoTime();
         // 招聘：列表页的“发布”这样打开；邮箱格式不对时拦下
         Activity add = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddRecuritActivity.class, 120277), AddRecuritActivity.class);
-        fill(add, R.id.et_title, recruit, R.id.et_company, "阿强餐馆", R.id.et_addr, "皇后街 12 号", R.id.et_salary, "25",
+        fill(add, R.id.et_title, recruit, R.id.et_company, "阿强餐馆", R.id.et_addr, "皇后街 12 号", R.id.et_salary, "25.5",
                 R.id.et_mobile, "0212223334", R.id.et_mail, "not-an-email", R.id.et_desc, "熟悉中餐");
         pick(add, R.id.rl_position, "地区", null);
         pick(add, R.id.rl_job, "职位", "技术工人");
@@ -106,6 +107,8 @@ public class PostKindsJobsTest {
         PostListActivity posts = open(new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class), PostListActivity.class);
         assertTrue(listedInTab(posts, 4, recruit));
         assertTrue(listedInTab(posts, 5, seeking));
+        // 薪资可填两位小数，详情照样读得出（服务器存整数）
+        openRow(posts, page(posts, 4), recruit, DetailRecuritActivity.class);
         DetailJobActivity detail = openRow(posts, page(posts, 5), seeking, DetailJobActivity.class);
         assertTrue(LifeJobsTest.hasText(detail.getWindow().getDecorView(), "求职兼职"));
     }
