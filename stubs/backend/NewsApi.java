@@ -51,11 +51,6 @@ final class NewsApi {
     private final Store store;
     private final JsonObject seed;
     /**
-     * 专栏文章已交给生活区（见 shareArticles）
-     */
-    private boolean articlesShared;
-
-    /**
      * 所有新闻（列表里的加上图集、视频），f_info_id -> 列表项字段
      */
     private final Map<Integer, JsonObject> items = new LinkedHashMap<>();
@@ -109,59 +104,43 @@ final class NewsApi {
         this.store = backend.store();
         this.seed = Store.readSeed("seed-news.json");
         loadItems();
+        shareArticles();
 
         // 频道列表由本类给（代替 SokuBackend 里的）：加上 seed-news.json 的新闻，去掉这台设备不感兴趣的
-        route("/news/rcmd.do", this::recommend);
-        route("/news/newslist.do", this::more);
+        backend.route("/news/rcmd.do", this::recommend);
+        backend.route("/news/newslist.do", this::more);
 
-        route("/news/text.do", this::detail);
-        route("/news/viewTotal.do", this::viewTotal);
-        route("/news/agree.do", call -> agree(call, true));
-        route("/news/agreeCancel.do", call -> agree(call, false));
-        route("/news/store.do", call -> keep(call, true));
-        route("/news/storeCancel.do", call -> keep(call, false));
-        route("/news/getstore.do", this::storeList);
-        route("/news/comment.do", this::comment);
-        route("/news/commentlist.do", this::commentList);
-        route("/news/commentclick.do", call -> commentAgree(call, true));
-        route("/news/commentclickCancel.do", call -> commentAgree(call, false));
-        route("/news/delComment.do", this::deleteComment);
-        route("/news/vote.do", this::vote);
-        route("/news/voteDetail.do", this::voteDetail);
-        route("/news/report.do", this::report);
-        route("/news/black.do", this::black);
-        route("/news/hot.do", this::hotKeys);
-        route("/news/search.do", this::search);
+        backend.route("/news/text.do", this::detail);
+        backend.route("/news/viewTotal.do", this::viewTotal);
+        backend.route("/news/agree.do", call -> agree(call, true));
+        backend.route("/news/agreeCancel.do", call -> agree(call, false));
+        backend.route("/news/store.do", call -> keep(call, true));
+        backend.route("/news/storeCancel.do", call -> keep(call, false));
+        backend.route("/news/getstore.do", this::storeList);
+        backend.route("/news/comment.do", this::comment);
+        backend.route("/news/commentlist.do", this::commentList);
+        backend.route("/news/commentclick.do", call -> commentAgree(call, true));
+        backend.route("/news/commentclickCancel.do", call -> commentAgree(call, false));
+        backend.route("/news/delComment.do", this::deleteComment);
+        backend.route("/news/vote.do", this::vote);
+        backend.route("/news/voteDetail.do", this::voteDetail);
+        backend.route("/news/report.do", this::report);
+        backend.route("/news/black.do", this::black);
+        backend.route("/news/hot.do", this::hotKeys);
+        backend.route("/news/search.do", this::search);
         // 导航频道的专栏和专栏文章
-        route("/sk/main/featureColumn.do", this::columns);
-        route("/sk/main/rcmdNews.do", this::columnArticles);
+        backend.route("/sk/main/featureColumn.do", this::columns);
+        backend.route("/sk/main/rcmdNews.do", this::columnArticles);
         // 意见反馈（“我的”页面和详情页的反馈）
-        route("/sk/user/feedback.do", this::feedback);
-    }
-
-    /**
-     * 登记本类的接口：第一次收到请求时先把专栏文章交给生活区
-     */
-    private void route(String path, SokuBackend.Endpoint endpoint) {
-        backend.route(path, call -> {
-            shareArticles();
-            return endpoint.handle(call);
-        });
+        backend.route("/sk/user/feedback.do", this::feedback);
     }
 
     /**
      * 专栏文章的详情（DetailNewsActivity，rootid 9）和相关文章走生活区的 /sk/main/text.do、catelist.do：
-     * 把种子里的文章作为 rootid 9 的信息交给生活区（生活区在本类之后建，所以等到第一次收到请求）
+     * 把种子里的文章作为 rootid 9 的信息交给生活区（SokuBackend 先建生活区）
      */
     private void shareArticles() {
-        LifeApi life;
-        synchronized (this) {
-            life = articlesShared ? null : LifeApi.of(backend);
-            if (life == null) {
-                return;
-            }
-            articlesShared = true;
-        }
+        LifeApi life = LifeApi.of(backend);
         JsonArray articles = seed.getAsJsonArray("articles");
         // addListing 把新的放在最前：倒着交，顺序和种子一样
         for (int i = articles.size() - 1; i >= 0; i--) {

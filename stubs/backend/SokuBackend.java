@@ -109,8 +109,9 @@ public class SokuBackend {
         routes.put("/user/login/auto.do", this::autoLogin);
         routes.put("/user/profile/info.do", this::userInfo);
         // 各业务区的接口
-        new NewsApi(this);
+        // 生活区先建：新闻区把专栏文章交给它
         new LifeApi(this);
+        new NewsApi(this);
         new PostApi(this);
         new AccountApi(this);
         new ChatApi(this);
