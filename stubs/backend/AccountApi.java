@@ -471,20 +471,29 @@ final class AccountApi {
             return SokuBackend.refusal("请先登录");
         }
         JsonArray list = new JsonArray();
-        synchronized (this) {
-            List<JsonObject> mine = addresses.getOrDefault(user.id, new ArrayList<>());
-            for (int pass = 0; pass < 2; pass++) {
-                for (JsonObject addr : mine) {
-                    int status = addr.get("STATUS").getAsInt();
-                    if ((pass == 0 && status == 2) || (pass == 1 && status == 1)) {
-                        list.add(withAreaNames(addr));
-                    }
-                }
-            }
+        for (JsonObject addr : addressBook(user.id)) {
+            list.add(addr);
         }
         JsonObject data = new JsonObject();
         data.add("addressList", list);
         return SokuBackend.reply(INFO_ADDR_LIST, data);
+    }
+
+    /**
+     * 用户的收货地址（副本，带地区名），默认的在前，和地址列表接口回的一样；商城区下单时按 address_code 找
+     */
+    synchronized List<JsonObject> addressBook(int uid) {
+        List<JsonObject> book = new ArrayList<>();
+        List<JsonObject> mine = addresses.getOrDefault(uid, new ArrayList<>());
+        for (int pass = 0; pass < 2; pass++) {
+            for (JsonObject addr : mine) {
+                int status = addr.get("STATUS").getAsInt();
+                if ((pass == 0 && status == 2) || (pass == 1 && status == 1)) {
+                    book.add(withAreaNames(addr));
+                }
+            }
+        }
+        return book;
     }
 
     private JsonObject withAreaNames(JsonObject addr) {

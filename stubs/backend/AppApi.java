@@ -13,7 +13,6 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -30,7 +29,6 @@ public final class AppApi {
     static final String AMAP_OK = "10000";
     static final String AMAP_INVALID_PARAMS = "20000";
 
-    private static final Map<SokuBackend, AppApi> INSTANCES = new WeakHashMap<>();
 
     private final Store store;
     /**
@@ -48,18 +46,13 @@ public final class AppApi {
         // 新版本的安装包：版本信息（REQUEST_VERSION）里 URL 的路径，UpdateService 下载它
         JsonObject version = store.section("version");
         backend.keepFile(URI.create(version.get("URL").getAsString()).getPath(), updatePackage(version));
-        synchronized (INSTANCES) {
-            INSTANCES.put(backend, this);
-        }
     }
 
     /**
      * 测试用：某个替身里的这一区
      */
     public static AppApi of(SokuBackend backend) {
-        synchronized (INSTANCES) {
-            return INSTANCES.get(backend);
-        }
+        return backend.area(AppApi.class);
     }
 
     /**

@@ -38,24 +38,9 @@ final class Call {
      */
     private final Map<String, String> params = new LinkedHashMap<>();
     /**
-     * multipart 请求体里的文件段，按发来的顺序
+     * multipart 请求体里文件段的内容，按发来的顺序
      */
-    private final List<Part> files = new ArrayList<>();
-
-    /**
-     * multipart 请求体的一个文件段：字段名（file、file1..n、userfile）、文件名和内容
-     */
-    static final class Part {
-        final String name;
-        final String fileName;
-        final byte[] data;
-
-        Part(String name, String fileName, byte[] data) {
-            this.name = name;
-            this.fileName = fileName;
-            this.data = data;
-        }
-    }
+    private final List<byte[]> files = new ArrayList<>();
 
     private Call(String method, String host, String path, JsonObject json) {
         this.method = method;
@@ -164,9 +149,8 @@ final class Call {
                 String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
                 byte[] data = java.util.Arrays.copyOfRange(body, Math.min(headerEnd + 4, end), end);
                 String name = headerValue(headers, "name");
-                String fileName = headerValue(headers, "filename");
-                if (fileName != null) {
-                    files.add(new Part(name, fileName, data));
+                if (headerValue(headers, "filename") != null) {
+                    files.add(data);
                 } else if (name != null) {
                     params.put(name, new String(data, StandardCharsets.UTF_8));
                 }
@@ -209,7 +193,7 @@ final class Call {
     /**
      * multipart 请求体里的文件段，按发来的顺序；不是 multipart 时为空
      */
-    List<Part> files() {
+    List<byte[]> files() {
         return Collections.unmodifiableList(files);
     }
 

@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -82,7 +81,6 @@ final class LifeApi {
     /**
      * SokuBackend -> 它的 LifeApi（PostApi 用 {@link #of} 找到同一个后台的生活区，把发布的信息加进来）
      */
-    private static final Map<SokuBackend, LifeApi> INSTANCES = new IdentityHashMap<>();
 
     private final SokuBackend backend;
     private final Store store;
@@ -132,9 +130,6 @@ final class LifeApi {
             listings.put(Integer.parseInt(entry.getKey()), objects(entry.getValue().getAsJsonArray()));
         }
         keys = seed.getAsJsonArray("keys");
-        synchronized (INSTANCES) {
-            INSTANCES.put(backend, this);
-        }
         backend.route("/sk/main/category.do", this::category);
         backend.route("/sk/main/catelist.do", this::catelist);
         backend.route("/sk/main/text.do", this::detail);
@@ -159,9 +154,7 @@ final class LifeApi {
      * 同一个后台的生活区（PostApi 发布时用）
      */
     static LifeApi of(SokuBackend backend) {
-        synchronized (INSTANCES) {
-            return INSTANCES.get(backend);
-        }
+        return backend.area(LifeApi.class);
     }
 
     /**
@@ -542,9 +535,8 @@ final class LifeApi {
         }
         JsonArray images = new JsonArray();
         for (int i = 0; i < call.files().size(); i++) {
-            String path = "/comment/" + intOf(c, "ID") + "/" + (i + 1) + ".jpg";
-            backend.keepPicture(path, call.files().get(i).data);
-            images.add("http://images.example" + path);
+            images.add(backend.keepPicture("http://images.example/comment/" + intOf(c, "ID") + "/" + (i + 1) + ".jpg",
+                    call.files().get(i)));
         }
         c.add("IMG_LIST", images);
         JsonObject replies = new JsonObject();

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -572,10 +571,9 @@ final class NewsApi {
             c.time = System.currentTimeMillis() / 1000;
             c.replyTo = call.intParam("otheruid", 0);
             // 带图的评论（UploadImgHelper 的 multipart）：存下图片，图片地址以后回上传的内容
-            for (Call.Part file : call.files()) {
-                String url = "http://images.example/newscomment/" + c.id + "/" + (c.images.size() + 1) + ".jpg";
-                backend.keepPicture(URI.create(url).getPath(), file.data);
-                c.images.add(url);
+            for (byte[] file : call.files()) {
+                c.images.add(backend.keepPicture("http://images.example/newscomment/" + c.id + "/" + (c.images.size() + 1) + ".jpg",
+                        file));
             }
             comments.add(c);
         }

@@ -49,7 +49,6 @@ public final class PostApi {
 
     private static final long ONE_DAY = 24L * 60 * 60 * 1000;
 
-    private static final Map<SokuBackend, PostApi> INSTANCES = new java.util.WeakHashMap<>();
 
     /**
      * 一类信息的发布接口：根分类（列表、详情用的 rootid）和发布页检查的成功码
@@ -159,18 +158,13 @@ public final class PostApi {
         backend.route("/sk/publish/edit.do", this::edit);
         backend.route("/sk/user/updatePubTime.do", this::polish);
         backend.route("/sk/publish/updateStatus.do", this::changeStatus);
-        synchronized (INSTANCES) {
-            INSTANCES.put(backend, this);
-        }
     }
 
     /**
      * 测试用：某个替身里的这一区
      */
     public static PostApi of(SokuBackend backend) {
-        synchronized (INSTANCES) {
-            return INSTANCES.get(backend);
-        }
+        return backend.area(PostApi.class);
     }
 
     /**
@@ -276,7 +270,7 @@ public final class PostApi {
                 "REALREAD_COUNT", "IS_BONUS"}) {
             item.addProperty(count, 0);
         }
-        List<Call.Part> files = call.files();
+        List<byte[]> files = call.files();
         item.addProperty("IMG_SRC", files.isEmpty() ? "" : keepPicture(id, files.get(0)));
         item.add("imgList", new JsonArray());
         // 生活区的详情从 TEXT 读正文
@@ -310,7 +304,7 @@ public final class PostApi {
         }
         JsonArray images = item.getAsJsonArray("imgList");
         synchronized (listingLock()) {
-            for (Call.Part file : call.files()) {
+            for (byte[] file : call.files()) {
                 JsonObject image = new JsonObject();
                 int imageId = ++lastImageId;
                 image.addProperty("ID", imageId);
@@ -331,10 +325,8 @@ public final class PostApi {
     private JsonObject uploadSignImages(Store.User user, Call call) {
         int signId = call.intParam("id", 0);
         List<String> urls = new ArrayList<>();
-        for (Call.Part file : call.files()) {
-            String path = "sign/" + signId + "/" + (++lastImageId) + ".jpg";
-            backend.keepPicture(java.net.URI.create(imageBase + path).getPath(), file.data);
-            urls.add(imageBase + path);
+        for (byte[] file : call.files()) {
+            urls.add(backend.keepPicture(imageBase + "sign/" + signId + "/" + (++lastImageId) + ".jpg", file));
         }
         ShopApi shop = ShopApi.of(backend);
         if (shop == null || !shop.addSignPictures(user.id, signId, urls)) {
@@ -573,17 +565,15 @@ public final class PostApi {
         return life != null ? life : this;
     }
 
-    private String keepPicture(int postId, Call.Part file) {
+    private String keepPicture(int postId, byte[] file) {
         return keepPicture(postId, ++lastImageId, file);
     }
 
     /**
      * 存下一张上传的图片：替身以后对它的地址回这些字节。返回图片地址
      */
-    private String keepPicture(int postId, int imageId, Call.Part file) {
-        String url = imageBase + postId + "/" + imageId + ".jpg";
-        backend.keepPicture(java.net.URI.create(url).getPath(), file.data);
-        return url;
+    private String keepPicture(int postId, int imageId, byte[] file) {
+        return backend.keepPicture(imageBase + postId + "/" + imageId + ".jpg", file);
     }
 
     /**

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * 后端替身的一个业务区：优惠券、邀请、订单、活动报名与支付的接口。
@@ -95,7 +94,6 @@ public final class ShopApi {
      */
     static final String ALIPAY_GATEWAY = "https://alipay.billing.example/gateway.do";
 
-    private static final Map<SokuBackend, ShopApi> INSTANCES = new WeakHashMap<>();
 
     private final Store store;
     private final SokuBackend backend;
@@ -146,10 +144,6 @@ public final class ShopApi {
      * 种子里组织者录入的活动 id -> 组织者的云帆用户名（还没认领，见 claim）
      */
     private final Map<Integer, String> eventOrganisers = new HashMap<>();
-    /**
-     * 用户 id -> 账户区最近给他的收货地址列表（AddrEntity 的字段，默认地址在前）
-     */
-    private final Map<Integer, List<JsonObject>> addressBooks = new HashMap<>();
 
     ShopApi(SokuBackend backend) {
         this.store = backend.store();
@@ -201,11 +195,6 @@ public final class ShopApi {
         if (detail != null) {
             backend.route("/sk/main/text.do", call -> withEnrolment(call, detail));
         }
-        // 收货地址是账户区的：下单页取地址列表时记下这个用户的地址，下单时按 address_code 找
-        SokuBackend.Endpoint addressList = backend.endpoint("/user/profile/getaddr.do");
-        if (addressList != null) {
-            backend.route("/user/profile/getaddr.do", call -> keepAddresses(call, addressList.handle(call)));
-        }
         // 活动报名
         backend.route("/sk/user/addActv.do", this::enrol);
         backend.route("/sk/user/queryActvOrderList.do", this::mySports);
@@ -225,18 +214,13 @@ public final class ShopApi {
         backend.route("/sk/seller/payMuch.do", this::payByCredit);
         backend.route("/sk/seller/aliMuchsend.do", this::payByAlipay);
         backend.route("/gateway.do", this::alipayGateway);
-        synchronized (INSTANCES) {
-            INSTANCES.put(backend, this);
-        }
     }
 
     /**
      * 测试用：某个替身里的这一区
      */
     public static ShopApi of(SokuBackend backend) {
-        synchronized (INSTANCES) {
-            return INSTANCES.get(backend);
-        }
+        return backend.area(ShopApi.class);
     }
 
     /**
@@ -542,10 +526,9 @@ public final class ShopApi {
         sign.addProperty("USED_TIME", 0);
         sign.add("imglist", new JsonArray());
         // 要图片的活动（IS_ACTV_IMG 1）：第一张随报名传来（multipart 的 file），排在最前；其余的由批量上传加在后面
-        for (Call.Part file : call.files()) {
-            String url = "http://images.example/sign/" + id + "/" + (sign.getAsJsonArray("imglist").size() + 1) + ".jpg";
-            backend.keepPicture(java.net.URI.create(url).getPath(), file.data);
-            sign.getAsJsonArray("imglist").add(url);
+        for (byte[] file : call.files()) {
+            sign.getAsJsonArray("imglist").add(backend.keepPicture(
+                    "http://images.example/sign/" + id + "/" + (sign.getAsJsonArray("imglist").size() + 1) + ".jpg", file));
         }
         sign.addProperty("STATUS", SIGN_UNPAID);
         sign.addProperty("ORDER_STATUS", SIGN_UNPAID);
@@ -789,23 +772,6 @@ public final class ShopApi {
         return reply;
     }
 
-    /**
-     * 账户区回了用户的地址列表（参数 token、userid）：记下来
-     */
-    private JsonObject keepAddresses(Call call, JsonObject reply) {
-        Store.User user = store.userByToken(call.param("token"));
-        if (user != null && reply.has("data") && reply.getAsJsonObject("data").has("addressList")) {
-            List<JsonObject> book = new ArrayList<>();
-            for (JsonElement address : reply.getAsJsonObject("data").getAsJsonArray("addressList")) {
-                book.add(address.getAsJsonObject().deepCopy());
-            }
-            synchronized (this) {
-                addressBooks.put(user.id, book);
-            }
-        }
-        return reply;
-    }
-
     private JsonObject event(int rootId, int itemId) {
         LifeApi life = LifeApi.of(backend);
         return life == null ? null : life.listing(rootId == 0 ? ROOT_SPORT : rootId, itemId);
@@ -947,8 +913,8 @@ public final class ShopApi {
         order.titleMsg = call.text("title");
         order.email = call.text("email") == null ? "" : call.text("email");
         order.addressCode = call.intParam("address_code", 0);
-        // 按 address_code 找用户的地址，找不到时用默认地址（列表第一个）
-        for (JsonObject address : addressBooks.getOrDefault(user.id, new ArrayList<>())) {
+        // 按 address_code 找用户的地址（收货地址是账户区的），找不到时用默认地址（列表第一个）
+        for (JsonObject address : backend.area(AccountApi.class).addressBook(user.id)) {
             if (order.address == null || intOf(address, "ID") == order.addressCode) {
                 order.address = address.deepCopy();
             }

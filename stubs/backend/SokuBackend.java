@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
@@ -75,6 +76,10 @@ public class SokuBackend {
      * 业务区登记的原样文件（不是 JSON 的回复，例如更新包）：路径 -> 内容
      */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /**
+     * 各业务区（*Api），按类
+     */
+    private final Map<Class<?>, Object> areas = new ConcurrentHashMap<>();
     private final AtomicInteger served = new AtomicInteger();
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicLong lastRequestAt = new AtomicLong();
@@ -110,13 +115,24 @@ public class SokuBackend {
         routes.put("/user/profile/info.do", this::userInfo);
         // 各业务区的接口
         // 生活区先建：新闻区把专栏文章交给它
-        new LifeApi(this);
-        new NewsApi(this);
-        new PostApi(this);
-        new AccountApi(this);
-        new ChatApi(this);
-        new ShopApi(this);
-        new AppApi(this);
+        addArea(new LifeApi(this));
+        addArea(new NewsApi(this));
+        addArea(new PostApi(this));
+        addArea(new AccountApi(this));
+        addArea(new ChatApi(this));
+        addArea(new ShopApi(this));
+        addArea(new AppApi(this));
+    }
+
+    private void addArea(Object area) {
+        areas.put(area.getClass(), area);
+    }
+
+    /**
+     * 这个替身里的某一业务区（业务区之间、测试用），还没建时为 null
+     */
+    <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
     }
 
     /**
@@ -149,10 +165,11 @@ public class SokuBackend {
     }
 
     /**
-     * 上传来的图片：以后这个图片地址（路径）回上传的内容，而不是生成的图
+     * 上传来的图片：以后这个图片地址（按路径）回上传的内容，而不是生成的图。返回 url
      */
-    void keepPicture(String path, byte[] data) {
-        pictures.put(path, data);
+    String keepPicture(String url, byte[] data) {
+        pictures.put(URI.create(url).getPath(), data);
+        return url;
     }
 
     /**
