@@ -210,6 +210,26 @@ final class PostJobsSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * 点发布页的一栏，等它打开分类选择页（本地列表或向服务器要的分类），选名为 name 的一项（null 时第二项）
+     */
+    static void pick(Activity add, int row, String title, String name) {
+        // ButterKnife 的防连点在各页面间共用：先让主线程把它放开
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(row).performClick();
+        assertTrue(BackendRule.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 15000));
+        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, title, name);
+    }
+
+    /**
+     * 我的发布里切到第 tab 栏，等它列出标题为 title 的信息
+     */
+    static boolean listedInTab(PostListActivity posts, int tab, String title) {
+        chooseTab(posts, tab);
+        PostBaseListFragment page = page(posts, tab);
+        return BackendRule.waitUntil(() -> listed(page).contains(title), 15000);
+    }
+
     static PostBaseListFragment page(PostListActivity posts, int position) {
         List<Fragment> fragments = posts.getSupportFragmentManager().getFragments();
         android.support.v4.view.ViewPager pager = posts.findViewById(R.id.vp_essence);

@@ -83,9 +83,8 @@ public class PostJobsTest {
         publishRent(title, picture("c.jpg"));
 
         PostListActivity posts = open(new Intent(context, PostListActivity.class), PostListActivity.class);
-        chooseTab(posts, 1);
+        assertTrue(listedInTab(posts, 1, title));
         PostBaseListFragment rent = page(posts, 1);
-        assertTrue(BackendRule.waitUntil(() -> listed(rent).contains(title), 15000));
         DetailRentActivity detail = openRow(posts, rent, title, DetailRentActivity.class);
 
         // 编辑：详情页的“编辑”带着原帖打开发布页，改标题和价格后保存

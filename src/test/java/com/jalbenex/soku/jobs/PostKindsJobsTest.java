@@ -65,9 +65,8 @@ public class PostKindsJobsTest {
         assertTrue(ShadowToast.showedToast("发布成功"));
 
         PostListActivity posts = open(new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class), PostListActivity.class);
-        chooseTab(posts, 2);
+        assertTrue(listedInTab(posts, 2, title));
         PostBaseListFragment forRent = page(posts, 2);
-        assertTrue(BackendRule.waitUntil(() -> listed(forRent).contains(title), 15000));
         DetailForRentActivity detail = openRow(posts, forRent, title, DetailForRentActivity.class);
         // 详情的类型一栏显示租住方式（选的第二项“合租”）
         assertEquals("合租", text(detail, R.id.tv_type));
@@ -248,26 +247,9 @@ public class PostKindsJobsTest {
         }
     }
 
-    /**
-     * 点发布页的一栏，等它打开分类选择页（本地列表或向服务器要的分类），选名为 name 的一项（null 时第二项）
-     */
-    private static void pick(Activity add, int row, String title, String name) {
-        // ButterKnife 的防连点在各页面间共用：先让主线程把它放开
-        shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(row).performClick();
-        assertTrue(BackendRule.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 15000));
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, title, name);
-    }
-
     private static void post(Activity add) {
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(R.id.tv_post).performClick();
-    }
-
-    private static boolean listedInTab(PostListActivity posts, int tab, String title) {
-        chooseTab(posts, tab);
-        PostBaseListFragment page = page(posts, tab);
-        return BackendRule.waitUntil(() -> listed(page).contains(title), 15000);
     }
 
     private static ListView findList(View view) {

@@ -55,23 +55,18 @@ public class PostPictureKindsJobsTest {
         type(add, R.id.et_mile, "56000");
         type(add, R.id.et_price, "8800");
         type(add, R.id.et_mobile, "0213456789");
-        add.findViewById(R.id.ll_year).performClick();
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "年份", null);
+        pick(add, R.id.ll_year, "年份", null);
         // 品牌：向服务器要汽车的分类
-        add.findViewById(R.id.ll_brand).performClick();
-        assertTrue(BackendRule.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 15000));
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "品牌", "SUV");
-        add.findViewById(R.id.ll_cartype).performClick();
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "类型", null);
+        pick(add, R.id.ll_brand, "品牌", "SUV");
+        pick(add, R.id.ll_cartype, "类型", null);
         pickPictures(add, picture("car1.jpg"), picture("car2.jpg"));
         add.findViewById(R.id.tv_post).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(add::isFinishing, 30000));
         assertTrue(ShadowToast.showedToast("图片上传成功"));
 
         PostListActivity posts = open(new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class), PostListActivity.class);
-        chooseTab(posts, 3);
+        assertTrue(listedInTab(posts, 3, title));
         PostBaseListFragment cars = page(posts, 3);
-        assertTrue(BackendRule.waitUntil(() -> listed(cars).contains(title), 15000));
         DetailAutomobileActivity detail = openRow(posts, cars, title, DetailAutomobileActivity.class);
         assertTrue(BackendRule.waitUntil(() -> shownTexts(detail.findViewById(R.id.slide_img)).contains("1/2"), 15000));
         assertTrue(LifeJobsTest.hasText(detail.getWindow().getDecorView(), "SUV"));
@@ -103,11 +98,8 @@ public class PostPictureKindsJobsTest {
         type(add, R.id.et_desc, "客流稳定，设备齐全");
         type(add, R.id.et_mail, "boss@mail.example");
         type(add, R.id.et_mobile, "0215550000");
-        add.findViewById(R.id.ll_type).performClick();
-        assertTrue(BackendRule.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 15000));
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, null, "生意转让");
-        add.findViewById(R.id.ll_location).performClick();
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "地区", null);
+        pick(add, R.id.ll_type, null, "生意转让");
+        pick(add, R.id.ll_location, "地区", null);
         pickPictures(add, picture("biz1.jpg"), picture("biz2.jpg"));
         add.findViewById(R.id.tv_post).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(add::isFinishing, 30000));
@@ -137,11 +129,8 @@ public class PostPictureKindsJobsTest {
         type(add, R.id.mnum, "20");
         type(add, R.id.mdesc, "自带饮水");
         type(add, R.id.mphone, "0217778888");
-        add.findViewById(R.id.mtype0).performClick();
-        assertTrue(BackendRule.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 15000));
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "类型", "户外运动");
-        add.findViewById(R.id.mloca0).performClick();
-        choose(add, shadowOf(add).getNextStartedActivityForResult().intent, "地区", null);
+        pick(add, R.id.mtype0, "类型", "户外运动");
+        pick(add, R.id.mloca0, "地区", null);
         pickDate(add, R.id.mstart0, 1);
         pickDate(add, R.id.mend0, 2);
         pickPictures(add, picture("sport1.jpg"), picture("sport2.jpg"));
@@ -152,9 +141,8 @@ public class PostPictureKindsJobsTest {
         assertTrue(ShadowToast.showedToast("发布成功"));
 
         PostListActivity posts = open(new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class), PostListActivity.class);
-        chooseTab(posts, 10);
+        assertTrue(listedInTab(posts, 10, title));
         PostBaseListFragment sports = page(posts, 10);
-        assertTrue(BackendRule.waitUntil(() -> listed(sports).contains(title), 15000));
         DetailSportActivity detail = openRow(posts, sports, title, DetailSportActivity.class);
         assertTrue(shownTexts(detail.findViewById(R.id.slide_img)).contains("1/2"));
         assertTrue(LifeJobsTest.hasText(detail.getWindow().getDecorView(), "海滨步道入口"));
