@@ -9,7 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.jalbenex.soku.db.PPDBHelper;
 import com.jalbenex.soku.manager.UserManager;
-import com.jalbenex.soku.service.MyPushIntentService;
+import com.jalbenex.soku.service.UmengNotificationService;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.message.IUmengRegisterCallback;
@@ -73,9 +73,9 @@ public class PPApplication extends Application {
         // 分享 / 第三方登录
         ShareSDK.initSDK(this);
 
-        // 友盟推送：消息交给 MyPushIntentService 处理
+        // 友盟推送：消息交给 UmengNotificationService，由 MyNotificationService 显示成通知，点通知再交给 MyPushIntentService
         PushAgent pushAgent = PushAgent.getInstance(this);
-        pushAgent.setPushIntentServiceClass(MyPushIntentService.class);
+        pushAgent.setPushIntentServiceClass(UmengNotificationService.class);
         pushAgent.register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {

@@ -59,8 +59,8 @@ import com.jalbenex.soku.service.MyPushIntentService;
 import com.jalbenex.soku.service.UmengNotificationService;
 import com.jalbenex.soku.service.UpdateService;
 import com.jalbenex.soku.view.ShareDialog;
+import com.umeng.message.PushAgent;
 
-import org.android.agoo.common.AgooConstants;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -227,8 +227,8 @@ public class AppJobsTest {
     }
 
     /**
-     * 推送：一条消息到了（Umeng 把载荷放在 body 里交给推送服务），通知栏出现它的标题和内容；
-     * 点通知按消息的 scheme 打开对应的详情页
+     * 推送：应用启动时登记了推送服务，一条消息到了（推送通道把载荷放在 body 里交给登记的服务），
+     * 通知栏出现它的标题和内容；点通知按消息的 scheme 打开对应的详情页
      */
     @Test
     public void pushedMessageBecomesANotificationThatOpensItsScreen() throws Exception {
@@ -236,8 +236,10 @@ public class AppJobsTest {
         String body = "{\"msg_id\":\"m1\",\"display_type\":\"notification\","
                 + "\"body\":{\"ticker\":\"新店开业\",\"title\":\"川味小馆开业\",\"text\":\"全场九折\",\"after_open\":\"go_custom\"},"
                 + "\"extra\":{\"scheme\":\"shareOpen\",\"rootId\":\"5\",\"itemId\":\"531\"}}";
-        Intent arrived = new Intent(app, UmengNotificationService.class).putExtra(AgooConstants.MESSAGE_BODY, body);
-        Robolectric.buildService(UmengNotificationService.class, arrived).create().startCommand(0, 1);
+        launch();
+        PushAgent.getInstance(app).deliver(body);
+        Robolectric.buildService(UmengNotificationService.class, startedService(UmengNotificationService.class))
+                .create().startCommand(0, 1);
         Robolectric.buildService(MyNotificationService.class, startedService(MyNotificationService.class))
                 .create().startCommand(0, 1);
 
