@@ -282,7 +282,7 @@ public class MainActivity extends PPBaseActivity implements IMainAutoInerface, I
         final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         String path = settings.getString(Constant.SPLASH_ADV_PATH, "");
         if (!TextUtils.isEmpty(path) && new File(path).length() > 10) {
-            final OpenScreenView splash = new OpenScreenView(this);
+            final OpenScreenView splash = (OpenScreenView) getLayoutInflater().inflate(R.layout.view_open_screen, null);
             splash.setAdvertImagPath(path);
             final Runnable close = new Runnable() {
                 @Override

@@ -2,6 +2,7 @@ package com.jalbenex.soku.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -129,6 +131,12 @@ public class AppJobsTest {
         assertTrue(BackendRule.waitUntil(() -> image.getDrawable() != null, 10000));
         TextView time = view.findViewById(R.id.tv_time);
         assertTrue(BackendRule.waitUntil(() -> "3".equals(time.getText().toString()), 10000));
+        // 跳过按钮看得清：写着“跳过”，字色与按钮底色不同
+        TextView skip = view.findViewById(R.id.tv_skip);
+        assertEquals("跳过", skip.getText().toString());
+        int buttonColor = ((ColorDrawable) view.findViewById(R.id.v_but).getBackground()).getColor();
+        assertNotEquals(buttonColor, skip.getCurrentTextColor());
+        assertEquals(skip.getCurrentTextColor(), time.getCurrentTextColor());
 
         image.performClick();
         Intent next = shadowOf(second).getNextStartedActivity();
