@@ -13,11 +13,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.amap.api.mapcore.util.ep;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.autonavi.amap.mapbox.AMapMapBoxHelper;
+import com.autonavi.amap.mapbox.mapstyle.MapSytleTask;
+import com.autonavi.amap.mapbox.mapstyle.ReadMapStyleTask;
 
 import java.util.List;
 
@@ -25,13 +29,18 @@ import java.util.List;
  * 地图视图。没有地图引擎和底图数据：画浅色底、随相机移动的网格、中心坐标与缩放级别，
  * 标记画成它的图标（没有图标画红点，图标底边中点对准位置），定位点画精度圈和定位图标（没有图标画蓝点）。
  * 点中标记时回调 OnMarkerClickListener。相机在 onSaveInstanceState / onCreate 之间保存恢复。
+ * onCreate 时加载海外底图样式（ReadMapStyleTask、MapSytleTask），样式只存下，不改占位图。
  */
 public class MapView extends View {
     private static final String KEY_LAT = "amap.camera.lat";
     private static final String KEY_LNG = "amap.camera.lng";
     private static final String KEY_ZOOM = "amap.camera.zoom";
 
+    /** 没有缓存的样式时用的海外底图样式 */
+    private static final String DEFAULT_STYLE = "style_zh_cn";
+
     private final AMap aMap = new AMap(this);
+    private final AMapMapBoxHelper mapBoxHelper = new AMapMapBoxHelper();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
@@ -59,6 +68,35 @@ public class MapView extends View {
                     new LatLng(savedInstanceState.getDouble(KEY_LAT), savedInstanceState.getDouble(KEY_LNG)),
                     savedInstanceState.getFloat(KEY_ZOOM)));
         }
+        loadMapStyle();
+    }
+
+    /**
+     * 地图建好时像地图库那样加载海外底图样式（在地图库的后台任务线程上）：先读缓存的样式，
+     * 再按读到的样式名和 MD5（没有缓存时是默认样式、空 MD5）向服务端取样式，有新的就存下。
+     */
+    private void loadMapStyle() {
+        final Context context = getContext().getApplicationContext();
+        ep.a().a(new Runnable() {
+            @Override
+            public void run() {
+                final String[] local = {DEFAULT_STYLE, ""};
+                ReadMapStyleTask read = new ReadMapStyleTask(context);
+                read.setDefatultStyleName(DEFAULT_STYLE);
+                read.setOnCompleteListener(new ReadMapStyleTask.OnReadMapStyleTaskComplete() {
+                    @Override
+                    public void OnReadMapStyleTaskComplete(String styleName, String styleContent, String styleMd5) {
+                        local[0] = styleName;
+                        local[1] = styleMd5;
+                    }
+                });
+                read.run();
+                MapSytleTask download = new MapSytleTask(context, mapBoxHelper);
+                download.setMapStyleKey(local[0]);
+                download.setMapStyleVuleMD5(local[1]);
+                download.run();
+            }
+        });
     }
 
     public void onResume() {

@@ -33,13 +33,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.mapcore.util.ep;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.application.my.sokuadvert.AdvertImgView;
 import com.application.my.sokuadvert.OpenScreenView;
-import com.autonavi.amap.mapbox.AMapMapBoxHelper;
-import com.autonavi.amap.mapbox.mapstyle.MapSytleTask;
-import com.autonavi.amap.mapbox.mapstyle.ReadMapStyleTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,6 +48,7 @@ import com.jalbenex.soku.activity.AdvertActivity;
 import com.jalbenex.soku.activity.DetailRentActivity;
 import com.jalbenex.soku.activity.DetailShopActivity;
 import com.jalbenex.soku.activity.MainActivity;
+import com.jalbenex.soku.activity.MapActivity;
 import com.jalbenex.soku.activity.NewsCommonActivity;
 import com.jalbenex.soku.base.Constant;
 import com.jalbenex.soku.component.DirectoryManager;
@@ -84,6 +83,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.AppApi;
 
@@ -375,44 +376,40 @@ public class AppJobsTest {
     }
 
     /**
-     * 地图样式（第一版里没有谁启动这两个任务，按它们自己的写法调用）：从高德 Web 服务（https）取海外底图样式，
-     * 存成缓存文件并记下样式名和 MD5；读样式任务读回同样的内容；本地已是最新时不再写缓存
+     * 地图样式：生活页点地图，地图建好时（像地图库那样）读缓存的样式，再从高德 Web 服务（https）取海外底图样式，
+     * 存成缓存文件并记下样式名和 MD5；再打开地图时读回缓存的样式名和 MD5，服务端说已是最新，缓存不再写
      */
     @Test
-    public void mapStyleIsDownloadedStoredAndReadBack() throws Exception {
+    public void openingTheMapDownloadsStoresAndReadsBackTheMapStyle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JsonObject style;
         try (Reader reader = new FileReader("stubs/backend/seed-app.json")) {
             style = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("mapStyles").getAsJsonObject("style_zh_cn");
         }
         File cache = new File(app.getCacheDir(), "mapSytleALLFile00x.json");
-        AMapMapBoxHelper helper = new AMapMapBoxHelper();
-        MapSytleTask download = new MapSytleTask(app, helper);
-        download.setMapStyleKey("style_zh_cn");
-        download.setMapStyleVuleMD5("");
-        download.run();
+        FragmentActivity main = (FragmentActivity) launch();
+        fragment(main, ThirdFragment.class).getView().findViewById(R.id.iv_map).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), open.getComponent().getClassName());
+        controllers.add(Robolectric.buildActivity(MapActivity.class, open).setup());
+        awaitMapTasks();
         assertEquals(style, JsonParser.parseString(new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8)));
         SharedPreferences stored = app.getSharedPreferences("mapsty", Context.MODE_PRIVATE);
         assertEquals("style_zh_cn", stored.getString("mapstyna", ""));
 
-        String[] read = new String[3];
-        ReadMapStyleTask reader = new ReadMapStyleTask(app);
-        reader.setOnCompleteListener((name, content, md5) -> {
-            read[0] = name;
-            read[1] = content;
-            read[2] = md5;
-        });
-        reader.run();
-        assertEquals("style_zh_cn", read[0]);
-        assertEquals(style, JsonParser.parseString(read[1]));
-        assertEquals(stored.getString("mapstymd5", ""), read[2]);
+        assertTrue(cache.setLastModified(1000000L));
+        controllers.add(Robolectric.buildActivity(MapActivity.class, open).setup());
+        awaitMapTasks();
+        assertEquals(1000000L, cache.lastModified());
+    }
 
-        assertTrue(cache.delete());
-        MapSytleTask again = new MapSytleTask(app, helper);
-        again.setMapStyleKey(read[0]);
-        again.setMapStyleVuleMD5(read[2]);
-        again.run();
-        assertFalse(cache.exists());
+    /**
+     * 等地图库的后台任务（按提交顺序一个个跑）都跑完
+     */
+    private static void awaitMapTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ep.a().a(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
     }
 
     /**
