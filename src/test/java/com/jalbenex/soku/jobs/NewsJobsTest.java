@@ -6,14 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
+import com.jalbenex.soku.activity.NewsAdActivity;
 import com.jalbenex.soku.activity.NewsCommonActivity;
 import com.jalbenex.soku.activity.NewsPicsActivity;
 import com.jalbenex.soku.activity.NewsVideoActivity;
@@ -22,6 +29,7 @@ import com.jalbenex.soku.db.dao.ChannelDao;
 import com.jalbenex.soku.entity.ChannelEntity;
 import com.jalbenex.soku.entity.NewsFormatEntity;
 import com.jalbenex.soku.manager.UserManager;
+import com.jalbenex.soku.view.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +163,24 @@ public class NewsJobsTest extends NewsJobs {
         assertTrue(BackendRule.waitUntil(() -> "视频：新轻轨开工仪式".contentEquals(mtitle.getText()), 15000));
         assertEquals("2301次播放", ((TextView) player.findViewById(R.id.mnum)).getText().toString());
 
+        // 轮播里的推广（f_info_id 为 0、地址很短）：打开广告页，标题、来源和广告自带的正文
+        JsonObject promo = null;
+        for (JsonElement top : backend.server().seed().getAsJsonArray("top")) {
+            if (top.getAsJsonObject().get("f_info_id").getAsInt() == 0) {
+                promo = top.getAsJsonObject();
+            }
+        }
+        assertTrue(BackendRule.waitUntil(() -> banner(newsList(main, 0)) != null, 15000));
+        ViewPager slides = (ViewPager) banner(newsList(main, 0)).getChildAt(0);
+        // 第 1 页是轮播的第一条（第 0 页是循环用的最后一条）
+        ((View) slides.getAdapter().instantiateItem(slides, 1)).performClick();
+        Activity ad = open(shadowOf(main).getNextStartedActivity());
+        assertTrue(ad instanceof NewsAdActivity);
+        assertEquals(promo.get("f_title").getAsString(), ((TextView) ad.findViewById(R.id.tv_ad_title)).getText().toString());
+        assertEquals(promo.get("f_source").getAsString(), ((TextView) ad.findViewById(R.id.tv_ad_source)).getText().toString());
+        assertTrue(shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
+                .contains(promo.get("f_script").getAsString()));
+
         // 再打开同一条新闻：阅读数记住了
         NewsCommonActivity again = (NewsCommonActivity) open(NewsCommonActivity.getIntent2Me(main, 1001, 3));
         TextView browse2 = again.findViewById(R.id.tv_browse);
@@ -171,5 +197,21 @@ public class NewsJobsTest extends NewsJobs {
         assertTrue(BackendRule.waitUntil(() -> pager.getAdapter() != null, 15000));
         // 三张图加一页相关图集
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /**
+     * 新闻列表头上的轮播；还没有时为 null
+     */
+    private static Banner banner(ListView list) {
+        ListAdapter rows = list == null ? null : list.getAdapter();
+        if (rows instanceof HeaderViewListAdapter) {
+            for (int i = 0; i < ((HeaderViewListAdapter) rows).getHeadersCount(); i++) {
+                View header = rows.getView(i, null, list);
+                if (header instanceof Banner) {
+                    return (Banner) header;
+                }
+            }
+        }
+        return null;
     }
 }
