@@ -1,5 +1,8 @@
 package com.jalbenex.soku.presenter;
 
+import android.content.Intent;
+
+import com.jalbenex.soku.base.Constant;
 import com.jalbenex.soku.base.PPApplication;
 import com.jalbenex.soku.entity.UserEntity;
 import com.jalbenex.soku.interface1.IResultCallBack;
@@ -12,7 +15,7 @@ import com.jalbenex.soku.util.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * 设置里改昵称：服务器改好（14304）后存进本地用户，等待框收起时页面重新显示
+ * 设置里改昵称：服务器改好（14304）后存进本地用户并广播 BROADCAST_LOGIN，等待框收起时页面重新显示
  */
 public class ISettingsUsernamePresenter extends BasePresenter {
 
@@ -35,6 +38,10 @@ public class ISettingsUsernamePresenter extends BasePresenter {
                     if (json.optInt("info") == 14304) {
                         user.setUsername(username);
                         UserManager.getInstance().updateUserInfo(user);
+                        // 通知各页面（“我的”页等）按新的用户信息刷新
+                        Intent intent = new Intent(Constant.BROADCAST_LOGIN);
+                        intent.putExtra("name", "登录");
+                        PPApplication.getContext().sendBroadcast(intent);
                     } else {
                         ToastUtil.show(PPApplication.getContext(), json.optString("errMessage"));
                     }

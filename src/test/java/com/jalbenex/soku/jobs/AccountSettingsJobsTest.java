@@ -90,6 +90,9 @@ public class AccountSettingsJobsTest {
         SettingsActivity settings = openSettings("set_wu");
         editAndConfirm(settings, R.id.ll_user, "吴小北");
         assertTrue(BackendRule.waitUntil(() -> "吴小北".equals(text(settings, R.id.tv_username)), 10000));
+        // “我的”页马上显示新昵称
+        FragmentActivity activity = (FragmentActivity) main.get();
+        assertTrue(BackendRule.waitUntil(() -> "吴小北".equals(text(meTab(activity), R.id.tv_username)), 5000));
 
         settings.findViewById(R.id.rl_gender).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
