@@ -32,9 +32,9 @@ import org.json.JSONObject;
 public class ListNewsActivity extends PPBaseActivity implements IListNewsInterface,
         AdapterView.OnItemClickListener, AbsListView.OnScrollListener, PullToRefreshWhiteHeaderListView.OnRefreshListener {
     /**
-     * 资讯的分类根id
+     * 资讯的分类根id（同生活页、资讯详情的相关文章）
      */
-    public static final int ROOT_ID = 10;
+    public static final int ROOT_ID = 9;
     private static final int PAGE_COUNT = 20;
 
     TextView tvTitle;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,21 +26,26 @@ import com.jalbenex.soku.activity.ListDiscountActivity;
 import com.jalbenex.soku.activity.ListEventActivity;
 import com.jalbenex.soku.activity.ListFoodActivity;
 import com.jalbenex.soku.activity.ListForRentActivity;
+import com.jalbenex.soku.activity.ListHotArticlesActivity;
 import com.jalbenex.soku.activity.ListJobActivity;
+import com.jalbenex.soku.activity.ListNewsActivity;
 import com.jalbenex.soku.activity.ListRecuritActivity;
 import com.jalbenex.soku.activity.ListRentActivity;
 import com.jalbenex.soku.activity.ListSecondhandActivity;
 import com.jalbenex.soku.activity.ListServiceActivity;
 import com.jalbenex.soku.activity.ListSportActivity;
 import com.jalbenex.soku.entity.ArticlesListEntity;
+import com.jalbenex.soku.entity.NewsListEntity;
 import com.jalbenex.soku.fragments.GuideFragment;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +61,17 @@ public class LifeBrowseJobsTest {
     public final BackendRule backend = new BackendRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
+    /**
+     * 测试从桌面启动的主页面，测试完关掉（几个标签页是静态的单例，关掉时才放下这个页面）
+     */
+    private ActivityController<? extends Activity> launched;
+
+    @After
+    public void tearDown() {
+        if (launched != null) {
+            launched.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void everyListingKindListsAndOpensItsDetail() throws Exception {
@@ -129,7 +146,7 @@ public class LifeBrowseJobsTest {
      */
     @Test
     public void guideArticleOpensWithItsRelatedArticles() {
-        FragmentActivity main = (FragmentActivity) BackendRule.launchFromLauncher().get();
+        FragmentActivity main = (FragmentActivity) (launched = BackendRule.launchFromLauncher()).get();
         View page = LifeJobsTest.fragment(main, GuideFragment.class).getView();
         ListView[] articles = new ListView[1];
         assertTrue(BackendRule.waitUntil(() -> (articles[0] = page.findViewById(R.id.lv_new)) != null
@@ -155,5 +172,51 @@ public class LifeBrowseJobsTest {
             titles.add(((ArticlesListEntity) related.getAdapter().getItem(i)).getTITLE());
         }
         assertTrue(titles.toString(), titles.contains("小编探店：北岸的早午餐小店") && titles.contains("小编探店：藏在巷子里的甜品铺"));
+    }
+
+    /**
+     * 生活标签的每个导购分类（六个分类格、四个专栏）打开的文章列表至少有两篇、都是这一类的；
+     * “最新文章 全部”打开资讯列表，点一篇打开它的文章详情
+     */
+    @Test
+    public void guideCategoriesAndLatestArticlesList() {
+        FragmentActivity main = (FragmentActivity) (launched = BackendRule.launchFromLauncher()).get();
+        View page = LifeJobsTest.fragment(main, GuideFragment.class).getView();
+        int[] entries = {R.id.ll_guide_1, R.id.ll_guide_2, R.id.ll_guide_3, R.id.ll_guide_4, R.id.ll_guide_5,
+                R.id.ll_guide_6, R.id.iv_column_1, R.id.iv_column_2, R.id.iv_column_3, R.id.iv_column_4};
+        List<String> failures = new ArrayList<>();
+        for (int entry : entries) {
+            page.findViewById(entry).performClick();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            String name = open.getStringExtra("title");
+            ListHotArticlesActivity list = Robolectric.buildActivity(ListHotArticlesActivity.class, open).setup().get();
+            AbsListView rows = LifeJobsTest.waitForRows(list);
+            ListAdapter articles = rows == null ? null : rows.getAdapter();
+            if (articles instanceof HeaderViewListAdapter) {
+                articles = ((HeaderViewListAdapter) articles).getWrappedAdapter();
+            }
+            boolean ofItsKind = articles != null && articles.getCount() >= 2;
+            for (int i = 0; ofItsKind && i < articles.getCount(); i++) {
+                ofItsKind = name.equals(((ArticlesListEntity) articles.getItem(i)).getGROUP_NAME());
+            }
+            if (!ofItsKind) {
+                failures.add(name);
+            }
+        }
+        assertTrue("分类里不足两篇：" + failures, failures.isEmpty());
+
+        page.findViewById(R.id.rl_more_news).performClick();
+        ListNewsActivity latest = Robolectric.buildActivity(ListNewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView rows = latest.findViewById(R.id.lv_news);
+        assertTrue(BackendRule.waitUntil(() -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount(), 10000));
+        int first = rows.getHeaderViewsCount();
+        NewsListEntity article = (NewsListEntity) rows.getAdapter().getItem(first);
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, rows.getAdapter().getItemId(first));
+        Intent open = shadowOf(latest).getNextStartedActivity();
+        assertEquals(9, open.getIntExtra("rootid", 0));
+        DetailNewsActivity detail = Robolectric.buildActivity(DetailNewsActivity.class, open).setup().get();
+        TextView shown = detail.findViewById(R.id.tv_title);
+        assertTrue(BackendRule.waitUntil(() -> article.getTITLE().contentEquals(shown.getText()), 10000));
     }
 }
