@@ -199,13 +199,15 @@ final class LifeApi {
 
     /**
      * 列表（参数 rootid、id=分类（0 全部，上级分类含其子分类）、location_code（0 全部，否则地区序号）、
-     * sorttype、pagenumber、pagecount；地图另给 x1/y1/x2/y2 可见范围，经度按 0~360）：
+     * sorttype、pagenumber、pagecount；地图另给 x1/y1/x2/y2 可见范围，经度按 0~360；汽车另给 range_key=字段、
+     * range_value=“下限-上限”（一头可空）；商家另给 auth（0 全部，2 只列 STATUS 为 2 的认证商家））：
      * 21104 + data {data: [行], total: {TOTAL}}。STATUS 为 0（已删除）的不列
      */
     private synchronized JsonObject catelist(Call call) {
         int rootId = call.intParam("rootid", 0);
         int cat = call.intParam("id", 0);
         int location = call.intParam("location_code", 0);
+        int auth = call.intParam("auth", 0);
         List<JsonObject> matched = new ArrayList<>();
         for (JsonObject item : listings.getOrDefault(rootId, new ArrayList<>())) {
             if (intOf(item, "STATUS") == 0) {
@@ -218,6 +220,12 @@ final class LifeApi {
                 continue;
             }
             if (call.param("x1") != null && !inRegion(item, call)) {
+                continue;
+            }
+            if (call.param("range_key") != null && !inRange(item, call.param("range_key"), call.text("range_value"))) {
+                continue;
+            }
+            if (auth != 0 && intOf(item, "STATUS") != auth) {
                 continue;
             }
             matched.add(item);
@@ -798,6 +806,20 @@ final class LifeApi {
         double x1 = parse(call.param("x1"));
         double x2 = parse(call.param("x2"));
         return lat >= Math.min(y1, y2) && lat <= Math.max(y1, y2) && lng >= Math.min(x1, x2) && lng <= Math.max(x1, x2);
+    }
+
+    /**
+     * 字段 key 的值在 range（“5000-10000”；“-5000”、“30000- ”一头不限）里；range 不是这个样子（如“不限”）时不筛
+     */
+    private static boolean inRange(JsonObject item, String key, String range) {
+        int dash = range == null ? -1 : range.indexOf('-');
+        if (dash < 0) {
+            return true;
+        }
+        String low = range.substring(0, dash).trim();
+        String high = range.substring(dash + 1).trim();
+        double value = number(item, key);
+        return (low.isEmpty() || value >= parse(low)) && (high.isEmpty() || value <= parse(high));
     }
 
     private static double parse(String s) {

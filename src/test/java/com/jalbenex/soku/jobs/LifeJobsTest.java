@@ -24,17 +24,20 @@ import com.google.gson.JsonObject;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.CategoryActivity;
+import com.jalbenex.soku.activity.ListAutomobileActivity;
 import com.jalbenex.soku.activity.ListCategoryActivity;
 import com.jalbenex.soku.activity.ListFoodActivity;
 import com.jalbenex.soku.activity.ListRentActivity;
 import com.jalbenex.soku.fragments.ThirdFragment;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -55,6 +58,17 @@ public class LifeJobsTest {
     public final BackendRule backend = new BackendRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
+    /**
+     * 测试从桌面启动的主页面，测试完关掉（几个标签页是静态的单例，关掉时才放下这个页面）
+     */
+    private ActivityController<? extends Activity> launched;
+
+    @After
+    public void tearDown() {
+        if (launched != null) {
+            launched.pause().stop().destroy();
+        }
+    }
 
     /**
      * 生活页（ThirdFragment）的分类格子：点“KTV”打开该分类的商家列表（ListCategoryActivity），列的都是 KTV；
@@ -62,7 +76,7 @@ public class LifeJobsTest {
      */
     @Test
     public void lifeTabCategoriesOpenTheirListings() throws Exception {
-        FragmentActivity main = (FragmentActivity) BackendRule.launchFromLauncher().get();
+        FragmentActivity main = (FragmentActivity) (launched = BackendRule.launchFromLauncher()).get();
         View page = fragment(main, ThirdFragment.class).getView();
         AbsListView entertain = page.findViewById(R.id.gv_entertainment);
         assertTrue(BackendRule.waitUntil(() -> entertain.getAdapter() != null && entertain.getAdapter().getCount() > 0, 15000));
@@ -105,6 +119,30 @@ public class LifeJobsTest {
                 && all(rows, 7, "LOCATION_CODE", 2), 10000));
         choose(rent, "最新发布", "人气最高");
         assertTrue(BackendRule.waitUntil(() -> ids(rows).size() > 1 && sortedBy(rows, 7, "READ_COUNT"), 10000));
+    }
+
+    /**
+     * 生活页的“汽车交易”打开汽车列表：价格选“5k-10k”只列这个价位的车，选“>30k”（上不封顶）一辆也没有；
+     * 生活页的美食入口打开商家列表，选“认证商家”只列认证过的（STATUS 2）
+     */
+    @Test
+    public void carPriceRangeAndCertifiedShopsNarrowTheirLists() throws Exception {
+        FragmentActivity main = (FragmentActivity) (launched = BackendRule.launchFromLauncher()).get();
+        View page = fragment(main, ThirdFragment.class).getView();
+        ((View) shownText(page, "汽车交易").getParent()).performClick();
+        Activity cars = AccountFlows.next(main, ListAutomobileActivity.class).get();
+        AbsListView rows = waitForRows(cars);
+        choose(cars, "全部", "5k-10k");
+        assertTrue(BackendRule.waitUntil(() -> !ids(rows).isEmpty() && allBetween(rows, 4, "PRICE", 5000, 10000), 10000));
+        choose(cars, "5k-10k", ">30k");
+        assertTrue(BackendRule.waitUntil(() -> ids(rows).isEmpty() && shows(rows, "暂无更多"), 10000));
+
+        page.findViewById(R.id.ll_index_food).performClick();
+        Activity food = AccountFlows.next(main, ListFoodActivity.class).get();
+        AbsListView shops = waitForRows(food);
+        assertTrue(ids(shops).size() > 1);
+        choose(food, "全部商家", "认证商家");
+        assertTrue(BackendRule.waitUntil(() -> !ids(shops).isEmpty() && all(shops, 5, "STATUS", 2), 10000));
     }
 
     // ---------------- 步骤 ----------------
@@ -276,6 +314,30 @@ public class LifeJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private boolean allBetween(AbsListView rows, int rootId, String field, double low, double high) {
+        try {
+            for (long id : ids(rows)) {
+                double value = listing(rootId, id).get(field).getAsDouble();
+                if (value < low || value > high) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean shows(AbsListView rows, String text) {
+        ListAdapter adapter = rows.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (hasText(adapter.getView(i, null, rows), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean sortedBy(AbsListView rows, int rootId, String field) {
