@@ -38,8 +38,13 @@ public class AMap {
     private final LocationSource.OnLocationChangedListener locationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
+            boolean first = myLocation == null;
             myLocation = location;
             mapView.invalidate();
+            // 默认定位模式：定位层打开后的第一个位置把地图移过去（缩放不变）
+            if (first) {
+                moveCamera(new CameraUpdate(new LatLng(location.getLatitude(), location.getLongitude()), Float.NaN));
+            }
             if (onMyLocationChangeListener != null) {
                 onMyLocationChangeListener.onMyLocationChange(location);
             }

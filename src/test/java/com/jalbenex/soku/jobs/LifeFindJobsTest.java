@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.jalbenex.soku.BackendRule;
@@ -28,6 +30,7 @@ import com.jalbenex.soku.activity.RankingCommentActivity;
 import com.jalbenex.soku.activity.RankingFoodActivity;
 import com.jalbenex.soku.activity.SearchActivity;
 import com.jalbenex.soku.fragments.RankingFragment1;
+import com.jalbenex.soku.fragments.ThirdFragment;
 import com.jalbenex.soku.util.Utils;
 
 import org.junit.Rule;
@@ -127,20 +130,30 @@ public class LifeFindJobsTest {
     }
 
     /**
-     * 地图页（生活页的地图按钮打开）：选“美食”，列出镜头范围里的餐厅并在地图上各标一个点；
-     * 活动详情的地址一栏打开定位页，标出活动的位置
+     * 地图页（生活页的地图按钮打开）：地图移到用户所在（定位替身报 soku.location），选“美食”，列出用户周围的餐厅
+     * 并在地图上各标一个点；活动详情的地址一栏打开定位页，标出活动的位置
      */
     @Test
-    public void mapShowsListingsInViewAndLocatesAPlace() throws Exception {
-        MapActivity map = Robolectric.buildActivity(MapActivity.class,
-                Utils.getMyIntent(context, MapActivity.class, 120231)).setup().get();
-        map.findViewById(R.id.ll_food).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AbsListView shops = map.findViewById(R.id.listview);
-        assertTrue(BackendRule.waitUntil(() -> shows(shops, "粤式茶餐厅"), 10000));
+    public void mapShowsListingsAroundTheUserAndLocatesAPlace() throws Exception {
+        JsonObject shop = listing(5, 5002);
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY,
+                shop.get("LATITUDE").getAsString() + "," + shop.get("LONGITUDE").getAsString());
+        MapActivity map;
+        AbsListView shops;
+        try {
+            FragmentActivity main = (FragmentActivity) BackendRule.launchFromLauncher().get();
+            LifeJobsTest.fragment(main, ThirdFragment.class).getView().findViewById(R.id.iv_map).performClick();
+            map = AccountFlows.next(main, MapActivity.class).get();
+            shops = map.findViewById(R.id.listview);
+            map.findViewById(R.id.ll_food).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(BackendRule.waitUntil(() -> shows(shops, "老北京火锅"), 10000));
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        }
+        assertFalse(shows(shops, "粤式茶餐厅"));
         List<Marker> markers = field(map, "markerList");
         assertEquals(ids(shops).length, markers.size());
-        JsonObject shop = listing(5, 5004);
         boolean marked = false;
         for (Marker marker : markers) {
             marked |= marker.getPosition().latitude == shop.get("LATITUDE").getAsDouble()
