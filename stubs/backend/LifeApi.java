@@ -130,6 +130,11 @@ final class LifeApi {
             listings.put(Integer.parseInt(entry.getKey()), objects(entry.getValue().getAsJsonArray()));
         }
         keys = seed.getAsJsonArray("keys");
+        // 种子里已有的评论（CommentEntity 的字段），和用户写的存在一起
+        for (JsonObject c : objects(seed.getAsJsonArray("comments"))) {
+            comments.computeIfAbsent(key(intOf(c, "CATEGORY_ROOT_ID"), intOf(c, "CATEGORY_ITEM_ID")), k -> new ArrayList<>()).add(c);
+            commentsById.put(intOf(c, "ID"), c);
+        }
         backend.route("/sk/main/category.do", this::category);
         backend.route("/sk/main/catelist.do", this::catelist);
         backend.route("/sk/main/text.do", this::detail);

@@ -14,6 +14,7 @@ import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.DetailAutomobileActivity;
 import com.jalbenex.soku.activity.DetailChatActivity;
 import com.jalbenex.soku.activity.DetailDiscountActivity;
+import com.jalbenex.soku.activity.DetailEventActivity;
 import com.jalbenex.soku.activity.DetailForRentActivity;
 import com.jalbenex.soku.activity.DetailJobActivity;
 import com.jalbenex.soku.activity.DetailRecuritActivity;
@@ -122,6 +123,8 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
         id1 = history.get(position).getROOT_ID();
         if (id1 == 5 || id1 == 11 || id1 == 12 || id1 == 13) {
             intent = new Intent(mContext, DetailShopActivity.class);
+        } else if (id1 == 1) {
+            intent = new Intent(mContext, DetailEventActivity.class);
         } else if (id1 == 6) {
             intent = new Intent(mContext, DetailSecondhandActivity.class);
         } else if (id1 == 3) {

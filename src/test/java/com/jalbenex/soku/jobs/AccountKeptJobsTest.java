@@ -21,15 +21,20 @@ import android.widget.TextView;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.CommentListActivity;
+import com.jalbenex.soku.activity.DetailEventActivity;
+import com.jalbenex.soku.activity.DetailFriendsActivity;
 import com.jalbenex.soku.activity.DetailRentActivity;
 import com.jalbenex.soku.activity.HistoryActivity;
 import com.jalbenex.soku.activity.NewsCommonActivity;
+import com.jalbenex.soku.activity.RankingCommentActivity;
 import com.jalbenex.soku.activity.UserFavoriteActivity;
 import com.jalbenex.soku.fragments.FourthFragment;
 import com.jalbenex.soku.fragments.HistoryFragment1;
 import com.jalbenex.soku.fragments.HistoryFragment2;
+import com.jalbenex.soku.fragments.RankingFragment1;
 import com.jalbenex.soku.fragments.Tab1ListFragment;
 import com.jalbenex.soku.fragments.Tab2ListFragment;
+import com.jalbenex.soku.fragments.ThirdFragment;
 import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.view.EnrollMsgDialog;
 
@@ -45,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
@@ -80,6 +86,9 @@ public class AccountKeptJobsTest {
         Robolectric.buildActivity(DetailRentActivity.class,
                 new Intent(context, DetailRentActivity.class).putExtra("id", 7001).putExtra("rootid", 7)).setup();
         assertTrue(backend.waitQuiet(500, 15000));
+        Robolectric.buildActivity(DetailEventActivity.class,
+                new Intent(context, DetailEventActivity.class).putExtra("id", 1001).putExtra("rootid", 1)).setup();
+        assertTrue(backend.waitQuiet(500, 15000));
 
         main = BackendRule.launchFromLauncher();
         FragmentActivity activity = (FragmentActivity) main.get();
@@ -87,15 +96,47 @@ public class AccountKeptJobsTest {
         HistoryActivity history = next(activity, HistoryActivity.class).get();
         ListView news = listOf(history, HistoryFragment1.class);
         ListView life = listOf(history, HistoryFragment2.class);
-        assertTrue(BackendRule.waitUntil(() -> news.getAdapter().getCount() == 1 && life.getAdapter().getCount() == 1, 10000));
+        assertTrue(BackendRule.waitUntil(() -> news.getAdapter().getCount() == 1 && life.getAdapter().getCount() == 2, 10000));
         assertEquals("奥克兰市中心新轻轨线路今日开工", title(news));
-        assertEquals("市中心两房一厅整租", title(life));
+        assertEquals("周末登山徒步", title(life));
 
-        // 点生活记录回到那条出租的详情
+        // 点生活记录回到那条活动、那条出租的详情（最近看的在前）
         life.performItemClick(life.getAdapter().getView(0, null, life), 0, life.getAdapter().getItemId(0));
         Intent opened = shadowOf(history).getNextStartedActivity();
+        assertEquals(DetailEventActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1001, opened.getIntExtra("id", 0));
+        life.performItemClick(life.getAdapter().getView(1, null, life), 1, life.getAdapter().getItemId(1));
+        opened = shadowOf(history).getNextStartedActivity();
         assertEquals(DetailRentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7001, opened.getIntExtra("id", 0));
+    }
+
+    /**
+     * 生活页的点评榜（最新评论）列出交友信息下的评论，点被评的信息打开交友详情：“马上联系”与发布者私聊，收藏它
+     */
+    @Test
+    public void aFriendsPostIsOpenedFromTheRankingsContactedAndKept() throws Exception {
+        BackendRule.signIn("friend_seeker");
+        main = BackendRule.launchFromLauncher();
+        FragmentActivity activity = (FragmentActivity) main.get();
+        LifeJobsTest.fragment(activity, ThirdFragment.class).getView().findViewById(R.id.iv_ranking_comment).performClick();
+        RankingCommentActivity ranking = next(activity, RankingCommentActivity.class).get();
+        ListView comments = (ListView) LifeJobsTest.fragment(ranking, RankingFragment1.class).getView()
+                .findViewById(R.id.searchlist_vp_lv);
+        int[] row = {-1};
+        assertTrue(BackendRule.waitUntil(() -> (row[0] = rowWith(comments, "我也喜欢爬山，周六一起去吧")) >= 0, 15000));
+        comments.getAdapter().getView(row[0], null, comments).findViewById(R.id.ll_shop).performClick();
+        DetailFriendsActivity post = next(ranking, DetailFriendsActivity.class).get();
+        TextView contact = post.findViewById(R.id.tv_contact);
+        assertTrue(BackendRule.waitUntil(() -> hasText(post.getWindow().getDecorView(), "找周末一起爬山的朋友")
+                && "马上联系".contentEquals(contact.getText()), 10000));
+
+        contact.performClick();
+        assertEquals("sk_901", shadowOf(post).getNextStartedActivity().getStringExtra("userId"));
+        // ButterKnife 的防连点在下一条主线程消息里才放开
+        shadowOf(Looper.getMainLooper()).idle();
+        post.findViewById(R.id.iv_focus).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("收藏成功"), 10000));
     }
 
     @Test
@@ -176,6 +217,15 @@ public class AccountKeptJobsTest {
             }
         }
         return false;
+    }
+
+    private static int rowWith(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (hasText(list.getAdapter().getView(i, null, list), text)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static ListView listOf(FragmentActivity activity, Class<? extends Fragment> type) {
