@@ -12,11 +12,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.amap.api.maps.model.LatLng;
+import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.base.PPBaseActivity;
 import com.jalbenex.soku.util.Utils;
 import com.jalbenex.soku.view.StateLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Opens the life-section screens written in this session the way their callers open them:
  * the shop, event and friends details with the list row's id and root id, and the locate screen
- * from a publish form (picking) and from a detail page (viewing). Runs offline.
+ * from a publish form (picking) and from a detail page (viewing). The backend stand-in answers
+ * (the locate screen's map fetches its style over https).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeScreensTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
