@@ -233,7 +233,7 @@ public class DetailEventActivity extends PPBaseActivity implements IDetailEventI
     }
 
     /**
-     * 时间字段是毫秒时间戳字符串；不是数字时原样显示
+     * 时间字段是时间戳字符串（活动的是秒，DateUtils 按大小认）；不是数字时原样显示
      */
     private static String formatTime(String time) {
         if (TextUtils.isEmpty(time)) {
