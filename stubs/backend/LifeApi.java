@@ -129,6 +129,16 @@ final class LifeApi {
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("listings").entrySet()) {
             listings.put(Integer.parseInt(entry.getKey()), objects(entry.getValue().getAsJsonArray()));
         }
+        // 种子里的时间按种子写成的那一刻（SEED_TIME，毫秒）写：整体挪到替身启动的这一刻，种子什么时候跑都有效
+        long moved = System.currentTimeMillis() - seed.get("SEED_TIME").getAsLong();
+        for (List<JsonObject> items : listings.values()) {
+            for (JsonObject item : items) {
+                move(item, moved);
+                for (JsonElement bonus : item.has("bonusList") ? item.getAsJsonArray("bonusList") : new JsonArray()) {
+                    move(bonus.getAsJsonObject(), moved);
+                }
+            }
+        }
         keys = seed.getAsJsonArray("keys");
         backend.route("/sk/main/category.do", this::category);
         backend.route("/sk/main/catelist.do", this::catelist);
@@ -148,6 +158,23 @@ final class LifeApi {
         backend.route("/sk/main/commentByUser.do", this::userComments);
         backend.route("/sk/main/key.do", this::hotKeys);
         backend.route("/sk/main/search.do", this::search);
+    }
+
+    /**
+     * 种子里一条信息的时间挪 moved 毫秒：小于 10^11 的是秒（活动、优惠的起止），其余是毫秒；存成字符串的还是字符串
+     */
+    private static void move(JsonObject item, long moved) {
+        for (String name : new String[]{"SHOW_TIME", "PUB_TIME", "UPDATE_TIME", "START_TIME", "END_TIME", "EXPIRED"}) {
+            if (item.has(name) && item.get(name).isJsonPrimitive() && item.get(name).getAsString().matches("\\d+")) {
+                long time = item.get(name).getAsLong();
+                time += time < 100000000000L ? moved / 1000 : moved;
+                if (item.get(name).getAsJsonPrimitive().isString()) {
+                    item.addProperty(name, String.valueOf(time));
+                } else {
+                    item.addProperty(name, time);
+                }
+            }
+        }
     }
 
     /**
@@ -484,7 +511,8 @@ final class LifeApi {
         if (text == null || text.trim().isEmpty()) {
             return SokuBackend.reply(INFO_COMMENT_FAIL, null);
         }
-        String now = String.valueOf(System.currentTimeMillis());
+        // 评论、回复的时间是秒（NewsCommentListEntity 用 Integer.valueOf 读）
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
         if (target > 0) {
             JsonObject parent = commentsById.get(target);
             if (parent == null) {
@@ -581,15 +609,16 @@ final class LifeApi {
     }
 
     /**
-     * 点评排行（参数 rootid（0 为全部）、sorttype（0 最新评论，2 热门评论：赞最多）、pagenumber、pagecount）：
-     * 21106 + data {data: [RankingCommentEntity], total}，每条带 COMMENT_ITEM（被评的信息）
+     * 点评排行（参数 rootid（0 为全部）、sorttype（0 最新评论，2 热门评论：赞最多）、pagenumber、pagecount）；
+     * 一条信息的评论列表另给 id：21106 + data {data: [RankingCommentEntity], total}，每条带 COMMENT_ITEM（被评的信息）
      */
     private synchronized JsonObject rankingComments(Call call) {
         int rootId = call.intParam("rootid", 0);
+        int id = call.intParam("id", 0);
         List<JsonObject> list = new ArrayList<>();
         for (List<JsonObject> each : comments.values()) {
             for (JsonObject c : each) {
-                if (rootId == 0 || intOf(c, "CATEGORY_ROOT_ID") == rootId) {
+                if ((rootId == 0 || intOf(c, "CATEGORY_ROOT_ID") == rootId) && (id == 0 || intOf(c, "CATEGORY_ITEM_ID") == id)) {
                     list.add(c);
                 }
             }
