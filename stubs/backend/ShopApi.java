@@ -15,8 +15,8 @@ import java.util.Map;
  * 后端替身的一个业务区：优惠券、邀请、订单、活动报名与支付的接口。
  * <p>
  * 优惠下可买的项目（BONUS_ITEM）和礼品券来自 seed-shop.json；订单、券、邀请码存在本类的字段里（内存）。
- * 积分支付（payMuch.do）是后台自己的，当场付清；支付宝是收费服务：替身只开一笔“未支付”的账单，
- * 订单状态跟着账单走，只有测试自己调用 {@link #billingPaid(String)} 才会把账单记为已付。
+ * 积分支付和支付宝都是收费服务：替身只开一笔“未支付”的账单，
+ * 订单（和报名）状态跟着账单走，只有测试自己调用 {@link #billingPaid(String)} 才会把账单记为已付。
  */
 public final class ShopApi {
 
@@ -93,6 +93,10 @@ public final class ShopApi {
      * 支付宝（收费服务）替身的收银台
      */
     static final String ALIPAY_GATEWAY = "https://alipay.billing.example/gateway.do";
+    /**
+     * 积分支付（收费服务）替身的收银台
+     */
+    static final String CREDIT_GATEWAY = "https://credit.billing.example/gateway.do";
 
 
     private final Store store;
@@ -110,7 +114,7 @@ public final class ShopApi {
      */
     private final List<Order> orders = new ArrayList<>();
     /**
-     * 支付宝账单：订单号 -> 是否已付
+     * 积分支付和支付宝的账单：订单号 -> 是否已付
      */
     private final Map<String, Boolean> alipayBills = new HashMap<>();
     private int lastOrderId = 7000;
@@ -119,7 +123,7 @@ public final class ShopApi {
      */
     private final List<JsonObject> signs = new ArrayList<>();
     /**
-     * 支付宝账单对应的报名要付到的状态（1 定金，2 全款）：报名订单号 -> 状态
+     * 账单对应的报名要付到的状态（1 定金，2 全款）：报名订单号 -> 状态
      */
     private final Map<String, Integer> signBills = new HashMap<>();
     private int lastSignId = 8000;
@@ -224,7 +228,7 @@ public final class ShopApi {
     }
 
     /**
-     * 只给测试调用：收费服务通知该订单的支付宝账单已付，订单随之变为已支付。没有这笔账单时返回 false
+     * 只给测试调用：收费服务通知该订单（或报名）的账单已付，订单随之变为已支付。没有这笔账单时返回 false
      */
     public synchronized boolean billingPaid(String orderId) {
         if (!alipayBills.containsKey(orderId)) {
@@ -465,7 +469,7 @@ public final class ShopApi {
 
     /**
      * 报名（IEnrollMsgtPresenter / VEnrollModel，参数 token、mobile，两次编码的 name、email、remark、rootid、
-     * itemid=活动）：22943 + EnrollPayEntity.data {id, orderId, signid}；活动没有或已删 22944，
+     * itemid=活动）：22943 + EnrollPayEntity.data {id, orderId, signid}；活动没有、已删或已结束 22944，
      * 报过 22945，满员（PERSON）22946。免费活动报上即“未使用”并有券码，收费的待付款
      */
     private synchronized JsonObject enrol(Call call) {
@@ -477,7 +481,8 @@ public final class ShopApi {
         int itemId = call.text("itemid") == null ? 0 : parseInt(call.text("itemid"), 0);
         LifeApi life = LifeApi.of(backend);
         JsonObject event = life == null ? null : life.listing(rootId == 0 ? ROOT_SPORT : rootId, itemId);
-        if (event == null || intOf(event, "STATUS") == 0) {
+        if (event == null || intOf(event, "STATUS") == 0
+                || (intOf(event, "END_TIME") > 0 && intOf(event, "END_TIME") < System.currentTimeMillis() / 1000)) {
             return SokuBackend.reply(INFO_ENROLL_INVALID, null);
         }
         int count = 0;
@@ -545,7 +550,7 @@ public final class ShopApi {
 
     /**
      * 我的报名（VListMySportModel，参数 token、status（0 全部，1 已付定金，2 未使用，4 已使用，5 已过期）、
-     * pagenumber、pagecount）：41403 + {all:[AllBean]}，新的在前
+     * pagenumber、pagecount）：41403 + {all:[AllBean]}，新的在前。待付款的不列：我的活动的页面只认上面这几种状态
      */
     private synchronized JsonObject mySports(Call call) {
         Store.User user = store.userByToken(call.param("token"));
@@ -556,7 +561,8 @@ public final class ShopApi {
         List<JsonObject> mine = new ArrayList<>();
         for (int i = signs.size() - 1; i >= 0; i--) {
             JsonObject sign = signs.get(i);
-            if (intOf(sign, "USER_ID") == user.id && (status == 0 || intOf(sign, "STATUS") == status)) {
+            if (intOf(sign, "USER_ID") == user.id && intOf(sign, "STATUS") != SIGN_UNPAID
+                    && (status == 0 || intOf(sign, "STATUS") == status)) {
                 mine.add(sign.deepCopy());
             }
         }
@@ -566,7 +572,7 @@ public final class ShopApi {
     }
 
     /**
-     * 我的一个报名（VDtailMySportModel，参数 token、id=报名 id 或活动 id）：{data:{order: OrderBean}}
+     * 我的一个报名（VDtailMySportModel，参数 token、id=报名 id 或活动 id）：{data:{order: OrderBean}}；和列表一样，待付款的没有
      */
     private synchronized JsonObject mySport(Call call) {
         Store.User user = store.userByToken(call.param("token"));
@@ -576,7 +582,7 @@ public final class ShopApi {
         int id = call.intParam("id", -1);
         JsonObject found = null;
         for (JsonObject sign : signs) {
-            if (intOf(sign, "USER_ID") == user.id) {
+            if (intOf(sign, "USER_ID") == user.id && intOf(sign, "STATUS") != SIGN_UNPAID) {
                 if (intOf(sign, "ID") == id) {
                     found = sign;
                     break;
@@ -625,18 +631,19 @@ public final class ShopApi {
     }
 
     /**
-     * 报名的账户支付（VSportPayModel，参数 token、order_id=报名订单号、order_status=1 定金 / 2 全款）：
-     * 后台自己的支付，当场付清；data 为 EnrollPayTypeCreEntity {url, successUrl, failureUrl}
+     * 报名的积分支付（VSportPayModel，参数 token、order_id=报名订单号、order_status=1 定金 / 2 全款）：
+     * 开一笔未支付的账单，data 为 EnrollPayTypeCreEntity {url=收银台, successUrl, failureUrl}；报名仍是待付款
      */
     private synchronized JsonObject payEnrolByCredit(Call call) {
         JsonObject sign = unpaidSign(call);
         if (sign == null) {
             return SokuBackend.refusal("没有待付款的报名");
         }
-        paySign(sign, call.intParam("order_status", SIGN_UNUSED) == SIGN_DOWNPAY ? SIGN_DOWNPAY : SIGN_UNUSED);
         String no = sign.get("ORDER_ID").getAsString();
+        alipayBills.putIfAbsent(no, false);
+        signBills.put(no, call.intParam("order_status", SIGN_UNUSED) == SIGN_DOWNPAY ? SIGN_DOWNPAY : SIGN_UNUSED);
         JsonObject data = new JsonObject();
-        data.addProperty("url", PAY_HOST + "/Mobile/Pay/credit?order_id=" + no);
+        data.addProperty("url", CREDIT_GATEWAY + "?out_trade_no=" + no + "&total_fee=" + sign.get("ORDER_PRICE").getAsString());
         data.addProperty("successUrl", PAY_HOST + "/Mobile/Pay/success?order_id=" + no);
         data.addProperty("failureUrl", PAY_HOST + "/Mobile/Pay/failure?order_id=" + no);
         return SokuBackend.reply(SokuBackend.INFO_OK, data);
@@ -1023,8 +1030,8 @@ public final class ShopApi {
     // ---------------- 支付 ----------------
 
     /**
-     * 积分支付（IPaytypePresenter.credit，参数 token、order_id=订单号）：后台自己的支付，当场付清，
-     * data 为 PayCreditEntity {url=结果页, successUrl}
+     * 积分支付（IPaytypePresenter.credit，参数 token、order_id=订单号）：和支付宝一样在收费服务替身开一笔
+     * 未支付的账单，data 为 PayCreditEntity {url=收银台, successUrl}；订单仍是未支付
      */
     private synchronized JsonObject payByCredit(Call call) {
         Store.User user = store.userByToken(call.param("token"));
@@ -1038,9 +1045,9 @@ public final class ShopApi {
         if (order.status != UNPAID) {
             return SokuBackend.refusal("订单不是待支付状态");
         }
-        pay(order);
+        alipayBills.putIfAbsent(order.orderId, false);
         JsonObject data = new JsonObject();
-        data.addProperty("url", PAY_HOST + "/Mobile/Pay/credit?order_id=" + order.orderId);
+        data.addProperty("url", CREDIT_GATEWAY + "?out_trade_no=" + order.orderId + "&total_fee=" + order.price);
         data.addProperty("successUrl", PAY_HOST + "/Mobile/Pay/success?order_id=" + order.orderId);
         return SokuBackend.reply(SokuBackend.INFO_OK, data);
     }
@@ -1069,7 +1076,7 @@ public final class ShopApi {
     }
 
     /**
-     * 支付宝收银台替身：只报告账单状态（收费服务替身一律是未支付，除非测试记过已付）
+     * 积分支付和支付宝的收银台替身：只报告账单状态（收费服务替身一律是未支付，除非测试记过已付）
      */
     private synchronized JsonObject alipayGateway(Call call) {
         String orderId = call.param("out_trade_no");
@@ -1133,16 +1140,10 @@ public final class ShopApi {
     }
 
     /**
-     * 项目的截止时间（毫秒）：EXPIRED 是毫秒数，或 yyyy-MM-dd（当天结束）
+     * 项目的截止时间：EXPIRED 是毫秒数（OrderPreSubmitActivity 这样读）
      */
     private static long expiry(JsonObject item) {
-        String expired = item.get("EXPIRED").getAsString();
-        try {
-            return Long.parseLong(expired);
-        } catch (NumberFormatException e) {
-            return java.time.LocalDate.parse(expired).plusDays(1).atStartOfDay(java.time.ZoneOffset.UTC)
-                    .toInstant().toEpochMilli() - 1;
-        }
+        return Long.parseLong(item.get("EXPIRED").getAsString());
     }
 
     private Order orderByNo(String orderId) {

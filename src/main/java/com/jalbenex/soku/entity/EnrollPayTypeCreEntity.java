@@ -1,7 +1,7 @@
 package com.jalbenex.soku.entity;
 
 /**
- * 报名订单信用卡支付：data 中是支付页地址和支付成功、失败后跳转的地址。
+ * 报名订单积分支付：data 中是支付页地址和支付成功、失败后跳转的地址。
  */
 public class EnrollPayTypeCreEntity {
 

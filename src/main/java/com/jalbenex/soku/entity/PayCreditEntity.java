@@ -1,7 +1,7 @@
 package com.jalbenex.soku.entity;
 
 /**
- * 订单信用卡支付返回的 data：支付页地址和支付成功后跳转的地址。
+ * 订单积分支付返回的 data：支付页地址和支付成功后跳转的地址。
  */
 public class PayCreditEntity {
 
