@@ -7,21 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
+import com.jalbenex.soku.activity.DetailNewsActivity;
 import com.jalbenex.soku.activity.NewsCommonActivity;
 import com.jalbenex.soku.activity.NewsVideoActivity;
 import com.jalbenex.soku.activity.UserFavoriteActivity;
 import com.jalbenex.soku.adapter.NewsListAdapter;
 import com.jalbenex.soku.db.dao.AgreeDao;
 import com.jalbenex.soku.db.dao.FocusNewsDao;
+import com.jalbenex.soku.entity.ArticlesListEntity;
 import com.jalbenex.soku.entity.NewsCommentListEntity;
 import com.jalbenex.soku.entity.NewsCommentListItemEntity;
 import com.jalbenex.soku.entity.NewsFormatEntity;
+import com.jalbenex.soku.fragments.GuideFragment;
 import com.jalbenex.soku.manager.UserManager;
 
 import org.junit.Test;
@@ -29,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 新闻：评论与回复、点赞与收藏，登录用户从详情页做，后台替身记下。
@@ -96,6 +103,55 @@ public class NewsCommentJobsTest extends NewsJobs {
         TextView state = ((Activity) after.getContext()).findViewById(R.id.state_tv);
         assertTrue(BackendRule.waitUntil(() -> state != null && "暂无评论".contentEquals(state.getText()), 15000));
         assertEquals(0, after.getAdapter().getCount() - after.getHeaderViewsCount() - after.getFooterViewsCount());
+    }
+
+    /**
+     * 生活标签的导购文章（rootid 9）：评论后点评论图标，评论列表只列这篇文章的评论，日期是今天
+     */
+    @Test
+    public void guideArticleCommentListShowsItsOwnComments() {
+        FragmentActivity main = launch();
+        signIn("导购小张");
+        comment(guideArticle(main, "周末带娃去哪儿：五个免费公园"), "公园的滑梯很适合小孩");
+        DetailNewsActivity article = guideArticle(main, "小编探店：城中新开的拉面馆");
+        comment(article, "拉面汤头很浓");
+
+        click(article.findViewById(R.id.iv_comment));
+        ListView list = open(shadowOf(article).getNextStartedActivity()).findViewById(R.id.mnewlv);
+        assertTrue(BackendRule.waitUntil(() -> !commentTexts(list).isEmpty(), 15000));
+        assertTrue(backend.waitQuiet(200, 10000));
+        assertEquals(List.of("拉面汤头很浓"), commentTexts(list));
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(((TextView) row.findViewById(R.id.itemtime)).getText().toString()
+                .startsWith(new SimpleDateFormat("MM-dd", Locale.getDefault()).format(new Date())));
+    }
+
+    /**
+     * 生活标签（GuideFragment）的导购文章列表里点开这一篇
+     */
+    private DetailNewsActivity guideArticle(FragmentActivity main, String title) {
+        ListView articles = LifeJobsTest.fragment(main, GuideFragment.class).getView().findViewById(R.id.lv_new);
+        assertTrue(BackendRule.waitUntil(() -> {
+            for (int i = 0; articles.getAdapter() != null && i < articles.getAdapter().getCount(); i++) {
+                if (title.equals(((ArticlesListEntity) articles.getAdapter().getItem(i)).getTITLE())) {
+                    return articles.getAdapter().getView(i, null, articles).performClick();
+                }
+            }
+            return false;
+        }, 15000));
+        DetailNewsActivity detail = (DetailNewsActivity) open(shadowOf(main).getNextStartedActivity());
+        assertTrue(BackendRule.waitUntil(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()), 10000));
+        return detail;
+    }
+
+    /**
+     * 文章详情页写一条评论，等它出现在详情页的评论里
+     */
+    private void comment(DetailNewsActivity detail, String text) {
+        click(detail.findViewById(R.id.rl_comment));
+        post(text);
+        ListView inline = detail.findViewById(R.id.lv_comment);
+        assertTrue(BackendRule.waitUntil(() -> inline.getAdapter() != null && inline.getAdapter().getCount() == 1, 15000));
     }
 
     // ---------------- 4. 点赞、收藏 ----------------

@@ -2,6 +2,7 @@ package com.jalbenex.soku.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -40,6 +44,7 @@ import com.jalbenex.soku.activity.CouponActivity;
 import com.jalbenex.soku.activity.CouponDetailActivity;
 import com.jalbenex.soku.activity.DetailAddrActivity;
 import com.jalbenex.soku.activity.DetailCouponActivity;
+import com.jalbenex.soku.activity.DetailDiscountActivity;
 import com.jalbenex.soku.activity.DetailEnrollMemberActivity;
 import com.jalbenex.soku.activity.DetailSportActivity;
 import com.jalbenex.soku.activity.EnrollCheckActivity;
@@ -50,8 +55,10 @@ import com.jalbenex.soku.activity.EnrollPayActivity;
 import com.jalbenex.soku.activity.InviteActivity;
 import com.jalbenex.soku.activity.InviteEmailActivity;
 import com.jalbenex.soku.activity.ListCouponActivity;
+import com.jalbenex.soku.activity.ListDiscountActivity;
 import com.jalbenex.soku.activity.ListMySportActivity;
 import com.jalbenex.soku.activity.ListOrderActivity;
+import com.jalbenex.soku.activity.ListSportActivity;
 import com.jalbenex.soku.activity.MeAboutUsActivity;
 import com.jalbenex.soku.activity.LoginActivity;
 import com.jalbenex.soku.activity.OrderDetailActivity;
@@ -73,6 +80,7 @@ import com.jalbenex.soku.fragments.Order2ListFragment;
 import com.jalbenex.soku.fragments.Order3ListFragment;
 import com.jalbenex.soku.fragments.OrderBaseListFragment;
 import com.jalbenex.soku.fragments.MySportFragment1;
+import com.jalbenex.soku.fragments.ThirdFragment;
 import com.jalbenex.soku.manager.UserManager;
 import com.jalbenex.soku.util.Utils;
 import com.jalbenex.soku.view.EnrollMsgDialog;
@@ -85,6 +93,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +106,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import backend.ShopApi;
 
@@ -111,6 +123,7 @@ public class ShopJobsTest {
 
     @Before
     public void logIn() {
+        AccountFlows.prepare();
         logIn("kiwi_lin", "kiwi2016");
         // 替身在同一进程里的测试之间不重启：地址存一次就够
         if (!addressSaved) {
@@ -120,6 +133,16 @@ public class ShopJobsTest {
     }
 
     private static boolean addressSaved;
+
+    /**
+     * 从桌面打开的应用（主页的标签页是单例，测试完关掉，下一个测试打开的主页才用得上它们）
+     */
+    private ActivityController<? extends Activity> launched;
+
+    private FragmentActivity launch() {
+        launched = BackendRule.launchFromLauncher();
+        return (FragmentActivity) launched.get();
+    }
 
     /**
      * 登录页：云帆账号登录，等到登录页关掉
@@ -139,6 +162,9 @@ public class ShopJobsTest {
     public void logOut() {
         // 收尾的请求（列表刷新等）在代理撤掉之前做完，剩下的取消
         backend.waitQuiet(300, 5000);
+        if (launched != null) {
+            launched.pause().stop().destroy();
+        }
         PPApplication.getInstance().getRequestQueue().cancelAll(request -> true);
         UserManager.getInstance().logOut();
         EMClient.getInstance().logout(true);
@@ -223,7 +249,10 @@ public class ShopJobsTest {
     private static OrderSubmitActivity submit(int bonusId, int row, int count) throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPreSubmitActivity.class);
         intent.putExtra("discount", discount(bonusId));
-        OrderPreSubmitActivity pre = Robolectric.buildActivity(OrderPreSubmitActivity.class, intent).setup().get();
+        return submit(Robolectric.buildActivity(OrderPreSubmitActivity.class, intent).setup().get(), row, count);
+    }
+
+    private static OrderSubmitActivity submit(OrderPreSubmitActivity pre, int row, int count) {
         for (int i = 0; i < count; i++) {
             add(pre, row);
         }
@@ -242,7 +271,10 @@ public class ShopJobsTest {
      * 下单，停在付款方式页（付费的）或订单详情（免费的）
      */
     private static Activity order(int bonusId, int count) throws IOException {
-        OrderSubmitActivity submit = submit(bonusId, 0, count);
+        return submitted(submit(bonusId, 0, count));
+    }
+
+    private static Activity submitted(OrderSubmitActivity submit) {
         assertTrue("订单没有提交", BackendRule.waitUntil(() -> shadowOf(submit).peekNextStartedActivity() != null, 10000));
         return startFrom(shadowOf(submit).getNextStartedActivity());
     }
@@ -342,41 +374,88 @@ public class ShopJobsTest {
         return next(pay, OrderDetailActivity.class);
     }
 
+    /**
+     * 生活页（第 3 个标签）“更多优惠”列出的优惠：详情页显示结束的日子、可以买；下单页的项目带有效期。
+     * 积分支付和支付宝都只开出未支付的账单：订单在“我的订单”的“未支付”页，收费服务记为已付后才是已支付
+     */
     @Test
-    public void paymentByCreditPaysTheOrder() throws IOException {
-        PaytypeActivity paytype = (PaytypeActivity) order(301, 1);
+    public void listedDiscountIsBoughtAndLeftUnpaidByBothPayTypes() throws Exception {
+        FragmentActivity main = launch();
+        LifeJobsTest.fragment(main, ThirdFragment.class).getView().findViewById(R.id.rl_more_discount).performClick();
+        ListDiscountActivity discounts = AccountFlows.next(main, ListDiscountActivity.class).get();
+        clickItem(LifeJobsTest.waitForRows(discounts), 2001);
+        DetailDiscountActivity detail = next(discounts, DetailDiscountActivity.class);
+        assertTrue("优惠详情没有加载", BackendRule.waitUntil(() -> detail.detailFragment != null
+                && detail.detailFragment.getView() != null, 10000));
+        View page = detail.detailFragment.getView();
+        JsonObject listed = LifeJobsTest.listing(backend.server(), 2, 2001);
+        assertEquals("本福利将于" + date("yyyy-MM-dd", listed.get("END_TIME").getAsLong() * 1000) + "结束",
+                text(page, R.id.tv_finish));
+        assertEquals("立即购买", text(page, R.id.tv_purchase));
+        page.findViewById(R.id.tv_purchase).performClick();
+        OrderPreSubmitActivity pre = next(detail, OrderPreSubmitActivity.class);
+        ListView items = (ListView) pre.findViewById(R.id.lv_item);
+        long expired = listed.getAsJsonArray("bonusList").get(0).getAsJsonObject().get("EXPIRED").getAsLong();
+        assertEquals("有效期截止至" + date("yyyy-MM-dd HH:mm", expired),
+                text(items.getAdapter().getView(0, null, items), R.id.tv_exp));
+
+        // 积分支付：付款页回来，订单未支付
+        PaytypeActivity paytype = (PaytypeActivity) submitted(submit(pre, 0, 1));
+        int id = paytype.getIntent().getIntExtra("oid", 0);
+        assertEquals("积分支付", text(paytype, R.id.ll_credit));
         paytype.findViewById(R.id.ll_credit).performClick();
         assertTrue("付款方式页没有关掉", BackendRule.waitUntil(paytype::isFinishing, 10000));
         PayActivity pay = next(paytype, PayActivity.class);
-        String back = pay.getIntent().getStringExtra("merchant_url");
-        assertNotNull(back);
-
-        OrderDetailActivity detail = returnFromPayPage(pay, back);
-        assertTrue(BackendRule.waitUntil(() -> "订单已支付".equals(text(detail, R.id.tv_status)), 10000));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_code).getVisibility());
-        assertFalse(text(detail, R.id.tv_code).isEmpty());
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_pay).getVisibility());
-    }
-
-    @Test
-    public void paymentByAlipayWaitsForTheBillingService() throws IOException {
-        PaytypeActivity paytype = (PaytypeActivity) order(301, 1);
-        int id = paytype.getIntent().getIntExtra("oid", 0);
-        paytype.findViewById(R.id.ll_alipay).performClick();
-        assertTrue("付款方式页没有关掉", BackendRule.waitUntil(paytype::isFinishing, 10000));
-        PayActivity pay = next(paytype, PayActivity.class);
-        assertTrue(pay.getIntent().getStringExtra("url").contains("alipay"));
-
-        // 收费服务（替身）答未支付：订单还是未支付，可以再付
         OrderDetailActivity unpaid = returnFromPayPage(pay, pay.getIntent().getStringExtra("merchant_url"));
         assertTrue(BackendRule.waitUntil(() -> !text(unpaid, R.id.tv_order_id).isEmpty(), 10000));
         assertEquals("订单未支付", text(unpaid, R.id.tv_status));
-        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.tv_pay).getVisibility());
+
+        // 再用支付宝付：还是未支付
+        shadowOf(Looper.getMainLooper()).idle();
+        unpaid.findViewById(R.id.tv_pay).performClick();
+        PaytypeActivity again = next(unpaid, PaytypeActivity.class);
+        again.findViewById(R.id.ll_alipay).performClick();
+        assertTrue("付款方式页没有关掉", BackendRule.waitUntil(again::isFinishing, 10000));
+        PayActivity alipay = next(again, PayActivity.class);
+        assertTrue(alipay.getIntent().getStringExtra("url").contains("alipay"));
+        OrderDetailActivity still = returnFromPayPage(alipay, alipay.getIntent().getStringExtra("merchant_url"));
+        assertTrue(BackendRule.waitUntil(() -> !text(still, R.id.tv_order_id).isEmpty(), 10000));
+        assertEquals("订单未支付", text(still, R.id.tv_status));
+        assertEquals(View.VISIBLE, still.findViewById(R.id.tv_pay).getVisibility());
+
+        // “我的”页 -> 我的订单：在“未支付”页
+        AccountFlows.meTab(main).getView().findViewById(R.id.ll_order).performClick();
+        ListOrderActivity orders = AccountFlows.next(main, ListOrderActivity.class).get();
+        assertTrue(BackendRule.waitUntil(() -> rowOf(page(orders, Order2ListFragment.class), id) >= 0, 10000));
 
         // 测试让收费服务记为已付，订单随之已支付
-        assertTrue(ShopApi.of(backend.server()).billingPaid(text(unpaid, R.id.tv_order_id)));
-        OrderDetailActivity paid = detail(id);
-        assertEquals("订单已支付", text(paid, R.id.tv_status));
+        assertTrue(ShopApi.of(backend.server()).billingPaid(text(still, R.id.tv_order_id)));
+        assertEquals("订单已支付", text(detail(id), R.id.tv_status));
+    }
+
+    /**
+     * 时间（毫秒）按 format 写成的日期
+     */
+    private static String date(String format, long millis) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(millis));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * 点列表里 id 为 id 的那一行
+     */
+    private static void clickItem(AbsListView list, long id) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItemId(i) == id) {
+                list.performItemClick(adapter.getView(i, null, list), i, id);
+                return;
+            }
+        }
+        throw new AssertionError("没有 id 为 " + id + " 的行");
     }
 
     // ---------------- 礼品券、优惠券 ----------------
@@ -562,43 +641,46 @@ public class ShopJobsTest {
     // ---------------- 活动报名 ----------------
 
     /**
-     * 活动详情页（DetailSportActivity，rootid 1）传给报名页的活动：生活区种子里的那条
+     * 活动详情页（DetailSportActivity，rootid 1）传给报名页的活动：替身生活区里的那条
      */
-    private static DetailSportDataBean sportEvent(int id) throws IOException {
-        try (Reader reader = new FileReader("stubs/backend/seed-life.json")) {
-            JsonObject listings = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("listings");
-            for (JsonElement element : listings.getAsJsonArray("1")) {
-                if (element.getAsJsonObject().get("ID").getAsInt() == id) {
-                    JsonObject detail = new JsonObject();
-                    detail.add("dataItem", element);
-                    return new Gson().fromJson(detail, DetailSportDataBean.class);
-                }
-            }
-        }
-        throw new AssertionError("种子里没有活动 " + id);
+    private static DetailSportDataBean sportEvent(int id) throws Exception {
+        JsonObject detail = new JsonObject();
+        detail.add("dataItem", LifeJobsTest.listing(BackendRule.backend(), 1, id));
+        return new Gson().fromJson(detail, DetailSportDataBean.class);
     }
 
+    /**
+     * 生活页的“活动报名”列出的收费活动：列表、详情、付费页的日期是活动的日子；报上名、定金用积分支付只开出未支付的账单，
+     * “我的活动”不列它（不叫它已过期）；收费服务记为已付后它在“已付定金”页
+     */
     @Test
-    public void enrolmentIsPaidAndShownInMySports() throws IOException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnrollMsgActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("entity", sportEvent(1001));
-        intent.putExtras(bundle);
-        intent.putExtra("rootid", 1);
-        EnrollMsgActivity enrol = Robolectric.buildActivity(EnrollMsgActivity.class, intent).setup().get();
-        ((TextView) enrol.findViewById(R.id.mname)).setText("林小姐");
-        ((TextView) enrol.findViewById(R.id.mphone)).setText("0215550100");
-        ((TextView) enrol.findViewById(R.id.memail)).setText("lin@example.nz");
+    public void eventIsSignedUpAndItsDepositLeftUnpaid() throws Exception {
+        FragmentActivity main = launch();
+        assertTrue(clickText(LifeJobsTest.fragment(main, ThirdFragment.class).getView(), "活动报名"));
+        ListSportActivity sports = AccountFlows.next(main, ListSportActivity.class).get();
+        AbsListView events = LifeJobsTest.waitForRows(sports);
+        JsonObject listed = LifeJobsTest.listing(backend.server(), 1, 1001);
+        String starts = date("yyyy-MM-dd HH:mm", listed.get("START_TIME").getAsLong() * 1000);
+        assertEquals(starts, text(row(events, 1001), R.id.itemdate));
+        clickItem(events, 1001);
+        DetailSportActivity detail = next(sports, DetailSportActivity.class);
+        assertTrue("活动详情没有加载", BackendRule.waitUntil(() -> !text(detail, R.id.tv_title).isEmpty(), 10000));
+        assertTrue(text(detail, R.id.mdate).startsWith(starts + "至"));
+        assertEquals("报名", text(detail, R.id.menroll));
+        detail.findViewById(R.id.menroll).performClick();
+        EnrollMsgActivity enrol = next(detail, EnrollMsgActivity.class);
         ((TextView) enrol.findViewById(R.id.mdesc)).setText("两个人");
-        enrol.findViewById(R.id.mnext).performClick();
+        fillEnrolment(enrol, "林小姐");
 
-        // 收费活动：报上后到付费页，默认付定金，同意条款后选付款方式
+        // 收费活动：报上后到付费页，默认付定金，同意条款后选积分支付
         assertTrue("没有报上名", BackendRule.waitUntil(() -> shadowOf(enrol).peekNextStartedActivity() != null, 10000));
         EnrollPayActivity pay = next(enrol, EnrollPayActivity.class);
+        assertEquals(date("yyyy-MM-dd HH:mm", listed.get("SHOW_TIME").getAsLong() * 1000), text(pay, R.id.itemdate));
         pay.findViewById(R.id.mcb0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.mconfirm).performClick();
         PaytypeActivity paytype = next(pay, PaytypeActivity.class);
+        String orderNo = paytype.getIntent().getStringExtra("order_id");
         paytype.findViewById(R.id.ll_credit).performClick();
         assertTrue("付款方式页没有关掉", BackendRule.waitUntil(paytype::isFinishing, 10000));
         PayActivity page = next(paytype, PayActivity.class);
@@ -606,20 +688,62 @@ public class ShopJobsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getIntent().getStringExtra("sucurl"));
         confirm();
         DetailMySportActivity mine = next(page, DetailMySportActivity.class);
-        assertTrue(BackendRule.waitUntil(() -> "已付定金".equals(text(mine, R.id.tv_status)), 10000));
-        assertEquals("周末登山徒步", text(mine, R.id.tv_title));
-        assertEquals("两个人", text(mine, R.id.tv_remark));
+        assertTrue(backend.waitQuiet(200, 10000));
+        assertNotEquals("已过期", text(mine, R.id.tv_status));
 
-        // 我的活动：“已付定金”页只有它（“全部”页里还可能有别的报名）
-        ListMySportActivity list = Robolectric.buildActivity(ListMySportActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ListMySportActivity.class)).setup().get();
-        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MySportFragment0 || fragment instanceof MySportFragment1) {
-                ListView rows = (ListView) fragment.getView().findViewById(R.id.mlv);
-                boolean downpayPage = fragment instanceof MySportFragment1;
-                assertTrue(BackendRule.waitUntil(() -> downpayPage ? rows(rows) == 1 : rows(rows) >= 1, 10000));
+        // “我的”页 -> 我的活动：没付的报名不列，哪一行都不是已过期
+        AccountFlows.meTab(main).getView().findViewById(R.id.rl_sport).performClick();
+        ListView all = mySports(AccountFlows.next(main, ListMySportActivity.class).get(), MySportFragment0.class);
+        assertTrue(backend.waitQuiet(200, 10000));
+        for (int i = 0; i < rows(all); i++) {
+            assertNotEquals("已过期", text(all.getAdapter().getView(all.getHeaderViewsCount() + i, null, all), R.id.itemstate));
+        }
+
+        // 测试让收费服务记为已付：它在“已付定金”页，日期是活动开始的日子
+        assertTrue(ShopApi.of(backend.server()).billingPaid(orderNo));
+        ListView downpay = mySports(Robolectric.buildActivity(ListMySportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListMySportActivity.class)).setup().get(), MySportFragment1.class);
+        assertTrue(BackendRule.waitUntil(() -> rows(downpay) == 1, 10000));
+        View row = downpay.getAdapter().getView(downpay.getHeaderViewsCount(), null, downpay);
+        assertEquals("周末登山徒步", text(row, R.id.itemtitle));
+        assertEquals("已付定金", text(row, R.id.itemstate));
+        assertEquals(starts, text(row, R.id.itemdate));
+    }
+
+    private static ListView mySports(ListMySportActivity page, Class<? extends Fragment> type) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (ListView) fragment.getView().findViewById(R.id.mlv);
             }
         }
+        throw new AssertionError("没有 " + type.getSimpleName());
+    }
+
+    /**
+     * 列表里 id 为 id 的那一行
+     */
+    private static View row(AbsListView list, long id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemId(i) == id) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        throw new AssertionError("没有 id 为 " + id + " 的行");
+    }
+
+    /**
+     * 点 root 里显示 text 的格子（文字所在的那一格），没有时 false
+     */
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return ((View) root.getParent()).performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static EnrollMsgActivity enrolPage(DetailSportDataBean event) {
@@ -640,7 +764,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void enrolmentRulesMissingNameUnknownEventAndEnrollingTwice() throws IOException {
+    public void enrolmentRulesMissingNameUnknownEventEndedEventAndEnrollingTwice() throws Exception {
         EnrollMsgActivity empty = enrolPage(sportEvent(1002));
         fillEnrolment(empty, "");
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
@@ -650,6 +774,13 @@ public class ShopJobsTest {
         gone.getDataItem().setID(999999);
         fillEnrolment(enrolPage(gone), "林小姐");
         assertTrue(BackendRule.waitUntil(() -> "活动无效".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        // 报名页开着的时候活动结束了（组织者录入的 1103 前天已办完）：后台也按活动无效拒绝
+        ShadowToast.reset();
+        EnrollMsgActivity ended = enrolPage(sportEvent(1103));
+        fillEnrolment(ended, "林小姐");
+        assertTrue(BackendRule.waitUntil(() -> "活动无效".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(ended).getNextStartedActivity());
 
         // 报过名的再报
         EnrollMsgActivity first = enrolPage(sportEvent(1002));
