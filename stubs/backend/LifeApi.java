@@ -272,7 +272,9 @@ final class LifeApi {
         text.addProperty("TEXT", item.has(TEXT) ? item.get(TEXT).getAsString() : "");
         List<JsonObject> list = comments.getOrDefault(key(rootId, id), new ArrayList<>());
         List<JsonObject> byTime = new ArrayList<>(list);
-        byTime.sort(Comparator.comparingLong((JsonObject c) -> Long.parseLong(c.get("COMMENT_TIME").getAsString())).reversed());
+        // 时间是秒：同一秒里的按评论 id，新的仍在前
+        byTime.sort(Comparator.comparingLong((JsonObject c) -> Long.parseLong(c.get("COMMENT_TIME").getAsString()))
+                .thenComparingInt(c -> intOf(c, "ID")).reversed());
         List<JsonObject> byClick = new ArrayList<>(byTime);
         byClick.sort(Comparator.comparingInt((JsonObject c) -> intOf(c, "COMMENT_CLICK")).reversed());
         JsonObject data = new JsonObject();
