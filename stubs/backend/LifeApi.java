@@ -140,8 +140,9 @@ final class LifeApi {
             }
         }
         keys = seed.getAsJsonArray("keys");
-        // 种子里已有的评论（CommentEntity 的字段），和用户写的存在一起
+        // 种子里已有的评论（CommentEntity 的字段，时间是秒），和用户写的存在一起
         for (JsonObject c : objects(seed.getAsJsonArray("comments"))) {
+            move(c, moved);
             comments.computeIfAbsent(key(intOf(c, "CATEGORY_ROOT_ID"), intOf(c, "CATEGORY_ITEM_ID")), k -> new ArrayList<>()).add(c);
             commentsById.put(intOf(c, "ID"), c);
         }
@@ -166,10 +167,10 @@ final class LifeApi {
     }
 
     /**
-     * 种子里一条信息的时间挪 moved 毫秒：小于 10^11 的是秒（活动、优惠的起止），其余是毫秒；存成字符串的还是字符串
+     * 种子里一条信息或评论的时间挪 moved 毫秒：小于 10^11 的是秒（活动、优惠的起止，评论时间），其余是毫秒；存成字符串的还是字符串
      */
     private static void move(JsonObject item, long moved) {
-        for (String name : new String[]{"SHOW_TIME", "PUB_TIME", "UPDATE_TIME", "START_TIME", "END_TIME", "EXPIRED"}) {
+        for (String name : new String[]{"SHOW_TIME", "PUB_TIME", "UPDATE_TIME", "START_TIME", "END_TIME", "EXPIRED", "COMMENT_TIME"}) {
             if (item.has(name) && item.get(name).isJsonPrimitive() && item.get(name).getAsString().matches("\\d+")) {
                 long time = item.get(name).getAsLong();
                 time += time < 100000000000L ? moved / 1000 : moved;

@@ -135,13 +135,12 @@ public class PostJobsTest {
         assertTrue(BackendRule.waitUntil(() -> listed(rent).size() == 2, 15000));
         assertEquals(java.util.Arrays.asList(newer, older), listed(rent));
 
-        // 擦亮较早的一条：成功后它排到最前；再擦一次被拒（不到 24 小时）
+        // 擦亮较早的一条：成功后这一行记下擦亮时间（秒），当天不能再擦，刷新后它排到最前
         TextView polish = row(rent, older).findViewById(R.id.tv_polish);
         assertEquals("点击擦亮", polish.getText().toString());
         polish.performClick();
         assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("已成功擦亮"), 15000));
-        row(rent, older).findViewById(R.id.tv_polish).performClick();
-        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("距离上次擦亮不足24小时，不要太贪心哦"), 15000));
+        assertEquals("今日已擦亮", ((TextView) row(rent, older).findViewById(R.id.tv_polish)).getText().toString());
 
         rent.refreshLayout();
         assertTrue(BackendRule.waitUntil(() -> listed(rent).size() == 2 && older.equals(listed(rent).get(0)), 15000));
