@@ -116,7 +116,7 @@ public final class ShopApi {
     /**
      * 积分支付和支付宝的账单：订单号 -> 是否已付
      */
-    private final Map<String, Boolean> alipayBills = new HashMap<>();
+    private final Map<String, Boolean> bills = new HashMap<>();
     private int lastOrderId = 7000;
     /**
      * 活动报名（DetailMySportEntity.OrderBean 的字段），按报名先后
@@ -231,10 +231,10 @@ public final class ShopApi {
      * 只给测试调用：收费服务通知该订单（或报名）的账单已付，订单随之变为已支付。没有这笔账单时返回 false
      */
     public synchronized boolean billingPaid(String orderId) {
-        if (!alipayBills.containsKey(orderId)) {
+        if (!bills.containsKey(orderId)) {
             return false;
         }
-        alipayBills.put(orderId, true);
+        bills.put(orderId, true);
         Order order = orderByNo(orderId);
         if (order != null && order.status == UNPAID) {
             pay(order);
@@ -640,7 +640,7 @@ public final class ShopApi {
             return SokuBackend.refusal("没有待付款的报名");
         }
         String no = sign.get("ORDER_ID").getAsString();
-        alipayBills.putIfAbsent(no, false);
+        bills.putIfAbsent(no, false);
         signBills.put(no, call.intParam("order_status", SIGN_UNUSED) == SIGN_DOWNPAY ? SIGN_DOWNPAY : SIGN_UNUSED);
         JsonObject data = new JsonObject();
         data.addProperty("url", CREDIT_GATEWAY + "?out_trade_no=" + no + "&total_fee=" + sign.get("ORDER_PRICE").getAsString());
@@ -658,7 +658,7 @@ public final class ShopApi {
             return SokuBackend.refusal("没有待付款的报名");
         }
         String no = sign.get("ORDER_ID").getAsString();
-        alipayBills.putIfAbsent(no, false);
+        bills.putIfAbsent(no, false);
         signBills.put(no, call.intParam("order_status", SIGN_UNUSED) == SIGN_DOWNPAY ? SIGN_DOWNPAY : SIGN_UNUSED);
         JsonObject data = new JsonObject();
         data.addProperty("url", ALIPAY_GATEWAY + "?out_trade_no=" + no + "&total_fee=" + sign.get("ORDER_PRICE").getAsString());
@@ -1018,7 +1018,7 @@ public final class ShopApi {
             for (JsonObject line : order.lines) {
                 sold(line, -line.get("COUNT").getAsInt());
             }
-            alipayBills.remove(order.orderId);
+            bills.remove(order.orderId);
         } else if (!(type == DELETED && order.status == CANCELLED)) {
             return SokuBackend.refusal(type == CANCELLED ? "只有未支付的订单可以取消" : "只有已取消的订单可以删除");
         }
@@ -1045,7 +1045,7 @@ public final class ShopApi {
         if (order.status != UNPAID) {
             return SokuBackend.refusal("订单不是待支付状态");
         }
-        alipayBills.putIfAbsent(order.orderId, false);
+        bills.putIfAbsent(order.orderId, false);
         JsonObject data = new JsonObject();
         data.addProperty("url", CREDIT_GATEWAY + "?out_trade_no=" + order.orderId + "&total_fee=" + order.price);
         data.addProperty("successUrl", PAY_HOST + "/Mobile/Pay/success?order_id=" + order.orderId);
@@ -1068,7 +1068,7 @@ public final class ShopApi {
         if (order.status != UNPAID) {
             return SokuBackend.refusal("订单不是待支付状态");
         }
-        alipayBills.putIfAbsent(order.orderId, false);
+        bills.putIfAbsent(order.orderId, false);
         JsonObject data = new JsonObject();
         data.addProperty("url", ALIPAY_GATEWAY + "?out_trade_no=" + order.orderId + "&total_fee=" + order.price);
         data.addProperty("merchant_url", PAY_HOST + "/Mobile/Pay/alipay?order_id=" + order.orderId);
@@ -1080,12 +1080,12 @@ public final class ShopApi {
      */
     private synchronized JsonObject alipayGateway(Call call) {
         String orderId = call.param("out_trade_no");
-        if (orderId == null || !alipayBills.containsKey(orderId)) {
+        if (orderId == null || !bills.containsKey(orderId)) {
             return SokuBackend.refusal("没有这笔账单");
         }
         JsonObject data = new JsonObject();
         data.addProperty("out_trade_no", orderId);
-        data.addProperty("trade_status", alipayBills.get(orderId) ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY");
+        data.addProperty("trade_status", bills.get(orderId) ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY");
         return SokuBackend.reply(SokuBackend.INFO_OK, data);
     }
 
