@@ -347,7 +347,7 @@ final class NewsApi {
 
     /**
      * 新闻详情（NewsVideoModel / NewPicsModel / NewsCommonModel，参数 modelid、id、userid、可选 key）：
-     * 每次打开记一次阅读。31303 + data {text:[..], about:[..], comment:[..], adv:[..], keywords}；
+     * 每次打开记一次阅读。31303 + data {text:[..], about:[..], comment:[..], adv:[..], keywords, has_join=这个用户报过这篇活动}；
      * modelid 3 是普通新闻（text 一条，带正文和投票），4 是图集（text 每张图一条），8 是视频
      */
     private JsonObject detail(Call call) {
@@ -360,6 +360,7 @@ final class NewsApi {
         }
         JsonObject source = items.get(id);
         int model = num(source, "modelid");
+        Store.User user = store.user(call.intParam("userid", 0));
         JsonObject data = new JsonObject();
         JsonArray text = new JsonArray();
         JsonArray about = new JsonArray();
@@ -396,8 +397,8 @@ final class NewsApi {
             one.addProperty("copyright_content", "");
             one.addProperty("f_is_allow_comment", "1");
             one.addProperty("f_isPcNews", 0);
-            one.addProperty("f_is_active", 0);
-            one.addProperty("has_join", 0);
+            one.addProperty("f_is_active", num(body, "f_is_active"));
+            one.addProperty("f_is_active_img", num(body, "f_is_active_img"));
             if (model == 8) {
                 one.addProperty("f_video", str(source, "f_video", ""));
                 one.addProperty("f_video_name", str(source, "f_video_name", ""));
@@ -405,7 +406,6 @@ final class NewsApi {
             }
             int voteId = num(body, "vote");
             if (voteId != 0) {
-                Store.User user = store.user(call.intParam("userid", 0));
                 one.addProperty("f_is_vote", 1);
                 one.addProperty("f_vote_id", voteId);
                 one.addProperty("has_vote", user != null && hasVoted(voteId, user.id) ? 1 : 0);
@@ -423,7 +423,15 @@ final class NewsApi {
         data.add("comment", commentsOf(id, 1, 3));
         data.add("adv", seed.getAsJsonArray("adv").deepCopy());
         data.addProperty("keywords", str(source, "keywords", ""));
+        data.addProperty("has_join", user != null && ShopApi.of(backend).joined(user.id, id) ? 1 : 0);
         return reply(INFO_DETAIL, data);
+    }
+
+    /**
+     * 是活动的文章（正文种子里 f_is_active 为 1）：可以报名（ShopApi）
+     */
+    boolean isEvent(int id) {
+        return items.containsKey(id) && num(text(id), "f_is_active") == 1;
     }
 
     /**

@@ -123,6 +123,10 @@ public final class ShopApi {
      */
     private final List<JsonObject> signs = new ArrayList<>();
     /**
+     * 活动文章（新闻详情页）的报名：ID、F_INFO_ID=文章、USER_ID、NAME、MOBILE、EMAIL、REMARK、imglist，按报名先后
+     */
+    private final List<JsonObject> articleSigns = new ArrayList<>();
+    /**
      * 账单对应的报名要付到的状态（1 定金，2 全款）：报名订单号 -> 状态
      */
     private final Map<String, Integer> signBills = new HashMap<>();
@@ -250,11 +254,25 @@ public final class ShopApi {
      * 报名多传的图片（PostApi 的批量上传，rootid 31、id=signid）：地址加到这个用户这个报名的 imglist。没有时 false
      */
     synchronized boolean addSignPictures(int uid, int signId, List<String> urls) {
-        for (JsonObject sign : signs) {
-            if (intOf(sign, "ID") == signId && intOf(sign, "USER_ID") == uid) {
-                for (String url : urls) {
-                    sign.getAsJsonArray("imglist").add(url);
+        for (List<JsonObject> list : List.of(signs, articleSigns)) {
+            for (JsonObject sign : list) {
+                if (intOf(sign, "ID") == signId && intOf(sign, "USER_ID") == uid) {
+                    for (String url : urls) {
+                        sign.getAsJsonArray("imglist").add(url);
+                    }
+                    return true;
                 }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 这个用户报过这篇活动文章没有（NewsApi 的详情回 has_join）
+     */
+    synchronized boolean joined(int uid, int articleId) {
+        for (JsonObject sign : articleSigns) {
+            if (intOf(sign, "F_INFO_ID") == articleId && intOf(sign, "USER_ID") == uid) {
                 return true;
             }
         }
@@ -470,7 +488,8 @@ public final class ShopApi {
     /**
      * 报名（IEnrollMsgtPresenter / VEnrollModel，参数 token、mobile，两次编码的 name、email、remark、rootid、
      * itemid=活动）：22943 + EnrollPayEntity.data {id, orderId, signid}；活动没有、已删或已结束 22944，
-     * 报过 22945，满员（PERSON）22946。免费活动报上即“未使用”并有券码，收费的待付款
+     * 报过 22945，满员（PERSON）22946。免费活动报上即“未使用”并有券码，收费的待付款。
+     * rootid、itemid 都是 0 时是活动文章的报名（enrolArticle）
      */
     private synchronized JsonObject enrol(Call call) {
         Store.User user = store.userByToken(call.param("token"));
@@ -479,6 +498,9 @@ public final class ShopApi {
         }
         int rootId = call.text("rootid") == null ? ROOT_SPORT : parseInt(call.text("rootid"), ROOT_SPORT);
         int itemId = call.text("itemid") == null ? 0 : parseInt(call.text("itemid"), 0);
+        if ("0".equals(call.text("rootid")) && itemId == 0) {
+            return enrolArticle(call, user);
+        }
         LifeApi life = LifeApi.of(backend);
         JsonObject event = life == null ? null : life.listing(rootId == 0 ? ROOT_SPORT : rootId, itemId);
         if (event == null || intOf(event, "STATUS") == 0
@@ -529,12 +551,8 @@ public final class ShopApi {
         sign.addProperty("ADD_TIME", String.valueOf(now));
         sign.addProperty("PAY_TIME", 0);
         sign.addProperty("USED_TIME", 0);
-        sign.add("imglist", new JsonArray());
-        // 要图片的活动（IS_ACTV_IMG 1）：第一张随报名传来（multipart 的 file），排在最前；其余的由批量上传加在后面
-        for (byte[] file : call.files()) {
-            sign.getAsJsonArray("imglist").add(backend.keepPicture(
-                    "http://images.example/sign/" + id + "/" + (sign.getAsJsonArray("imglist").size() + 1) + ".jpg", file));
-        }
+        // 要图片的活动（IS_ACTV_IMG 1）
+        keepPictures(sign, call);
         sign.addProperty("STATUS", SIGN_UNPAID);
         sign.addProperty("ORDER_STATUS", SIGN_UNPAID);
         if (free) {
@@ -546,6 +564,48 @@ public final class ShopApi {
         data.addProperty("orderId", sign.get("ORDER_ID").getAsString());
         data.addProperty("signid", String.valueOf(id));
         return SokuBackend.reply(INFO_ENROLLED, data);
+    }
+
+    /**
+     * 活动文章的报名（NewsCommonActivity / VEnrollModel，id=文章的 f_info_id）：22943 + data {id, signid}；
+     * 文章不是活动（NewsApi.isEvent）22944，这个用户报过 22945
+     */
+    private JsonObject enrolArticle(Call call, Store.User user) {
+        int articleId = call.intParam("id", 0);
+        NewsApi news = backend.area(NewsApi.class);
+        if (news == null || !news.isEvent(articleId)) {
+            return SokuBackend.reply(INFO_ENROLL_INVALID, null);
+        }
+        if (joined(user.id, articleId)) {
+            return SokuBackend.reply(INFO_ENROLL_AGAIN, null);
+        }
+        JsonObject sign = new JsonObject();
+        int id = ++lastSignId;
+        sign.addProperty("ID", id);
+        sign.addProperty("F_INFO_ID", articleId);
+        sign.addProperty("USER_ID", user.id);
+        sign.addProperty("NAME", call.text("name"));
+        sign.addProperty("MOBILE", call.param("mobile"));
+        sign.addProperty("EMAIL", call.text("email"));
+        sign.addProperty("REMARK", call.text("remark"));
+        sign.addProperty("CREATE_TIME", (int) (System.currentTimeMillis() / 1000));
+        keepPictures(sign, call);
+        articleSigns.add(sign);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.addProperty("signid", String.valueOf(id));
+        return SokuBackend.reply(INFO_ENROLLED, data);
+    }
+
+    /**
+     * 报名的 imglist：第一张图随报名传来（multipart 的 file），排在最前；其余的由批量上传（addSignPictures）加在后面
+     */
+    private void keepPictures(JsonObject sign, Call call) {
+        sign.add("imglist", new JsonArray());
+        for (byte[] file : call.files()) {
+            sign.getAsJsonArray("imglist").add(backend.keepPicture("http://images.example/sign/" + intOf(sign, "ID")
+                    + "/" + (sign.getAsJsonArray("imglist").size() + 1) + ".jpg", file));
+        }
     }
 
     /**
