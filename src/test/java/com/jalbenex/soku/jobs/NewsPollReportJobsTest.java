@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -21,12 +22,14 @@ import com.jalbenex.soku.entity.NewsCommonEntity;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.CheckBox;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.NewsCommonActivity;
 import com.jalbenex.soku.adapter.NewsListAdapter;
 import com.jalbenex.soku.entity.NewsFormatEntity;
 import com.jalbenex.soku.manager.UserManager;
+import com.jalbenex.soku.view.EnrollDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +84,53 @@ public class NewsPollReportJobsTest extends NewsJobs {
         ListView againOptions = again.findViewById(R.id.itemlv);
         assertTrue(againOptions.getAdapter() instanceof VotedAdpater);
         assertEquals(25, ((VotedAdpater) againOptions.getAdapter()).getCount() == 3 ? total(againOptions) : -1);
+    }
+
+    // ---------------- 5. 活动报名 ----------------
+
+    @Test
+    public void signUpForAnEventArticle() {
+        FragmentActivity main = launch();
+        signIn("报名小林");
+        String title = "北岸华人社区举办春节游园会";
+        assertTrue(BackendRule.waitUntil(() -> titles(main, 0).contains(title), 30000));
+        // 先开着一页，后面拿它再报一次
+        NewsCommonActivity earlier = (NewsCommonActivity) open(clickNews(main, 0, title));
+        NewsCommonActivity detail = (NewsCommonActivity) open(clickNews(main, 0, title));
+        TextView sign = detail.findViewById(R.id.msign);
+        assertTrue(BackendRule.waitUntil(sign::isShown, 15000));
+        assertEquals("活动", ((TextView) detail.findViewById(R.id.mtitle)).getText().toString());
+
+        // 报名框：姓名空着不让交，填好了交，按钮成了“已报名”
+        click(sign);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.vbt));
+        assertTrue(ShadowToast.showedToast("姓名不能为空"));
+        enrol("林小雨");
+        assertTrue(BackendRule.waitUntil(() -> "已报名".contentEquals(sign.getText()), 15000));
+
+        // 再打开：服务器记得报过名
+        TextView again = open(clickNews(main, 0, title)).findViewById(R.id.msign);
+        assertTrue(BackendRule.waitUntil(() -> "已报名".contentEquals(again.getText()), 15000));
+
+        // 报名前开着的那页再报一次：服务器不收，页面重新载入后也是“已报名”
+        TextView stale = earlier.findViewById(R.id.msign);
+        assertTrue(BackendRule.waitUntil(stale::isShown, 15000));
+        click(stale);
+        enrol("林小雨");
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("重复报名,您已报名该活动"), 15000));
+        assertTrue(BackendRule.waitUntil(() -> "已报名".contentEquals(stale.getText()), 15000));
+    }
+
+    /**
+     * 在打开的报名框里填上姓名、电话、邮箱并提交
+     */
+    private static void enrol(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("报名框没有打开", dialog instanceof EnrollDialog && dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.vname)).setText(name);
+        ((EditText) dialog.findViewById(R.id.vphone)).setText("0211234567");
+        ((EditText) dialog.findViewById(R.id.vemail)).setText("lin@example.com");
+        click(dialog.findViewById(R.id.vbt));
     }
 
     private static int total(ListView options) {
