@@ -379,9 +379,7 @@ public class OrderPreSubmitActivity extends PPBaseActivity {
             viewHolder.tvTitle.setText(dataItem.getITEM_NAME());
             viewHolder.tvPrice.setText("NZ$"+ dataItem.getITEM_PRICE());
             viewHolder.tvCount.setText(""+String.valueOf(cartMap.get(dataItem)));
-            // This limit compares against TOTAL_NUM only, without subtracting ORDER_NUM, unlike
-            // the item list above.
-            if(cartMap.get(dataItem) >= dataItem.getTOTAL_NUM()){
+            if(cartMap.get(dataItem) >= dataItem.getTOTAL_NUM() - dataItem.getORDER_NUM()){
                 viewHolder.ivAdd.setImageResource(R.mipmap.icon_order_add_disabled);
             }else{
                 viewHolder.ivAdd.setImageResource(R.mipmap.icon_order_add);
@@ -407,15 +405,13 @@ public class OrderPreSubmitActivity extends PPBaseActivity {
                 @Override
                 public void onClick(View v) {
                     int c =cartMap.get(dataItem);
-                    // Once c+1 reaches TOTAL_NUM, the stored count stays at c while the text shows
-                    // TOTAL_NUM.
-                    if(c+1 >= dataItem.getTOTAL_NUM()){
+                    if(c+1 >= dataItem.getTOTAL_NUM() - dataItem.getORDER_NUM()){
                         viewHolder.ivAdd.setImageResource(R.mipmap.icon_order_add_disabled);
-                        cartMap.put(dataItem,c);
-                        viewHolder.tvCount.setText(""+ dataItem.getTOTAL_NUM());
+                        cartMap.put(dataItem,dataItem.getTOTAL_NUM() - dataItem.getORDER_NUM());
+                        viewHolder.tvCount.setText(""+ (dataItem.getTOTAL_NUM() - dataItem.getORDER_NUM()));
                     }else{
                         cartMap.put(dataItem,c+1);
-                        viewHolder.tvCount.setText(""+(c));
+                        viewHolder.tvCount.setText(""+(c+1));
                     }
                     refreshCart();
 

@@ -586,6 +586,18 @@ public class ShopJobsTest {
         assertEquals("至少选择一项", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(pre).getNextStartedActivity());
 
+        // 购物车里的“加一份”也只加到剩下的库存（加一份肥牛只剩 1 份）：份数、角标、合计和项目列表一致
+        add(pre, 1);
+        pre.findViewById(R.id.iv_purchase).performClick();
+        ListView cart = (ListView) pre.findViewById(R.id.lv_cart);
+        cart.getAdapter().getView(0, null, cart).findViewById(R.id.iv_add).performClick();
+        View purchase = pre.findViewById(R.id.rl_purchase);
+        assertEquals("1", text(purchase, R.id.tv_count));
+        assertEquals("12.0", text(purchase, R.id.tv_price));
+        assertEquals("1", text(cart.getAdapter().getView(0, null, cart), R.id.tv_count));
+        ListView items = (ListView) pre.findViewById(R.id.lv_item);
+        assertEquals("1", text(items.getAdapter().getView(1, null, items), R.id.tv_count));
+
         // 过期的优惠：后台拒绝，留在提交页
         OrderSubmitActivity expired = submit(303, 0, 1);
         assertTrue(BackendRule.waitUntil(() -> "当前福利未开始或者过期".equals(ShadowToast.getTextOfLatestToast()), 10000));
