@@ -121,22 +121,20 @@ public class IFDetailShopPresenter extends FDetailShopPresenter {
                             // Called once after the loop even if filtering removed every entry.
                             baseInterface.setRelativeShopsState();
                         } else {
-                            // On empty, error or failure this branch hides the discount section,
-                            // not the shop section.
-                            baseInterface.setRelativeDiscountVisible(View.GONE);
+                            baseInterface.setRelativeShopsState();
                         }
                     } else {
-                        baseInterface.setRelativeDiscountVisible(View.GONE);
+                        baseInterface.setRelativeShopsState();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    baseInterface.setRelativeDiscountVisible(View.GONE);
+                    baseInterface.setRelativeShopsState();
                 }
             }
 
             @Override
             public void failure() {
-                baseInterface.setRelativeDiscountVisible(View.GONE);
+                baseInterface.setRelativeShopsState();
             }
         });
     }
@@ -174,7 +172,7 @@ public class IFDetailShopPresenter extends FDetailShopPresenter {
                 // site是分享此内容的网站名称，仅在QQ空间使用
                 oks.setSite("示例网站");
                 // siteUrl是分享此内容的网站地址，仅在QQ空间使用
-                oks.setSiteUrl("shareUrl");
+                oks.setSiteUrl(url);
                 // Falls back to a fixed logo when the image URL is empty, ends in "/" or ".com" (a
                 // bare host rather than a file) or is a GIF.
                 oks.setImageUrl(TextUtils.isEmpty(imageUrl)||imageUrl.endsWith("/")||imageUrl.endsWith(".com")||imageUrl.endsWith(".gif")? "http://static.share-host.example/soku/image/2016/10/24/1/54/55/logo.png" : imageUrl);
