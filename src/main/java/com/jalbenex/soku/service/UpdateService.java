@@ -219,9 +219,7 @@ public class UpdateService extends IntentService {
             int updateTotalSize = httpConnection.getContentLength();
 
             if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                // Progress posts use notification id 0, while the final result uses CHANNEL_ID.
-                // The progress notification stays ongoing and is not replaced by the result.
-                updateNotificationManager.notify(0, mBuilder.build());
+                updateNotificationManager.notify(CHANNEL_ID, mBuilder.build());
                 input = httpConnection.getInputStream();
                 // Opened without append, so any partial file from an earlier attempt is
                 // overwritten.
@@ -241,8 +239,8 @@ public class UpdateService extends IntentService {
                     if (progress250 == 0 || (int) (totalSize * 100 / updateTotalSize) - 1 > progress250) {
                         progress250 += 1;
                         mBuilder.setProgress(updateTotalSize, (int) totalSize, false);
-                        mBuilder.setContentText("已下载:" + Math.abs((int) totalSize * 100 / updateTotalSize) + "%");
-                        updateNotificationManager.notify(0, mBuilder.build());
+                        mBuilder.setContentText("已下载:" + Math.abs((int) (totalSize * 100 / updateTotalSize)) + "%");
+                        updateNotificationManager.notify(CHANNEL_ID, mBuilder.build());
                     }
                 }
             } else {

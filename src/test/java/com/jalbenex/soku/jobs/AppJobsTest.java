@@ -229,6 +229,8 @@ public class AppJobsTest {
         assertNotNull(result);
         assertEquals("手机天维", result.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("下载完成,点击安装。", result.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // 下载进度的通知由结果接替，不留下
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertTrue(apk.length() > 0);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
