@@ -100,6 +100,10 @@ public class StartScreens {
             File png = screenshot(activity, names[i]);
             assertTrue(png.length() > 0);
         }
+        // 橙页的生活分类：竖的分隔线和格子一样高，不伸进下一行，整块正好是几行格子高
+        ViewGroup grid = (ViewGroup) ((ViewGroup) page(activity, ThirdFragment.class).getView()
+                .findViewById(R.id.rl_category)).getChildAt(0);
+        assertEquals(0, grid.getHeight() % grid.getChildAt(0).getHeight());
     }
 
     private FragmentActivity launch() {

@@ -172,9 +172,7 @@ public class LifeCategoryView extends RelativeLayout {
 		// none.
 		if (index % 3 != 2) {
 			View v = new View(getContext());
-			// The divider height is the item width, not the item height, so it does not have to
-			// match the cell height.
-			RelativeLayout.LayoutParams vPos = new RelativeLayout.LayoutParams(line, itemWith);
+			RelativeLayout.LayoutParams vPos = new RelativeLayout.LayoutParams(line, itemheight);
 			vPos.setMargins(index % 3 * itemWith + itemWith, index / 3 * itemheight, 0, 0);
 			v.setLayoutParams(vPos);
 			v.setBackgroundColor(Color.rgb(237, 237, 237));
