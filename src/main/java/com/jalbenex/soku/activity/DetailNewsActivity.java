@@ -176,7 +176,7 @@ public class DetailNewsActivity extends PPBaseActivity implements IDetailNewsInt
         // An empty or null SHOW_TIME is read as 0, so the time shows the epoch instead of
         // throwing; a non-numeric string still throws NumberFormatException.
         long timeStmp = Long.parseLong(TextUtils.isEmpty(newsDetailEntity.getDataItem().getSHOW_TIME())?"0":newsDetailEntity.getDataItem().getSHOW_TIME());
-        tvTime.setText(DateUtils.getMyDateString("yyyy-MM-dd hh:mm", timeStmp));
+        tvTime.setText(DateUtils.getMyDateString("yyyy-MM-dd HH:mm", timeStmp));
         tvBrowse.setText(""+newsDetailEntity.getDataItem().getREAD_COUNT());
         if (newsDetailEntity.getDataItem().getSOURCE()==null){
             tvSource.setText("不详");

@@ -60,8 +60,6 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
 
         findViewById(R.id.clback).setOnClickListener(this);
         findViewById(R.id.mwrite).setOnClickListener(this);
-        itemId = getIntent().getIntExtra("news_search_id", 0);
-        rootId = getIntent().getIntExtra("news_root_id", 0);
         commnetAdapter = new NewsCommentListAdpater(this, commentList, this, this, apiQueue);
         mnewlv.setAdapter(commnetAdapter);
         mnewlv.setOnItemClickListener(this);
@@ -72,7 +70,10 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
     protected void onStart() {
         super.onStart();
         // The list reloads from page 1 each time the screen becomes visible, including on return
-        // from the detail screen.
+        // from the detail screen. The ids are read from the intent again, since the detail screen
+        // resets the shared static ones.
+        itemId = getIntent().getIntExtra("news_search_id", 0);
+        rootId = getIntent().getIntExtra("news_root_id", 0);
         pagenum = 1;
         commentList.clear();
         NewCommentListModel model = new NewCommentListModel();
@@ -111,6 +112,7 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
         //评论
         commentDialog.setImgVisible(true);
         // An "add" marker always sits at index 0 of the image list, ahead of picked images.
+        commentImgs.clear();
         commentImgs.add(0, "add");
         commentAdapter = new AddCommentImageGridAdapter(DetailNewsCommentListActivity.this,
                 commentImgs, REQUEST_COMMENT_IMAGE,

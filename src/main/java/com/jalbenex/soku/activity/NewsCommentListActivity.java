@@ -117,8 +117,8 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
 
   private void setCommentDialogAdapter() {
     commentDialog.setImgVisible(true);
-    // Slot 0 is the "add" placeholder, and each call inserts another one, so opening the dialog
-    // twice puts two "add" entries in the list.
+    // Slot 0 is the "add" placeholder; the list is reset each time the dialog opens.
+    commentImgs.clear();
     commentImgs.add(0, "add");
     commentAdapter = new AddCommentImageGridAdapter(this,commentImgs, REQUEST_COMMENT_IMAGE,
         new IAddImageAdapterInterface() {

@@ -896,8 +896,7 @@ public class ListCommentNormalAdapter extends BaseAdapter {
         // 评论
         final List<CommentReplyContentEntity> replyList = comment.getCOMMENT_LIST().getData();
 
-        // The tapped position maps straight into replyList. This relies on the adapter's items
-        // being in the same order as replyList.
+        // The lines are drawn last-to-first, so the tapped position maps to replyList from its end.
         viewHolder.lvReply.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -906,7 +905,8 @@ public class ListCommentNormalAdapter extends BaseAdapter {
 
                 // This passes the tapped reply's author as the reply target, so the new reply
                 // addresses that user.
-                clickReplyListener.onClickReply(comment.getID() , replyList.get(p).getUSER_NAME(),replyList.get(p).getUSER_ID());
+                CommentReplyContentEntity clicked = replyList.get(replyList.size() - 1 - p);
+                clickReplyListener.onClickReply(comment.getID() , clicked.getUSER_NAME(),clicked.getUSER_ID());
 
             }
         });

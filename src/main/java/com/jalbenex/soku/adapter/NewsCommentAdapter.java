@@ -231,11 +231,8 @@ public class NewsCommentAdapter extends PPBaseAdapter {
         if(reply != null && reply.size() > 0) {
             viewHolder.llReply.setVisibility(View.VISIBLE);
             CommentReplyContentEntity replyContent = new CommentReplyContentEntity();
-            // replyStrings is one shared field that is cleared for every row. Each row's
-            // ReplyAdapter gets this same list, so earlier rows can end up showing later rows'
-            // replies. When a comment has no replies, the list is not cleared and keeps the
-            // previous row's entries.
-            replyStrings.clear();
+            // Each row gets a list of its own, so rows' reply adapters do not share replies.
+            replyStrings = new ArrayList<>();
             // Walks the list from the end, so replies are shown in reverse order, with the last
             // element first.
             for(int i = 1; i <= reply.size(); i++) {

@@ -802,7 +802,7 @@ public class NewsFragment extends ViewPagerFragment implements IFNewsInterface, 
                                             startActivity(Utils.getMyIntent(NewsVideoActivity
                                                     .getIntent2Me(mContext, entity.getKeywords(), entity.getF_info_id(), entity.getModelid()), 120219));
                                             userEventTrack(120219);
-                                        } else if (6 == entity.getModelid()) {
+                                        } else if (4 == entity.getModelid()) {
                                             startActivity(Utils.getMyIntent(NewsPicsActivity
                                                     .getIntent2Me(mContext, entity.getKeywords(), entity.getF_info_id(), entity.getModelid()), 120219));
                                             userEventTrack(120219);

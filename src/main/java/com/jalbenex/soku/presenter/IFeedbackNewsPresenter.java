@@ -48,9 +48,8 @@ public class IFeedbackNewsPresenter extends FeedbackNewsPresenter {
         } else {
             paramMap.put("device", DeviceDao.getInstance().getDevice());
         }
-        // rootid, id and type are added only when mRootId is 0, so the id is sent only in that
-        // case.
-        if (mRootId == 0) {
+        // rootid, id and type are added only when there is an item (mRootId is not 0).
+        if (mRootId != 0) {
             paramMap.put("rootid",mRootId + "");
             paramMap.put("id", mId + "");
             paramMap.put("type", "1");
