@@ -1011,4 +1011,11 @@ final class NewsApi {
         }
         return reply(INFO_FEEDBACK, null);
     }
+
+    /**
+     * 收到的意见反馈，按收到的顺序（副本）
+     */
+    synchronized List<Map<String, String>> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
 }

@@ -271,6 +271,13 @@ public class SokuBackend {
     }
 
     /**
+     * 收到的意见反馈（userid、device、rootid、id、comment），按收到的顺序
+     */
+    public List<Map<String, String>> feedbacks() {
+        return area(NewsApi.class).feedbacks();
+    }
+
+    /**
      * 已回复的请求数
      */
     public int served() {

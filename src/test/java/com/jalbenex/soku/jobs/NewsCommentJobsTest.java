@@ -22,6 +22,7 @@ import com.jalbenex.soku.adapter.NewsListAdapter;
 import com.jalbenex.soku.db.dao.AgreeDao;
 import com.jalbenex.soku.db.dao.FocusNewsDao;
 import com.jalbenex.soku.entity.ArticlesListEntity;
+import com.jalbenex.soku.entity.CommentEntity;
 import com.jalbenex.soku.entity.NewsCommentListEntity;
 import com.jalbenex.soku.entity.NewsCommentListItemEntity;
 import com.jalbenex.soku.entity.NewsFormatEntity;
@@ -106,7 +107,8 @@ public class NewsCommentJobsTest extends NewsJobs {
     }
 
     /**
-     * 生活标签的导购文章（rootid 9）：评论后点评论图标，评论列表只列这篇文章的评论，日期是今天
+     * 生活标签的导购文章（rootid 9）：文章时间按 24 小时制；评论、两人回复，点最上面一行回复是回复后来的人；
+     * 点评论图标，评论列表只列这篇文章的评论，日期是今天；点开评论再返回，列表不变；在列表里接连写的两条评论都发出
      */
     @Test
     public void guideArticleCommentListShowsItsOwnComments() {
@@ -114,7 +116,24 @@ public class NewsCommentJobsTest extends NewsJobs {
         signIn("导购小张");
         comment(guideArticle(main, "周末带娃去哪儿：五个免费公园"), "公园的滑梯很适合小孩");
         DetailNewsActivity article = guideArticle(main, "小编探店：城中新开的拉面馆");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(1704240000000L)),
+                ((TextView) article.findViewById(R.id.tv_time)).getText().toString());
         comment(article, "拉面汤头很浓");
+
+        ListView inline = article.findViewById(R.id.lv_comment);
+        List<String> names = List.of("导购小张", "导购小刘");
+        for (int i = 0; i < names.size(); i++) {
+            int replies = i + 1;
+            signIn(names.get(i));
+            click(inline.getAdapter().getView(0, null, inline).findViewById(R.id.tv_reply));
+            click(article.findViewById(R.id.rl_comment));
+            post("说得对");
+            assertTrue(BackendRule.waitUntil(() -> ((CommentEntity) inline.getAdapter().getItem(0)).getCOMMENT_LIST()
+                    .getData().size() == replies, 15000));
+        }
+        ListView lines = inline.getAdapter().getView(0, null, inline).findViewById(R.id.lv_reply);
+        lines.performItemClick(null, 0, 0);
+        assertEquals("回复导购小刘:", ((TextView) article.findViewById(R.id.et_comment)).getHint().toString());
 
         click(article.findViewById(R.id.iv_comment));
         ListView list = open(shadowOf(article).getNextStartedActivity()).findViewById(R.id.mnewlv);
@@ -124,6 +143,18 @@ public class NewsCommentJobsTest extends NewsJobs {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertTrue(((TextView) row.findViewById(R.id.itemtime)).getText().toString()
                 .startsWith(new SimpleDateFormat("MM-dd", Locale.getDefault()).format(new Date())));
+
+        Activity listPage = (Activity) list.getContext();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        open(shadowOf(listPage).getNextStartedActivity()).finish();
+        back(listPage);
+        assertTrue(backend.waitQuiet(200, 10000));
+        assertEquals(List.of("拉面汤头很浓"), commentTexts(list));
+        for (String text : List.of("面条很筋道", "价格也公道")) {
+            click(listPage.findViewById(R.id.mwrite));
+            post(text);
+            assertTrue(BackendRule.waitUntil(() -> commentTexts(list).contains(text), 15000));
+        }
     }
 
     /**

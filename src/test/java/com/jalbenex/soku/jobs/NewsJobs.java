@@ -181,6 +181,17 @@ abstract class NewsJobs {
         }
     }
 
+    /**
+     * 页面回到前台（从它打开的页面返回）
+     */
+    void back(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                AccountFlows.back(controller);
+            }
+        }
+    }
+
     List<String> seedTitles(int channel) {
         List<String> titles = new ArrayList<>();
         for (JsonElement item : backend.server().seed().getAsJsonArray("news")) {

@@ -180,6 +180,9 @@ public class NewsJobsTest extends NewsJobs {
         assertEquals(promo.get("f_source").getAsString(), ((TextView) ad.findViewById(R.id.tv_ad_source)).getText().toString());
         assertTrue(shadowOf((WebView) ad.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
                 .contains(promo.get("f_script").getAsString()));
+        // 轮播的最后一条（第 0 页）是图集（modelid 4）：打开图集页
+        ((View) slides.getAdapter().instantiateItem(slides, 0)).performClick();
+        assertTrue(open(shadowOf(main).getNextStartedActivity()) instanceof NewsPicsActivity);
 
         // 再打开同一条新闻：阅读数记住了
         NewsCommonActivity again = (NewsCommonActivity) open(NewsCommonActivity.getIntent2Me(main, 1001, 3));

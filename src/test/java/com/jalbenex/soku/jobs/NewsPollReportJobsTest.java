@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 新闻：投票、举报与不感兴趣、意见反馈，以及这些操作依赖的规则（要登录、空内容、服务器拒绝）。
@@ -153,6 +154,10 @@ public class NewsPollReportJobsTest extends NewsJobs {
         click(submit);
         assertTrue(BackendRule.waitUntil(feedback::isFinishing, 15000));
         assertTrue(ShadowToast.showedToast("提交成功"));
+        // 服务器收下的反馈带着这条信息
+        Map<String, String> kept = backend.server().feedbacks().get(0);
+        assertEquals("9", kept.get("rootid"));
+        assertEquals("2003", kept.get("id"));
     }
 
     // ---------------- 规则与失败 ----------------
