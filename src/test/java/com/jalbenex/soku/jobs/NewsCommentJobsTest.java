@@ -108,7 +108,8 @@ public class NewsCommentJobsTest extends NewsJobs {
 
     /**
      * 生活标签的导购文章（rootid 9）：文章时间按 24 小时制；评论、两人回复，点最上面一行回复是回复后来的人；
-     * 点评论图标，评论列表只列这篇文章的评论，日期是今天；点开评论再返回，列表不变；在列表里接连写的两条评论都发出
+     * 点评论图标，评论列表只列这篇文章的评论，日期是今天；点开评论再返回，列表不变；
+     * 在列表里接连写的两条评论都发出、都不带图
      */
     @Test
     public void guideArticleCommentListShowsItsOwnComments() {
@@ -154,6 +155,7 @@ public class NewsCommentJobsTest extends NewsJobs {
             click(listPage.findViewById(R.id.mwrite));
             post(text);
             assertTrue(BackendRule.waitUntil(() -> commentTexts(list).contains(text), 15000));
+            assertEquals(0, comment(list, commentTexts(list).indexOf(text)).getImglist().size());
         }
     }
 
