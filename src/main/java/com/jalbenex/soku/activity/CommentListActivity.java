@@ -266,9 +266,9 @@ public class CommentListActivity extends PPBaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // getData is skipped if a request is already running, and pageNumber is not reset here, so
-        // a pull fetches the next page rather than page 1. The spinner is forced off after 5000 ms
-        // whether or not any response arrived.
+        // A pull starts again at page 1; getData is skipped if a request is already running. The
+        // spinner is forced off after 5000 ms whether or not any response arrived.
+        pageNumber = 1;
         getData();
         new Handler().postDelayed(new Runnable() {
 
