@@ -219,6 +219,8 @@ public class AddSecondhandActivity extends PPBaseActivity implements IAddSecondh
                     myAdapter = new AddImageGridAdapter(this, mResults, REQUEST_CODE, this, true);
                 }
                 gridView.setAdapter(myAdapter);
+            } else {
+                mResults.add(0, "add");
             }
         } else if (REQUEST_CAT == requestCode && REQUEST_SELECT == resultCode) {
             GroupEntity entity = (GroupEntity) data.getExtras().getSerializable("group");

@@ -104,6 +104,8 @@ public class FeedbackNewsActivity extends PPBaseActivity implements IFeedbackNew
                 mResults.addAll(selected);
             }
             myAdapter.notifyDataSetChanged();
+        } else if (requestCode == REQUEST_CODE) {
+            mResults.add(0, "add");
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -1381,6 +1381,8 @@ public class NewsCommonActivity extends PPBaseActivity implements EnrollMsgDialo
                 enrollImgs.addAll(select);
                 enrollImgs.add(0, "add");
                 enrollAdapter.notifyDataSetChanged();
+            } else {
+                enrollImgs.add(0, "add");
             }
         } else if (requestCode == REQUEST_COMMENT_IMAGE) {
             if (resultCode == RESULT_OK) {
