@@ -546,12 +546,12 @@ public class AddRentActivity extends PPBaseActivity implements IAddRentInterface
                 return null;
             }
             String dvalue = dest.toString();
-            String[] splitArray = dvalue.split("//.");
+            String[] splitArray = dvalue.split("\\.");
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - DECIMAL_DIGITS;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
