@@ -80,7 +80,7 @@ public class AddSportModel {
 
         // Optional fields are left out of postParams entirely when empty rather than sent blank.
         if (!TextUtils.isEmpty(epqt)) {
-            postParams.put("epqt", epqt);
+            postParams.put("eqpt", epqt);
         }
         postParams.put("title", title);
         postParams.put("mobile", mobile);
