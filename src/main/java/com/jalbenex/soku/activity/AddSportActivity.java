@@ -243,8 +243,8 @@ public class AddSportActivity extends PPBaseActivity implements
             // LOCATION_CODE is 1-based. A code of 0, or one above the array length, throws an
             // index exception here.
             mloca.setText(city[location - 1]);
-            dateStart.setTime(entity.getDataItem().getSTART_TIME());
-            dateEnd.setTime(entity.getDataItem().getEND_TIME());
+            dateStart.setTime(entity.getDataItem().getSTART_TIME() * 1000L);
+            dateEnd.setTime(entity.getDataItem().getEND_TIME() * 1000L);
             mstart.setText(DateUtils.getMyDateString("yyyy-MM-dd HH:mm", dateStart.getTime()));
             mend.setText(DateUtils.getMyDateString("yyyy-MM-dd HH:mm", dateEnd.getTime()));
             mnum.setText(entity.getDataItem().getPERSON() + "");
@@ -376,8 +376,6 @@ public class AddSportActivity extends PPBaseActivity implements
                             // The server expects seconds. An epoch in milliseconds has 13 digits,
                             // while seconds have at most 10, so any value longer than 10 digits is
                             // divided by 1000. For example, 1500000000000 becomes 1500000000.
-                            // Values loaded from the server are already in seconds and pass
-                            // through unchanged.
                             if (("" + dateStart.getTime()).length() > 10)
                                 start = dateStart.getTime() / 1000;
                             else
