@@ -15,8 +15,7 @@ import com.jalbenex.soku.R;
 import com.jalbenex.soku.util.LogUtil;
 
 /**
- * Two-button dialog; either button, or any other dismissal, ends in exactly one listener call from
- * onDismiss.
+ * Two-button dialog; either button, or any other dismissal, ends in exactly one listener call.
  */
 public class SportApplyDialog extends Dialog implements View.OnClickListener, DialogInterface.OnDismissListener {
     private String msg;
@@ -84,9 +83,8 @@ public class SportApplyDialog extends Dialog implements View.OnClickListener, Di
 
     @Override
     public void onClick(View v) {
-        // Dismissing triggers onDismiss, which already calls the listener, so the calls below make
-        // the chosen callback fire again.
-        dismiss();
+        // A tap calls only its own button's callback, so the dismissal below must not call one too.
+        setOnDismissListener(null);
         switch (v.getId()) {
             case R.id.vleft:
                 dismiss();
