@@ -184,7 +184,6 @@ public class DetailRecuritActivity extends PPBaseActivity implements IDetailRecu
             } else if (entity.getDataItem().getSTATUS() == 0) { //已经删除帖子的处理
                 tvContact.setText("已删除");
                 tvContact.setEnabled(false);
-                setCanPolish(DateUtils.isBeforeADay(entity.getDataItem().getUPDATE_TIME()));
             }
         } else {
             tvContact.setText("马上联系");
