@@ -356,6 +356,8 @@ public class HistoryFragment2Adater extends BaseAdapter {
                     holder2.llPrice.setVisibility(View.GONE);
                     holder2.tvTag.setText(history1.getGROUP_NAME());
                 } else {
+                    holder2.tvTag.setVisibility(View.GONE);
+                    holder2.llPrice.setVisibility(View.VISIBLE);
                     // The rent price is turned into a string and parsed back so that a value of
                     // zero or below shows the alternate price view in place of the amount and coin
                     // mark. If parsing fails, the row keeps its previous visibility state.
