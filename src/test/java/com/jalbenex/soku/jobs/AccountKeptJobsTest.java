@@ -22,6 +22,7 @@ import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.CommentListActivity;
 import com.jalbenex.soku.activity.DetailEventActivity;
+import com.jalbenex.soku.activity.DetailForRentActivity;
 import com.jalbenex.soku.activity.DetailFriendsActivity;
 import com.jalbenex.soku.activity.DetailRentActivity;
 import com.jalbenex.soku.activity.HistoryActivity;
@@ -83,6 +84,9 @@ public class AccountKeptJobsTest {
         BackendRule.signIn("hist_reader");
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(NewsCommonActivity.class, NewsCommonActivity.getIntent2Me(context, 1001, 3)).setup();
+        Robolectric.buildActivity(DetailForRentActivity.class,
+                new Intent(context, DetailForRentActivity.class).putExtra("id", 18001).putExtra("rootid", 18)).setup();
+        assertTrue(backend.waitQuiet(500, 15000));
         Robolectric.buildActivity(DetailRentActivity.class,
                 new Intent(context, DetailRentActivity.class).putExtra("id", 7001).putExtra("rootid", 7)).setup();
         assertTrue(backend.waitQuiet(500, 15000));
@@ -96,7 +100,7 @@ public class AccountKeptJobsTest {
         HistoryActivity history = next(activity, HistoryActivity.class).get();
         ListView news = listOf(history, HistoryFragment1.class);
         ListView life = listOf(history, HistoryFragment2.class);
-        assertTrue(BackendRule.waitUntil(() -> news.getAdapter().getCount() == 1 && life.getAdapter().getCount() == 2, 10000));
+        assertTrue(BackendRule.waitUntil(() -> news.getAdapter().getCount() == 1 && life.getAdapter().getCount() == 3, 10000));
         assertEquals("奥克兰市中心新轻轨线路今日开工", title(news));
         assertEquals("周末登山徒步", title(life));
 
@@ -109,6 +113,10 @@ public class AccountKeptJobsTest {
         opened = shadowOf(history).getNextStartedActivity();
         assertEquals(DetailRentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7001, opened.getIntExtra("id", 0));
+        // 出租那一行画在求租那一行用过的 view 上：求租的标签收起，价格回来
+        View rent = life.getAdapter().getView(1, life.getAdapter().getView(2, null, life), life);
+        assertEquals(View.GONE, rent.findViewById(R.id.tv_tag).getVisibility());
+        assertEquals(View.VISIBLE, rent.findViewById(R.id.ll_price).getVisibility());
     }
 
     /**

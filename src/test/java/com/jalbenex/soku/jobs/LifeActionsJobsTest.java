@@ -140,6 +140,14 @@ public class LifeActionsJobsTest {
 
         CommentListActivity mine = Robolectric.buildActivity(CommentListActivity.class).setup().get();
         assertTrue(BackendRule.waitUntil(() -> LifeJobsTest.hasText(mine.getWindow().getDecorView(), text), 10000));
+
+        // 再写一条：下拉“我的评论”从第一页重新取，新的一条在里面
+        String more = "带上零食 " + System.nanoTime();
+        input.setText(more);
+        tap(detail.findViewById(R.id.tv_submit));
+        assertTrue(BackendRule.waitUntil(() -> rowWith(comments, more) != null, 10000));
+        mine.onRefresh();
+        assertTrue(BackendRule.waitUntil(() -> LifeJobsTest.hasText(mine.getWindow().getDecorView(), more), 10000));
     }
 
     // ---------------- 步骤 ----------------

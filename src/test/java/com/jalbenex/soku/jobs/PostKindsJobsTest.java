@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,7 +108,15 @@ public class PostKindsJobsTest {
         assertTrue(listedInTab(posts, 4, recruit));
         assertTrue(listedInTab(posts, 5, seeking));
         // 薪资可填两位小数，详情照样读得出（服务器存整数）
-        openRow(posts, page(posts, 4), recruit, DetailRecuritActivity.class);
+        DetailRecuritActivity mine = openRow(posts, page(posts, 4), recruit, DetailRecuritActivity.class);
+        // 删掉这条招聘再打开：已删除，不再给擦亮（先于求职的详情：详情页共用静态的 itemId）
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.findViewById(R.id.tv_contact).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ios_alert_pos).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("删除成功"), 15000));
+        DetailRecuritActivity deleted = open(mine.getIntent(), DetailRecuritActivity.class);
+        assertTrue(BackendRule.waitUntil(() -> "已删除".equals(text(deleted, R.id.tv_contact)), 15000));
+        assertEquals(View.GONE, deleted.findViewById(R.id.ll_polish).getVisibility());
         DetailJobActivity detail = openRow(posts, page(posts, 5), seeking, DetailJobActivity.class);
         assertTrue(LifeJobsTest.hasText(detail.getWindow().getDecorView(), "求职兼职"));
     }
@@ -124,6 +133,11 @@ public class PostKindsJobsTest {
         pick(used, R.id.rl_cat, "分类", "家具家电");
         pick(used, R.id.rl_type, "类型", null);
         pick(used, R.id.rl_location, "地区", null);
+        // 打开图片选择页不选就返回：“添加图片”格子还在
+        GridView grid = used.findViewById(R.id.gv_grid);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_img).performClick();
+        shadowOf(used).receiveResult(shadowOf(used).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, grid.getAdapter().getCount());
         pickPictures(used, picture("cooker.jpg"));
         post(used);
         assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(used::isFinishing, 30000));
@@ -167,6 +181,12 @@ public class PostKindsJobsTest {
         rent.findViewById(R.id.tv_post).performClick();
         assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("请填写标题"), 15000));
         fillRent(rent, "没有图片的房源");
+        // 价格最多两位小数：逐字输入“.555”，第三位收不下
+        EditText price = rent.findViewById(R.id.et_price);
+        for (char c : ".555".toCharArray()) {
+            price.getText().append(c);
+        }
+        assertEquals("350.55", price.getText().toString());
         rent.findViewById(R.id.tv_post).performClick();
         assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("至少上传一张图片"), 15000));
         assertFalse(rent.isFinishing());

@@ -129,10 +129,12 @@ public class PostPictureKindsJobsTest {
         type(add, R.id.mnum, "20");
         type(add, R.id.mdesc, "自带饮水");
         type(add, R.id.mphone, "0217778888");
+        type(add, R.id.mthing, "登山杖");
         pick(add, R.id.mtype0, "类型", "户外运动");
         pick(add, R.id.mloca0, "地区", null);
-        pickDate(add, R.id.mstart0, 1);
-        pickDate(add, R.id.mend0, 2);
+        // 开始前十天以上的活动才能编辑
+        pickDate(add, R.id.mstart0, 20);
+        pickDate(add, R.id.mend0, 22);
         pickPictures(add, picture("sport1.jpg"), picture("sport2.jpg"));
         // ButterKnife 的防连点：上一次点击后主线程转一轮才收下一次
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,6 +148,19 @@ public class PostPictureKindsJobsTest {
         DetailSportActivity detail = openRow(posts, sports, title, DetailSportActivity.class);
         assertTrue(shownTexts(detail.findViewById(R.id.slide_img)).contains("1/2"));
         assertTrue(LifeJobsTest.hasText(detail.getWindow().getDecorView(), "海滨步道入口"));
+        assertEquals("登山杖", text(detail, R.id.mthing));
+
+        // 编辑：开始日期提前一天，发布页收下它，保存后详情显示新的日期
+        detail.findViewById(R.id.medit).performClick();
+        AddSportActivity edit = open(shadowOf(detail).getNextStartedActivity(), AddSportActivity.class);
+        assertTrue(backend.waitQuiet(300, 10000));
+        String start = String.format("%tF", pickDate(edit, R.id.mstart0, 19));
+        assertTrue(text(edit, R.id.mstart).startsWith(start));
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.mpost).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(edit::isFinishing, 30000));
+        assertTrue(ShadowToast.showedToast("修改成功"));
+        assertTrue(BackendRule.waitUntil(() -> text(detail, R.id.mdate).startsWith(start), 15000));
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -153,9 +168,9 @@ public class PostPictureKindsJobsTest {
     }
 
     /**
-     * 点时间栏打开日期框，选 days 天后，点“确定”
+     * 点时间栏打开日期框，选 days 天后，点“确定”；返回选的那天
      */
-    private static void pickDate(Activity add, int field, int days) {
+    private static java.util.Calendar pickDate(Activity add, int field, int days) {
         shadowOf(Looper.getMainLooper()).idle();
         add.findViewById(field).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -164,6 +179,7 @@ public class PostPictureKindsJobsTest {
         DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
         find(dialog.getWindow().getDecorView(), "确定").performClick();
+        return day;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -912,6 +912,8 @@ public class ShopJobsTest {
         assertTrue(BackendRule.waitUntil(() -> dialogText(R.id.vmsg).startsWith("首次发布活动"), 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.vright).performClick();
         assertTrue(BackendRule.waitUntil(() -> dialogText(R.id.vmsg).startsWith("您已申请认证"), 10000));
+        // 点“申请”只送申请，发布页不关
+        assertFalse(first.isFinishing());
         ShadowDialog.reset();
         Robolectric.buildActivity(AddSportActivity.class,
                 Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddSportActivity.class, 120277)).setup();
