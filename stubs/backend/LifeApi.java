@@ -78,10 +78,6 @@ final class LifeApi {
     }
     private static final String IMAGES = "imgList";
 
-    /**
-     * SokuBackend -> 它的 LifeApi（PostApi 用 {@link #of} 找到同一个后台的生活区，把发布的信息加进来）
-     */
-
     private final SokuBackend backend;
     private final Store store;
     /**

@@ -498,7 +498,7 @@ public final class ShopApi {
         }
         int rootId = call.text("rootid") == null ? ROOT_SPORT : parseInt(call.text("rootid"), ROOT_SPORT);
         int itemId = call.text("itemid") == null ? 0 : parseInt(call.text("itemid"), 0);
-        if ("0".equals(call.text("rootid")) && itemId == 0) {
+        if (rootId == 0 && itemId == 0) {
             return enrolArticle(call, user);
         }
         LifeApi life = LifeApi.of(backend);
@@ -520,21 +520,14 @@ public final class ShopApi {
             return SokuBackend.reply(INFO_ENROLL_FULL, null);
         }
         long now = System.currentTimeMillis();
-        JsonObject sign = new JsonObject();
-        int id = ++lastSignId;
+        JsonObject sign = newSign(call, user, itemId);
+        int id = intOf(sign, "ID");
         boolean free = intOf(event, "IS_FREE") == 1;
-        sign.addProperty("ID", id);
         sign.addProperty("SIGN_ID", id);
         sign.addProperty("ORDER_ID", "SA" + now + id);
         sign.addProperty("CATEGORY_ROOT_ID", rootId == 0 ? ROOT_SPORT : rootId);
         sign.addProperty("CATEGORY_ITEM_ID", intOf(event, "CATEGORY_ID"));
-        sign.addProperty("F_INFO_ID", itemId);
-        sign.addProperty("USER_ID", user.id);
         sign.addProperty("USER_NAME", user.name);
-        sign.addProperty("NAME", call.text("name"));
-        sign.addProperty("MOBILE", call.param("mobile"));
-        sign.addProperty("EMAIL", call.text("email"));
-        sign.addProperty("REMARK", call.text("remark"));
         sign.addProperty("IS_FREE", free ? 1 : 0);
         sign.addProperty("ORDER_PRICE", free ? 0f : event.get("PRICE").getAsFloat());
         sign.addProperty("TOTAL_PRICE", free ? 0f : event.get("PRICE").getAsFloat());
@@ -579,22 +572,29 @@ public final class ShopApi {
         if (joined(user.id, articleId)) {
             return SokuBackend.reply(INFO_ENROLL_AGAIN, null);
         }
+        JsonObject sign = newSign(call, user, articleId);
+        sign.addProperty("CREATE_TIME", (int) (System.currentTimeMillis() / 1000));
+        keepPictures(sign, call);
+        articleSigns.add(sign);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", intOf(sign, "ID"));
+        data.addProperty("signid", String.valueOf(intOf(sign, "ID")));
+        return SokuBackend.reply(INFO_ENROLLED, data);
+    }
+
+    /**
+     * 新的一条报名，带报名框填的：ID（新编号）、F_INFO_ID、USER_ID、NAME、MOBILE、EMAIL、REMARK
+     */
+    private JsonObject newSign(Call call, Store.User user, int infoId) {
         JsonObject sign = new JsonObject();
-        int id = ++lastSignId;
-        sign.addProperty("ID", id);
-        sign.addProperty("F_INFO_ID", articleId);
+        sign.addProperty("ID", ++lastSignId);
+        sign.addProperty("F_INFO_ID", infoId);
         sign.addProperty("USER_ID", user.id);
         sign.addProperty("NAME", call.text("name"));
         sign.addProperty("MOBILE", call.param("mobile"));
         sign.addProperty("EMAIL", call.text("email"));
         sign.addProperty("REMARK", call.text("remark"));
-        sign.addProperty("CREATE_TIME", (int) (System.currentTimeMillis() / 1000));
-        keepPictures(sign, call);
-        articleSigns.add(sign);
-        JsonObject data = new JsonObject();
-        data.addProperty("id", id);
-        data.addProperty("signid", String.valueOf(id));
-        return SokuBackend.reply(INFO_ENROLLED, data);
+        return sign;
     }
 
     /**
