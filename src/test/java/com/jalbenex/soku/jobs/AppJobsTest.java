@@ -1,5 +1,6 @@
 package com.jalbenex.soku.jobs;
 
+import static com.jalbenex.soku.jobs.PostJobsSteps.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -350,6 +351,9 @@ public class AppJobsTest {
         TextView title = detail.findViewById(R.id.tv_title);
         assertTrue(BackendRule.waitUntil(() -> news.get("f_title").getAsString().equals(title.getText().toString()), 15000));
 
+        for (int id : new int[]{R.id.ll_share_wechat, R.id.ll_share_moments, R.id.ll_share_weibo, R.id.iv_share}) {
+            assertTappable(detail.findViewById(id));
+        }
         detail.findViewById(R.id.iv_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_weibo).performClick();

@@ -1,5 +1,6 @@
 package com.jalbenex.soku.jobs;
 
+import static com.jalbenex.soku.jobs.PostJobsSteps.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -530,6 +531,20 @@ public class ChatJobsTest {
                 Utils.getMyIntent(RuntimeEnvironment.getApplication(), ListChatActivity.class, 120024));
         ListView rows = chatRows(again, title);
         assertEquals("新帖排最前", rows.getHeaderViewsCount(), rowOf(rows, title));
+
+        // 发帖人打开自己的帖子：“编辑”去发布页，“删除”确认后服务器里成了已删除
+        int row = rowOf(rows, title);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, rows.getAdapter().getItemId(row));
+        DetailChatActivity mine = open(DetailChatActivity.class, shadowOf(again).getNextStartedActivity());
+        assertTrue(BackendRule.waitUntil(() -> title.contentEquals(((TextView) mine.findViewById(R.id.tv_title)).getText()), 10000));
+        assertTappable(mine.findViewById(R.id.medit));
+        mine.findViewById(R.id.medit).performClick();
+        assertEquals(AddChatActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        assertTappable(mine.findViewById(R.id.tv_del));
+        mine.findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ios_alert_pos).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("删除成功"), 15000));
+        assertEquals(0, LifeJobsTest.listing(backend.server(), 16, id).get("STATUS").getAsInt());
     }
 
     /**

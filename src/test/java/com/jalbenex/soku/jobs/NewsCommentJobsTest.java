@@ -1,5 +1,6 @@
 package com.jalbenex.soku.jobs;
 
+import static com.jalbenex.soku.jobs.PostJobsSteps.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ public class NewsCommentJobsTest extends NewsJobs {
                 && "轻轨早该修了".equals(((NewsCommentListItemEntity) inline.getAdapter().getItem(0)).getF_text()), 15000));
 
         // 评论列表：服务器记下的评论，作者是登录的用户
+        assertTappable(detail.findViewById(R.id.iv_comment));
         click(detail.findViewById(R.id.iv_comment));
         Intent listIntent = shadowOf(detail).getNextStartedActivity();
         ListView list = open(listIntent).findViewById(R.id.mnewlv);
@@ -136,6 +138,7 @@ public class NewsCommentJobsTest extends NewsJobs {
         lines.performItemClick(null, 0, 0);
         assertEquals("回复导购小刘:", ((TextView) article.findViewById(R.id.et_comment)).getHint().toString());
 
+        assertTappable(article.findViewById(R.id.iv_comment));
         click(article.findViewById(R.id.iv_comment));
         ListView list = open(shadowOf(article).getNextStartedActivity()).findViewById(R.id.mnewlv);
         assertTrue(BackendRule.waitUntil(() -> !commentTexts(list).isEmpty(), 15000));

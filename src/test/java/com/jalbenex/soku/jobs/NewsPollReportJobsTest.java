@@ -1,5 +1,6 @@
 package com.jalbenex.soku.jobs;
 
+import static com.jalbenex.soku.jobs.PostJobsSteps.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +129,7 @@ public class NewsPollReportJobsTest extends NewsJobs {
     private static void enrol(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("报名框没有打开", dialog instanceof EnrollDialog && dialog.isShowing());
+        assertTappable(dialog.findViewById(R.id.vclose));
         ((EditText) dialog.findViewById(R.id.vname)).setText(name);
         ((EditText) dialog.findViewById(R.id.vphone)).setText("0211234567");
         ((EditText) dialog.findViewById(R.id.vemail)).setText("lin@example.com");
@@ -154,6 +156,7 @@ public class NewsPollReportJobsTest extends NewsJobs {
         // 举报：详情页的“举报”，选类型、写说明、提交，服务器收下后页面关掉
         NewsCommonActivity detail = (NewsCommonActivity) open(clickNews(main, 0, title));
         assertTrue(BackendRule.waitUntil(() -> title.contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()), 15000));
+        assertTappable(detail.findViewById(R.id.ll_report));
         click(detail.findViewById(R.id.ll_report));
         Activity report = open(shadowOf(detail).getNextStartedActivity());
         ((android.widget.RadioButton) report.findViewById(R.id.rb2)).setChecked(true);

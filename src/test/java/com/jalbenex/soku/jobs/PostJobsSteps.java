@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -106,6 +107,16 @@ final class PostJobsSteps {
             }
         }
         return texts;
+    }
+
+    /**
+     * 用户找得到、点得着的控件：显示着，有大小，有字或有图
+     */
+    static void assertTappable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("看不见", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("没有字也没有图", !String.join("", shownTexts(view)).trim().isEmpty()
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null);
     }
 
     static View row(PostBaseListFragment page, String title) {

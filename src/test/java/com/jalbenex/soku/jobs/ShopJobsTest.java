@@ -1,5 +1,6 @@
 package com.jalbenex.soku.jobs;
 
+import static com.jalbenex.soku.jobs.PostJobsSteps.assertTappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -588,12 +589,15 @@ public class ShopJobsTest {
 
         // 购物车里的“加一份”也只加到剩下的库存（加一份肥牛只剩 1 份）：份数、角标、合计和项目列表一致
         add(pre, 1);
+        assertTappable(pre.findViewById(R.id.iv_purchase));
         pre.findViewById(R.id.iv_purchase).performClick();
         ListView cart = (ListView) pre.findViewById(R.id.lv_cart);
+        assertNotNull("购物车的“减一份”没有图", ((ImageView) cart.getAdapter().getView(0, null, cart).findViewById(R.id.iv_minus)).getDrawable());
         cart.getAdapter().getView(0, null, cart).findViewById(R.id.iv_add).performClick();
         View purchase = pre.findViewById(R.id.rl_purchase);
         assertEquals("1", text(purchase, R.id.tv_count));
         assertEquals("12.0", text(purchase, R.id.tv_price));
+        assertTrue("份数和合计连在一起", purchase.findViewById(R.id.tv_price).getLeft() > purchase.findViewById(R.id.tv_count).getRight());
         assertEquals("1", text(cart.getAdapter().getView(0, null, cart), R.id.tv_count));
         ListView items = (ListView) pre.findViewById(R.id.lv_item);
         assertEquals("1", text(items.getAdapter().getView(1, null, items), R.id.tv_count));
