@@ -19,6 +19,15 @@ import org.json.JSONObject;
 
 public class ActionModel {
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     /**
      * 广告点击量的统计
      *
@@ -29,7 +38,7 @@ public class ActionModel {
         Map<String, String> maps = new HashMap<>();
         maps.put("adId", adId + "");
         String flag = SortUtil.getUrl(maps);
-        RequestQueue mainRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue mainRequestQueue = getRequestQueue(context);
         DataRequest request = new DataRequest("/ad/engine/clickNum/", flag,
                 new Response.Listener<JSONObject>() {
 
@@ -57,7 +66,7 @@ public class ActionModel {
         Map<String, String> maps = new HashMap<>();
         maps.put("adId", adId + "");
         String flag = SortUtil.getUrl(maps);
-        RequestQueue mainRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue mainRequestQueue = getRequestQueue(context);
         DataRequest request = new DataRequest("/ad/engine/viewNum/", flag,
                 new Response.Listener<JSONObject>() {
 
