@@ -1,5 +1,6 @@
 package com.application.my.sokuadvert;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -149,7 +150,11 @@ public class AdvertImgView extends FrameLayout {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                markdownView.getContext().startActivity(intent);
+                try {
+                    markdownView.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("AdvertImgView", "no activity for " + url, e);
+                }
                 return true;
 
             }
