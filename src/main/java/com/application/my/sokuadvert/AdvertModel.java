@@ -18,6 +18,14 @@ import org.json.JSONObject;
  */
 
 public class AdvertModel {
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
     /**
      * 广告数据
      * @param context 上下文
@@ -35,7 +43,7 @@ public class AdvertModel {
         if(mark.contains("nf")||mark.contains("nsc"))
         maps.put("channelId",channelId+"");
         String flag = SortUtil.getUrl(maps);
-        RequestQueue mainRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue mainRequestQueue = getRequestQueue(context);
         DataRequest request = new DataRequest("/ad/engine/find/", flag,
                 new Response.Listener<JSONObject>() {
 
