@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ public class OpenScreenView extends FrameLayout implements View.OnClickListener 
     private float mTextSize;
     private int mSkipTime = 4;
     private AdvertOpenScreenListener openScreenListener;
+    private Timer timer;
 
 
     public OpenScreenView(Context context) {
@@ -87,15 +89,17 @@ public class OpenScreenView extends FrameLayout implements View.OnClickListener 
         setButBgRid(mTextGag);
         setButBgColor(mBgColor);
 
-        // The timer fires first at once, then every 1000 ms. Nothing in this class cancels it.
-        Timer timer = new Timer();
+        // The timer fires first at once, then every 1000 ms. It is cancelled when the view is
+        // detached from its window.
+        timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
         addView(view);
     }
 
     // Counts the remaining skip seconds down once per second on the UI thread
     TimerTask timerTask = new TimerTask() {
-        int time = mSkipTime + 1;
+        int time;
+        boolean started;
 
         @Override
         public void run() {
@@ -105,6 +109,10 @@ public class OpenScreenView extends FrameLayout implements View.OnClickListener 
                 @Override
                 public void run() {
                     try {
+                        if (!started) {
+                            time = mSkipTime + 1;
+                            started = true;
+                        }
                         // The count stops at 0 and never goes negative.
                         if (time > 0) {
                             time--;
@@ -172,12 +180,18 @@ public class OpenScreenView extends FrameLayout implements View.OnClickListener 
     }
 
     private void setButTextSize(float but_text_size) {
-        tvtime.setTextSize(but_text_size);
-        tvskip.setTextSize(but_text_size);
+        tvtime.setTextSize(TypedValue.COMPLEX_UNIT_PX, but_text_size);
+        tvskip.setTextSize(TypedValue.COMPLEX_UNIT_PX, but_text_size);
     }
 
     private void setButText(String but_text) {
         tvskip.setText(but_text);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
     }
 
     @Override
