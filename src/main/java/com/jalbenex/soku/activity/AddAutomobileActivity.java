@@ -600,6 +600,7 @@ public class AddAutomobileActivity extends PPBaseActivity implements IAddAutomob
                             pub = gson.fromJson(entity.getData().toString(), UploadEntity.class);
                         }
                         final ArrayList<File> imgList = new ArrayList<File>();
+                        final int[] done = {0};
 
                         // Indexes 0 and 1 are skipped; only entries from index 2 on are compressed
                         // and sent in the batch upload. Index 0 is the "add" placeholder, and
@@ -613,12 +614,10 @@ public class AddAutomobileActivity extends PPBaseActivity implements IAddAutomob
                                     if (file != null) {
                                         imgList.add(file);
                                     }
-                                    // The batch upload starts only from the callback whose index
-                                    // is the last one in mResults. It assumes that callback fires
-                                    // after all the others have been added to imgList. If
-                                    // compression finishes out of order, the upload may start with
-                                    // fewer files than were selected.
-                                    if (x == mResults.size() - 1) {
+                                    // The batch upload starts only from the callback that
+                                    // completes the last pending compression, in whatever order
+                                    // they finish.
+                                    if (++done[0] == mResults.size() - 2) {
                                         Map<String, String> map = new HashMap<>();
                                         UserEntity userEntity = UserManager.getInstance().getUserInfo();
                                         map.put("token", userEntity.getToken());
@@ -641,7 +640,7 @@ public class AddAutomobileActivity extends PPBaseActivity implements IAddAutomob
                                     e.printStackTrace();
                                     File files = new File(mResults.get(x));
                                     imgList.add(files);
-                                    if (x == mResults.size() - 1) {
+                                    if (++done[0] == mResults.size() - 2) {
                                         Map<String, String> map = new HashMap<>();
                                         UserEntity userEntity = UserManager.getInstance().getUserInfo();
                                         map.put("token", userEntity.getToken());
