@@ -39,6 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Form for publishing a business listing. The text post goes out first; from the third entry of
@@ -289,6 +290,7 @@ public class AddBusinessActivity extends PPBaseActivity implements IAddInterface
                         JsonEntity jsonEntity = gson.fromJson(msg.getData().getString("json"),JsonEntity.class);
                         final UploadEntity pub = gson.fromJson(jsonEntity.getData().toString(),UploadEntity.class);
                         final ArrayList<File> imgList = new ArrayList<>();
+                        final AtomicInteger done = new AtomicInteger();
                         //压缩其余图片后批量上传
                         for(int i = 2;i < mResults.size();i++){
                             final int x = i;
@@ -301,11 +303,9 @@ public class AddBusinessActivity extends PPBaseActivity implements IAddInterface
                                             if(file != null){
                                                 imgList.add(file);
                                             }
-                                            // The batch starts when the callback for the last
-                                            // index arrives. If compressions finish out of order,
-                                            // it can start before the others have added their
-                                            // files.
-                                            if(x == mResults.size()-1){
+                                            // The batch starts when every image's callback has
+                                            // arrived, whatever order compressions finish in.
+                                            if(done.incrementAndGet() == mResults.size()-2){
                                                 Map<String,String> map = new HashMap<String, String>();
                                                 UserEntity mEntity = UserManager.getInstance().getUserInfo();
                                                 map.put("token",mEntity.getToken());
@@ -324,7 +324,7 @@ public class AddBusinessActivity extends PPBaseActivity implements IAddInterface
                                             // original, so the image is still uploaded.
                                             File file = new File(mResults.get(x));
                                             imgList.add(file);
-                                            if(x == mResults.size()-1){
+                                            if(done.incrementAndGet() == mResults.size()-2){
                                                 Map<String,String> map = new HashMap<String, String>();
                                                 UserEntity mEntity = UserManager.getInstance().getUserInfo();
                                                 map.put("token",mEntity.getToken());
