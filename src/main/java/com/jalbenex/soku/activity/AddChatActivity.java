@@ -379,6 +379,7 @@ public class AddChatActivity extends PPBaseActivity implements IAddInterface, IA
                             pub = gson.fromJson(jsonEntity.getData().toString(), UploadEntity.class);
                         }
                         final ArrayList<File> imgList = new ArrayList<>();
+                        final int[] done = {0};
                         // Batch files start at index 2, skipping the placeholder at 0 and the
                         // entry at 1.
                         for (int x = 2; x < mResults.size(); x++) {
@@ -392,11 +393,9 @@ public class AddChatActivity extends PPBaseActivity implements IAddInterface, IA
                                         public void onSuccess(File file) {
                                             if (null != file)
                                                 imgList.add(file);
-                                            // The batch is sent when the callback for the last
-                                            // index arrives, not when every compression has
-                                            // finished. imgList holds whatever has been added by
-                                            // then.
-                                            if (y == mResults.size() - 1) {
+                                            // The batch is sent once every compression callback
+                                            // has arrived, whatever order they finish in.
+                                            if (++done[0] == mResults.size() - 2) {
                                                 Map<String, String> params = new HashMap<>();
                                                 UserEntity user = UserManager.getInstance().getUserInfo();
                                                 params.put("token", user.getToken());
@@ -418,7 +417,7 @@ public class AddChatActivity extends PPBaseActivity implements IAddInterface, IA
                                             // is uploaded in its place.
                                             File file = new File(mResults.get(y));
                                             imgList.add(file);
-                                            if (y == mResults.size() - 1) {
+                                            if (++done[0] == mResults.size() - 2) {
                                                 Map<String, String> params = new HashMap<>();
                                                 UserEntity user = UserManager.getInstance().getUserInfo();
                                                 params.put("token", user.getToken());
