@@ -302,6 +302,7 @@ public class AddFriendsActivity extends PPBaseActivity implements IAddInterface,
                         JsonEntity jsonEntity = gson.fromJson(msg.getData().getString("json"), JsonEntity.class);
                         final UploadEntity pub = gson.fromJson(jsonEntity.getData().toString(), UploadEntity.class);
                         final ArrayList<File> imgList = new ArrayList<>();
+                        final int[] done = {0};
                         for (int i = 2; i < mResults.size(); i++) {
                             final int x = i;
                             Luban.get(mContext).load(new File(mResults.get(i))).putGear(3).setCompressListener(new OnCompressListener() {
@@ -310,7 +311,7 @@ public class AddFriendsActivity extends PPBaseActivity implements IAddInterface,
                                     if (imgFile != null) {
                                         imgList.add(imgFile);
                                     }
-                                    if (x == mResults.size() - 1) {
+                                    if (++done[0] == mResults.size() - 2) {
                                         Map<String, String> params = new HashMap<>();
                                         UserEntity user = UserManager.getInstance().getUserInfo();
                                         params.put("token", user.getToken());
@@ -327,7 +328,7 @@ public class AddFriendsActivity extends PPBaseActivity implements IAddInterface,
                                     e.printStackTrace();
                                     File imgFile = new File(mResults.get(x));
                                     imgList.add(imgFile);
-                                    if (x == mResults.size() - 1) {
+                                    if (++done[0] == mResults.size() - 2) {
                                         Map<String, String> params = new HashMap<>();
                                         UserEntity user = UserManager.getInstance().getUserInfo();
                                         params.put("token", user.getToken());
