@@ -274,11 +274,12 @@ public class AddRecuritActivity extends PPBaseActivity implements IAddRecuritInt
     @Override
     public void setJobRequestFailure() {
         wattingDialog.hide();
+        tvPost.setEnabled(true);
     }
 
     @Override
     public void setTvPostEnable(boolean enable) {
-        tvPost.setSelectAllOnFocus(enable);
+        tvPost.setEnabled(enable);
     }
 
     @Override
