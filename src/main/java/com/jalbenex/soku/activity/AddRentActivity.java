@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -382,6 +383,8 @@ public class AddRentActivity extends PPBaseActivity implements IAddRentInterface
                         pub = gson.fromJson(entity.getData().toString(), UploadEntity.class);
                     }
                     final ArrayList<File> imgList = new ArrayList<>();
+                    final int total = mResults.size() - 2;
+                    final AtomicInteger done = new AtomicInteger(0);
                     // The loop starts at 2 because index 0 and index 1 are not sent in the batch.
                     for (int i = 2; i < mResults.size(); i++) {
                          int position = i;
@@ -393,10 +396,9 @@ public class AddRentActivity extends PPBaseActivity implements IAddRentInterface
                                     public void onSuccess(File f) {
                                         if (f != null)
                                             imgList.add(f);
-                                        // The batch upload starts from the callback for the last
-                                        // index. This assumes that callback comes after all the
-                                        // others.
-                                        if (position == mResults.size() - 1) {
+                                        // The batch upload starts from whichever callback
+                                        // finishes last, once every image has been handled.
+                                        if (done.incrementAndGet() == total) {
                                             Map<String, String> m = new HashMap<>();
                                             UserEntity userEntity = UserManager.getInstance().getUserInfo();
                                             m.put("token", userEntity.getToken());
@@ -417,7 +419,7 @@ public class AddRentActivity extends PPBaseActivity implements IAddRentInterface
                                         e.printStackTrace();
                                         File file = new File(mResults.get(position));
                                         imgList.add(file);
-                                        if (position == mResults.size() - 1) {
+                                        if (done.incrementAndGet() == total) {
                                             Map<String, String> m = new HashMap<>();
                                             UserEntity userEntity = UserManager.getInstance().getUserInfo();
                                             m.put("token", userEntity.getToken());
