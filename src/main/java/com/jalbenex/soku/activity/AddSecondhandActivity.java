@@ -393,6 +393,7 @@ public class AddSecondhandActivity extends PPBaseActivity implements IAddSecondh
                         pub = gson.fromJson(entity.getData().toString(), UploadEntity.class);
                     }
                     final ArrayList<File> imgList = new ArrayList<>();
+                    final int[] done = {0};
                     for (int i = 2; i < mResults.size(); i++) {
                         final int position = i;
                         Luban.get(mContext)
@@ -403,7 +404,7 @@ public class AddSecondhandActivity extends PPBaseActivity implements IAddSecondh
                                     public void onSuccess(File f) {
                                         if (f != null)
                                             imgList.add(f);
-                                        if (position == mResults.size() - 1) {
+                                        if (++done[0] == mResults.size() - 2) {
                                             uploadImgs(imgList, batchParams());
                                         }
                                     }
@@ -412,7 +413,7 @@ public class AddSecondhandActivity extends PPBaseActivity implements IAddSecondh
                                     public void onError(Exception e) {
                                         e.printStackTrace();
                                         imgList.add(new File(mResults.get(position)));
-                                        if (position == mResults.size() - 1) {
+                                        if (++done[0] == mResults.size() - 2) {
                                             uploadImgs(imgList, batchParams());
                                         }
                                     }
