@@ -457,6 +457,7 @@ public class AddServiceActivity extends PPBaseActivity implements IAddServiceInt
                             pub = gson.fromJson(jsonEntity.getData().toString(),UploadEntity.class);
                         }
                         final ArrayList<File> imgList = new ArrayList<>();
+                        final int[] done = {0};
 
                         // Starts at 2 to skip the two leading "add" entries.
                         for (int i = 2; i < mResults.size(); i++) {
@@ -470,10 +471,9 @@ public class AddServiceActivity extends PPBaseActivity implements IAddServiceInt
                                             if (file != null) {
                                                 imgList.add(file);
                                             }
-                                            // The batch upload starts when the callback for the
-                                            // last index fires, carrying whatever files imgList
-                                            // holds at that moment.
-                                            if (x == mResults.size() - 1) {
+                                            // The batch upload starts once every image's callback
+                                            // has fired, carrying all files imgList holds.
+                                            if (++done[0] == mResults.size() - 2) {
                                                 Map<String, String> map = new HashMap<String, String>();
                                                 UserEntity userInfo = UserManager.getInstance().getUserInfo();
                                                 map.put("token", userInfo.getToken());
@@ -497,7 +497,7 @@ public class AddServiceActivity extends PPBaseActivity implements IAddServiceInt
                                             // is sent in its place.
                                             File files = new File(mResults.get(x));
                                             imgList.add(files);
-                                            if (x == mResults.size() - 1) {
+                                            if (++done[0] == mResults.size() - 2) {
                                                 Map<String, String> map = new HashMap<String, String>();
                                                 UserEntity userInfo = UserManager.getInstance().getUserInfo();
                                                 map.put("token", userInfo.getToken());
