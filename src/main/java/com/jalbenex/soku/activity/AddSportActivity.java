@@ -560,7 +560,7 @@ public class AddSportActivity extends PPBaseActivity implements
     /**
      * Validates the form in a fixed order and shows only the first problem as a toast. For paid
      * activities, both the fee and the deposit must be non-zero, and the deposit must be strictly
-     * below the fee. Float.parseFloat throws if the text is not a number. New activities need at
+     * below the fee. Text that is not a number is rejected. New activities need at
      * least one real image; edits skip that rule.
      */
     private boolean checkCanSubmit() {
@@ -588,6 +588,7 @@ public class AddSportActivity extends PPBaseActivity implements
             cando = false;
         } else if (!isfree) {
             String money = mmoney.getText().toString(), order = morder.getText().toString();
+            try {
             if (TextUtils.isEmpty(money) || Float.parseFloat(money) == 0) {
                 ToastUtil.show(mContext, "请填写活动费用");
                 cando = false;
@@ -596,6 +597,10 @@ public class AddSportActivity extends PPBaseActivity implements
                 cando = false;
             } else if (Float.parseFloat(money) <= Float.parseFloat(order)) {
                 ToastUtil.show(mContext, "定金数应小于费用");
+                cando = false;
+            }
+            } catch (NumberFormatException e) {
+                ToastUtil.show(mContext, "请填写活动费用");
                 cando = false;
             }
         }
@@ -682,10 +687,10 @@ public class AddSportActivity extends PPBaseActivity implements
                             pub = gson.fromJson(jsonEntity.getData().toString(), UploadEntity.class);
                         }
                         ArrayList<File> imgList = new ArrayList<File>();
-                        // Each image is compressed one at a time. The batch upload starts in the
-                        // callback for the last index, so it relies on that callback arriving
-                        // after all the others. If compression fails, the original file is
-                        // uploaded instead.
+                        // Each image is compressed one at a time. The batch upload starts once
+                        // every compression callback has arrived, in whatever order. If
+                        // compression fails, the original file is uploaded instead.
+                        final int[] doneCount = {0};
                         for (int i = 2; i < mResults.size(); i++) {
                             final int position = i;
                             Luban.get(mContext)
@@ -697,7 +702,7 @@ public class AddSportActivity extends PPBaseActivity implements
                                             if (null != file) {
                                                 imgList.add(file);
                                             }
-                                            if (position == mResults.size() - 1) {
+                                            if (++doneCount[0] == mResults.size() - 2) {
                                                 Map<String, String> params = new HashMap<String, String>();
                                                 UserEntity userEntity = UserManager.getInstance().getUserInfo();
                                                 params.put("token", userEntity.getToken());
@@ -717,7 +722,7 @@ public class AddSportActivity extends PPBaseActivity implements
                                             e.printStackTrace();
                                             File file = new File(mResults.get(position));
                                             imgList.add(file);
-                                            if (position == mResults.size() - 1) {
+                                            if (++doneCount[0] == mResults.size() - 2) {
                                                 Map<String, String> params = new HashMap<String, String>();
                                                 UserEntity userEntity = UserManager.getInstance().getUserInfo();
                                                 params.put("token", userEntity.getToken());
