@@ -252,6 +252,7 @@ mResults.add(0, "add");
                         JsonEntity responseEntity = gson.fromJson(msg.getData().getString("json"), JsonEntity.class);
                         final UploadEntity pub = gson.fromJson(responseEntity.getData().toString(), UploadEntity.class);
                         final ArrayList<File> imgList = new ArrayList<>();
+                        final int[] done = {0};
                         for (int i = 2; i < mResults.size(); i++) {
                             final int x = i;
                             Luban.get(mContext).load(new File(mResults.get(i))).putGear(3).setCompressListener(new OnCompressListener() {
@@ -259,7 +260,7 @@ mResults.add(0, "add");
                                 public void onSuccess(File file) {
                                     if (file != null)
                                         imgList.add(file);
-                                    if (x == mResults.size()-1) {
+                                    if (++done[0] == mResults.size()-2) {
                                         Map<String, String> map = new HashMap<>();
                                         UserEntity user = UserManager.getInstance().getUserInfo();
                                         map.put("token", user.getToken());
@@ -276,7 +277,7 @@ mResults.add(0, "add");
                                     e.printStackTrace();
                                     File f=new File(mResults.get(x));
                                     imgList.add(f);
-                                    if (x == mResults.size()-1) {
+                                    if (++done[0] == mResults.size()-2) {
                                         Map<String, String> map = new HashMap<>();
                                         UserEntity user = UserManager.getInstance().getUserInfo();
                                         map.put("token", user.getToken());
