@@ -234,7 +234,11 @@ public class CommentListActivity extends PPBaseActivity implements SwipeRefreshL
      * Clears the list before the reload, so the rows vanish until page 1 comes back.
      */
     void refresh() {
-        commentList.clear();
+        if (isRefreshing == 0) {
+            commentList.clear();
+            if (null != commentShopAdapter)
+                commentShopAdapter.notifyDataSetChanged();
+        }
         pageNumber = 1;
         getData();
     }
@@ -378,6 +382,7 @@ public class CommentListActivity extends PPBaseActivity implements SwipeRefreshL
 
     @Override
     public void setNetRequestFailure() {
+        container.setMode(FlowLayout.MODE.CONTENT);
         lvComment.onRefreshComplete();
         isRefreshing = 0;
         if (1 == pageNumber) {
