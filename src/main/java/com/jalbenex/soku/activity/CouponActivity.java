@@ -84,6 +84,7 @@ public class CouponActivity extends PPBaseActivity implements AdapterView.OnItem
 
     @Override
     public void failure(int requestCode) {
+        pullListView.onRefreshComplete();
         // A failure keeps coupons already shown and only shows the fail view when nothing is
         // loaded.
         if (mygift.size()==0)
