@@ -264,6 +264,9 @@ public class DetailBusinessActivity extends PPBaseActivity implements IDetailInt
         Intent intent;
         switch (view.getId()) {
             case R.id.tv_contact:
+                if (entity == null) {
+                    break;
+                }
                 // Tracking runs after the presenter's contact call and only for logged-in users,
                 // using one event id for the owner and another for other users.
                 detailPresenter.contact(TAG, this, itemId, rootId, entity);
@@ -287,6 +290,9 @@ public class DetailBusinessActivity extends PPBaseActivity implements IDetailInt
                 detailPresenter.focus(TAG, this, itemId, rootId);
                 break;
             case R.id.ll_mobile:
+                if (entity == null) {
+                    break;
+                }
                 // The dial intent only opens the dialer with the number filled in; it does not
                 // place the call.
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + entity
