@@ -610,6 +610,7 @@ public class DetailNewsActivity extends PPBaseActivity implements IDetailNewsInt
     @Override
     public void success(JSONObject response, int reqId) {
         if (reqId == REQUEST_COMMIT_COMMENT){
+            hideWaitingDialog();
             // If "info" is missing, info stays 0 and the post is reported as failed; only 22203
             // counts as success.
             int info= 0;
@@ -701,13 +702,12 @@ public class DetailNewsActivity extends PPBaseActivity implements IDetailNewsInt
     }
 
     /**
-     * The waiting dialog is shown even when the guard skips the request; in that case nothing here
-     * hides it.
+     * The waiting dialog is shown only when the guard lets the request go out.
      */
     @Override
     public void onCommentPost(String comment) {
-        showWaitingDialog();
         if (news != null && itemId != 0 && rootId != 0) {
+            showWaitingDialog();
             new NewsOtherCommentModel().requestComment(TAG,this,rootId,itemId,commentId,replyUid,comment,commentImgs,REQUEST_COMMIT_COMMENT,this);
         }
         if (commentDialog!=null){
