@@ -44,6 +44,8 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
     private CommentDialog commentDialog;
     private StateLayout sl;
     private int pagenum = 1;
+    private int loadingPage;
+    private int requestSeq;
 
     private static final int REQUEST_COMMIT_COMMENT = 111;
     private static final int REQUEST_COMMENT_IMAGE = 733;
@@ -76,8 +78,8 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
         rootId = getIntent().getIntExtra("news_root_id", 0);
         pagenum = 1;
         commentList.clear();
-        NewCommentListModel model = new NewCommentListModel();
-        model.netRequest(pagenum, itemId, rootId, this);
+        commnetAdapter.notifyDataSetChanged();
+        requestCommentPage(1);
     }
 
     @Override
@@ -176,7 +178,12 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
 
                 }
                 // Page 1 replaces the list; later pages append.
-                if (pagenum == 1) commentList.clear();
+                if (loadingPage == 1) {
+                    commentList.clear();
+                    pagenum = 1;
+                } else if (list.size() > 0) {
+                    pagenum = loadingPage;
+                }
                 commentList.addAll(list);
                 commnetAdapter.notifyDataSetChanged();
                 if (commentList.size() == 0) {
@@ -210,13 +217,11 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
     @Override
     public void onScrollStateChanged(AbsListView arg0, int arg1) {
         if (arg1 == SCROLL_STATE_IDLE) {
-            // When idle within two rows of the end, the next page is requested; the page counter
-            // rises on every such stop.
-            if (mnewlv.getLastVisiblePosition() >= commentList.size() - 2) {
-                pagenum++;
+            // When idle within two rows of the end and no page is loading, the next page is
+            // requested; the page counter moves on once that page arrives with rows.
+            if (loadingPage == 0 && mnewlv.getLastVisiblePosition() >= commentList.size() - 2) {
                 mnewlv.setFootVisible();
-                NewCommentListModel model = new NewCommentListModel();
-                model.netRequest(pagenum, itemId, rootId, this);
+                requestCommentPage(pagenum + 1);
             }
         }
     }
@@ -225,9 +230,33 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
     public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
     }
 
+    private void requestCommentPage(final int page) {
+        final int seq = ++requestSeq;
+        loadingPage = page;
+        NewCommentListModel model = new NewCommentListModel();
+        model.netRequest(page, itemId, rootId, new IResultCallBack() {
+            @Override
+            public void success(JSONObject jo) {
+                if (seq != requestSeq) return;
+                DetailNewsCommentListActivity.this.success(jo);
+                loadingPage = 0;
+            }
+
+            @Override
+            public void failure() {
+                if (seq != requestSeq) return;
+                loadingPage = 0;
+                DetailNewsCommentListActivity.this.failure();
+            }
+        });
+    }
+
     @Override
     public void success(JSONObject result, int index) {
         hideWaitingDialog();
+        if (index == 1) {
+            requestCommentPage(1);
+        }
         try {
             int info = result.getInt("info");
             if (index == REQUEST_COMMIT_COMMENT) {
@@ -235,11 +264,10 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
                 if (22203 == info) {
                     //成功
                     ToastUtil.show(mContext, "评论成功");
-                    NewCommentListModel model = new NewCommentListModel();
                     // After posting, the page counter goes back to 1 so the reply replaces the
                     // list with fresh data.
                     pagenum = 1;
-                    model.netRequest(1, itemId, rootId, this);
+                    requestCommentPage(1);
 
                     try {
                         if (null != commentDialog) {
@@ -259,6 +287,9 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
 
     @Override
     public void failure(int index) {
+        if (index == 1) {
+            requestCommentPage(1);
+        }
     }
 
     @Override
@@ -270,6 +301,7 @@ public class DetailNewsCommentListActivity extends PPBaseActivity implements Com
         VDelNewsCommentModel model = new VDelNewsCommentModel();
         model.netRequets(comment_id, 1, this);
         commentList.clear();
+        commnetAdapter.notifyDataSetChanged();
     }
 
     @Override
