@@ -102,9 +102,11 @@ public class EnrollMsgActivity extends PPBaseActivity implements IEnrollMsgInter
                 case 0:
                     LogUtil.d(msg.getData());
                     processRes(msg.getData().getString("json"));
-                    hideUploadDialog();
-                    hideWaitingDialog();
-                    mnext.setEnabled(true);
+                    if (uploadDialog == null || !uploadDialog.isShowing()) {
+                        hideUploadDialog();
+                        hideWaitingDialog();
+                        mnext.setEnabled(true);
+                    }
                     break;
                 case 2:
                     EventBus.getDefault().post(new EBDetailPost());
@@ -330,8 +332,12 @@ public class EnrollMsgActivity extends PPBaseActivity implements IEnrollMsgInter
 
     private void processRes(String res) {
         EnrollPayEntity mEntity = GsonTools.changeGsonToBean(res, EnrollPayEntity.class);
-        // The GsonTools result is dereferenced directly. A response that fails to parse throws
-        // here, on the handler thread.
+        // A response that fails to parse is reported as a failed enrollment.
+        if (mEntity == null) {
+            hideUploadDialog();
+            ToastUtil.show(EnrollMsgActivity.this, "报名失败");
+            return;
+        }
         switch (mEntity.getInfo()) {
             case 22943:
                 mysportid = mEntity.getData().getId();
@@ -351,9 +357,9 @@ public class EnrollMsgActivity extends PPBaseActivity implements IEnrollMsgInter
                 } else {
                     showUploadDialog();
                     ArrayList imgList = new ArrayList();
-                    // Each image is compressed on its own. The upload fires from whichever
-                    // callback has the last index, so if the last image's callback finishes before
-                    // an earlier one, imgList may be incomplete when it is sent.
+                    // Each image is compressed on its own. The upload fires once every callback
+                    // has arrived, whatever order they finish in.
+                    final int[] done = new int[1];
                     for (int i = 2; i < mResults.size(); i++) {
                         int index = i;
                         Luban.get(mContext).load(new File(mResults.get(i)))
@@ -362,11 +368,9 @@ public class EnrollMsgActivity extends PPBaseActivity implements IEnrollMsgInter
                                     @Override
                                     public void onSuccess(File file) {
                                         if (file != null) imgList.add(file);
-                                        // The list is sent when the callback for the final index
-                                        // arrives, not when all callbacks have arrived. For
-                                        // example, with 4 entries only index 3 triggers the
-                                        // upload.
-                                        if (index == mResults.size() - 1) {
+                                        // The list is sent when the last of all callbacks
+                                        // arrives.
+                                        if (++done[0] == mResults.size() - 2) {
                                             Map<String, String> records = new HashMap<String, String>();
                                             UserEntity myUserEntity = UserManager.getInstance().getUserInfo();
                                             records.put("token", myUserEntity.getToken());
@@ -386,7 +390,7 @@ public class EnrollMsgActivity extends PPBaseActivity implements IEnrollMsgInter
                                         // fall back to the uncompressed original
                                         File ff = new File(mResults.get(index));
                                         imgList.add(ff);
-                                        if (index == mResults.size() - 1) {
+                                        if (++done[0] == mResults.size() - 2) {
                                             Map<String, String> records = new HashMap<String, String>();
                                             UserEntity myUserEntity = UserManager.getInstance().getUserInfo();
                                             records.put("token", myUserEntity.getToken());
