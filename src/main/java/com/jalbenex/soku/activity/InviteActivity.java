@@ -1,5 +1,6 @@
 package com.jalbenex.soku.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -294,7 +295,11 @@ public class InviteActivity extends PPBaseActivity implements InviteDialog.Invit
         Uri smsToUri = Uri.parse("smsto:");
         Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         intent.putExtra("sms_body", sharestr);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.show(this, "未找到短信应用");
+        }
     }
 
     @Override
