@@ -61,9 +61,8 @@ public class KiwiRegistActivity extends PPBaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Reads the WebView's current URL, not the url argument; if getUrl() returns null
-                // here this throws, and a match ends the activity.
-                if (webView.getUrl().startsWith("https://passport.skykiwi.com/v1/login/logon.do")) {
+                // Reads the url argument of the page being started; a match ends the activity.
+                if (url != null && url.startsWith("https://passport.skykiwi.com/v1/login/logon.do")) {
                     finish();
                 }
             }
