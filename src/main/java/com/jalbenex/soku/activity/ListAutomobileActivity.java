@@ -231,6 +231,10 @@ public class ListAutomobileActivity extends PPBaseActivity implements IListAutom
         public void onRefresh() {
             // Pull-to-refresh restarts at page 1; the success path then replaces the data instead
             // of appending.
+            // A refresh during an in-flight request is dropped so its result keeps its own page.
+            if (isRefreshing != 0) {
+                return;
+            }
             pageNumber = 1;
             getData();
         }
