@@ -397,17 +397,16 @@ public class ListCategoryActivity extends PPBaseActivity implements ICategoryLis
     @Override
     public void setnetREquestFailure() {
         // On a failure while loading the first page, the empty header is shown. On a later page
-        // the footer switches to the failed state instead. Both branches drop the rows already
-        // loaded.
+        // the footer switches to the failed state instead. Only the first-page branch drops the
+        // rows already loaded.
         if(1==pageNumber) {
             contentView.setFootInVisible();
             contentView.addHeaderView(empty);
             data.clear();
-            myAdapter.notifyDataSetChanged();
+            refresh();
         }else {
             contentView.setFootLoadFailState();
-            data.clear();
-            myAdapter.notifyDataSetChanged();
+            refresh();
             contentView.onRefreshComplete();
         }
     }
