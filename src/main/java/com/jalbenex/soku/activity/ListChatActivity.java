@@ -219,20 +219,23 @@ public class ListChatActivity extends PPBaseActivity implements IListInterface {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				LogUtil.showLog("sort position", "" + position);
-				//最新发布
-				if (position == 0) {
-					ListChatActivity.this.sort = position;
-				} else if (1 == position) {
-					//人气最高
-					ListChatActivity.this.sort = position;
+				// A sort change is dropped while a page is loading, but the menu still closes.
+				if (0 == isRefreshing) {
+					//最新发布
+					if (position == 0) {
+						ListChatActivity.this.sort = position;
+					} else if (1 == position) {
+						//人气最高
+						ListChatActivity.this.sort = position;
+					}
+					pageNumber = 1;
+					sortAdapter.setCheckItem(position);
+					mDropDownMenu.setTabText(0 == position ? headers[1] : sortStr[position]);
+					data.clear();
+					refresh();
+					contentView.addHeaderView(loading);
+					getData();
 				}
-				pageNumber = 1;
-				sortAdapter.setCheckItem(position);
-				mDropDownMenu.setTabText(0 == position ? headers[1] : sortStr[position]);
-				data.clear();
-				refresh();
-				contentView.addHeaderView(loading);
-				getData();
 				mDropDownMenu.closeMenu();
 			}
 		});
