@@ -358,9 +358,8 @@ public class ListDiscountActivity extends PPBaseActivity implements IListDiscoun
             } else {
                 if (1 == pageNumber) {
                     this.data.clear();
-                    // This assumes myAdapter already exists. If it is null, the NPE is caught
-                    // below, and that path touches myAdapter again.
-                    myAdapter.notifyDataSetChanged();
+                    // refresh() skips the redraw while myAdapter is still null.
+                    refresh();
                     contentView.loadmoreFinish(1);
                 } else {
                     contentView.loadmoreFinish(2);
@@ -371,7 +370,7 @@ public class ListDiscountActivity extends PPBaseActivity implements IListDiscoun
             if (1 == pageNumber) {
                 contentView.refreshFinish(1);// 从网络得到的数据刷新界面
                 this.data.clear();
-                myAdapter.notifyDataSetChanged();
+                refresh();
             } else {
                 contentView.loadmoreFinish(1);
             }
