@@ -365,7 +365,7 @@ public class ListEventActivity extends PPBaseActivity implements IListEventInter
                     contentView.addHeaderView(empty);
                     data.clear();
                     // myAdapter may still be null if this runs before initView.
-                    myAdapter.notifyDataSetChanged();
+                    refresh();
                 } else {
                     contentView.setFootLoadFailState();
                 }
@@ -378,7 +378,7 @@ public class ListEventActivity extends PPBaseActivity implements IListEventInter
                 contentView.setFootInVisible();
                 contentView.addHeaderView(empty);
                 data.clear();
-                myAdapter.notifyDataSetChanged();
+                refresh();
             } else {
                 contentView.setFootLoadFailState();
             }
@@ -400,7 +400,7 @@ public class ListEventActivity extends PPBaseActivity implements IListEventInter
             contentView.setFootInVisible();
             contentView.addHeaderView(empty);
             data.clear();
-            myAdapter.notifyDataSetChanged();
+            refresh();
         } else {
             contentView.setFootLoadFailState();
         }
