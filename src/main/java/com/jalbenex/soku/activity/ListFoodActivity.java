@@ -399,9 +399,10 @@ public class ListFoodActivity extends PPBaseActivity implements IListFoodInterfa
 
                 if (1 == pageNumber) {
                     contentView.setFootInVisible();
+                    removeHeaders();
                     contentView.addHeaderView(empty);
                     data.clear();
-                    myAdapter.notifyDataSetChanged();
+                    refresh();
                 } else {
                     // A later page that fails keeps what is already loaded and only shows the
                     // failed footer.
@@ -414,9 +415,10 @@ public class ListFoodActivity extends PPBaseActivity implements IListFoodInterfa
             contentView.onRefreshComplete();
             if (1 == pageNumber) {
                 contentView.setFootInVisible();
+                removeHeaders();
                 contentView.addHeaderView(empty);
                 data.clear();
-                myAdapter.notifyDataSetChanged();
+                refresh();
             } else {
                 contentView.setFootLoadFailState();
             }
@@ -535,6 +537,15 @@ public class ListFoodActivity extends PPBaseActivity implements IListFoodInterfa
     void refresh() {
         if (null != myAdapter) {
             myAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void removeHeaders() {
+        try {
+            contentView.removeHeaderView(empty);
+            contentView.removeHeaderView(loading);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
