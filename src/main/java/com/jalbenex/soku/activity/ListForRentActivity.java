@@ -231,26 +231,27 @@ public class ListForRentActivity extends PPBaseActivity implements IListRentInte
                 mDropDownMenu.closeMenu();
             }
         });
-        // Unlike the other two menus, this does not check isRefreshing; if a request is running,
-        // getData() drops the new one and the list stays cleared until that running request
-        // returns.
+        // Like the other two menus, a change of sort is ignored while a request is running, but
+        // the menu still closes.
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                if (position == 0) {
-                    //最新发布
-                    sort = 0;
-                } else if (1 == position) {
-                    //人气最高
-                    sort = 1;
+                if (isRefreshing == 0) {
+                    if (position == 0) {
+                        //最新发布
+                        sort = 0;
+                    } else if (1 == position) {
+                        //人气最高
+                        sort = 1;
+                    }
+                    pageNumber = 1;
+                    sortAdapter.setCheckItem(position);
+                    mDropDownMenu.setTabText(position == 0 ? headers[2] : sortStr[position]);
+                    data.clear();
+                    refresh();
+                    contentView.addHeaderView(loading);
+                    getData();
                 }
-                pageNumber = 1;
-                sortAdapter.setCheckItem(position);
-                mDropDownMenu.setTabText(position == 0 ? headers[2] : sortStr[position]);
-                data.clear();
-                refresh();
-                contentView.addHeaderView(loading);
-                getData();
                 mDropDownMenu.closeMenu();
             }
         });
