@@ -133,6 +133,9 @@ public class ListNewsActivity extends PPBaseActivity implements IListNewsInterfa
             tvEmpty.setVisibility(View.VISIBLE);
         } else {
             lvNews.setFootLoadFailState();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
