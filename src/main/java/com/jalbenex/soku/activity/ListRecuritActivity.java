@@ -415,7 +415,7 @@ public class ListRecuritActivity extends PPBaseActivity implements IListRecuritI
 					contentView.setFootInVisible();
 					contentView.addHeaderView(empty);
 					data.clear();
-					myAdapter.notifyDataSetChanged();
+					refresh();
 				}else{
 					contentView.setFootLoadFailState();
 				}
@@ -428,7 +428,7 @@ public class ListRecuritActivity extends PPBaseActivity implements IListRecuritI
 				contentView.setFootInVisible();
 				contentView.addHeaderView(empty);
 				data.clear();
-				myAdapter.notifyDataSetChanged();
+				refresh();
 			}else{
 				contentView.setFootLoadFailState();
 			}
@@ -452,7 +452,7 @@ public class ListRecuritActivity extends PPBaseActivity implements IListRecuritI
 			contentView.setFootInVisible();
 			contentView.addHeaderView(empty);
 			data.clear();
-			myAdapter.notifyDataSetChanged();
+			refresh();
 		}else{
 			contentView.setFootLoadFailState();
 		}
