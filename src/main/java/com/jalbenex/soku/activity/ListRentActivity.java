@@ -253,21 +253,22 @@ public class ListRentActivity extends PPBaseActivity implements IListRentInterfa
         sortListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Unlike the other panels, this one does not check isRefreshing. getData then
-                // becomes a no-op while a request is running, even though the tab and the list
-                // have already been reset.
-                if (position==0)
-                    sort=0;
-                else
-                    if (1==position)
-                        sort=1;
-                pageNumber = 1;
-                sortAdapter.setCheckItem(position);
-                mDropDownMenu.setTabText(position==0?headers[2]:sortStr[position]);
-                data.clear();
-                refresh();
-                contentView.addHeaderView(loading);
-                getData();
+                // Like the other panels, changes made while a request is in flight are dropped,
+                // but the menu still closes.
+                if (isRefreshing == 0) {
+                    if (position==0)
+                        sort=0;
+                    else
+                        if (1==position)
+                            sort=1;
+                    pageNumber = 1;
+                    sortAdapter.setCheckItem(position);
+                    mDropDownMenu.setTabText(position==0?headers[2]:sortStr[position]);
+                    data.clear();
+                    refresh();
+                    contentView.addHeaderView(loading);
+                    getData();
+                }
                 mDropDownMenu.closeMenu();
             }
         });
@@ -481,8 +482,10 @@ public class ListRentActivity extends PPBaseActivity implements IListRentInterfa
         public void onRefresh() {
             // Pull-to-refresh restarts from page 1. The data is replaced when the response
             // arrives, not cleared up front.
-            pageNumber = 1;
-            getData();
+            if (isRefreshing == 0) {
+                pageNumber = 1;
+                getData();
+            }
         }
     };
 
