@@ -298,8 +298,10 @@ public class ListServiceActivity extends PPBaseActivity implements IListServiceI
         public void onRefresh() {
             // Pull-to-refresh restarts at page 1, and setInitRequestSuccess clears the old data
             // when that page arrives.
-            pageNumber = 1;
-            getData();
+            if (isRefreshing == 0) {
+                pageNumber = 1;
+                getData();
+            }
         }
     };
 
