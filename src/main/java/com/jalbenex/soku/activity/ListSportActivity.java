@@ -70,6 +70,7 @@ public class ListSportActivity extends PPBaseActivity {
      * duplicate page loads are dropped.
      */
     int isRefreshing = 0;
+    private int requestSeq = 0;
     private ListSportAdapter myAdapter;
     ImageView imageView;
     /**
@@ -168,6 +169,7 @@ public class ListSportActivity extends PPBaseActivity {
         // shows above fresh results.
         if (isRefreshing == 0) {
             isRefreshing = 1;
+            final int seq = ++requestSeq;
             if (contentView.getHeaderViewsCount() > 0) {
                 try {
                     contentView.removeHeaderView(empty);
@@ -189,6 +191,7 @@ public class ListSportActivity extends PPBaseActivity {
             DataRequest DataRequest = new DataRequest("/sk/main/catelist.do", url, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    if (seq != requestSeq) return;
                     LogUtil.showLog("rentRequest", response.toString());
                     contentView.onRefreshComplete();
                     // Released before parsing so that a parse exception cannot leave the screen
@@ -253,6 +256,7 @@ public class ListSportActivity extends PPBaseActivity {
                 public void onMyRequest() {
                     // Error path: same cleanup as the success path so pull-to-refresh stops and
                     // further loads are allowed.
+                    if (seq != requestSeq) return;
                     contentView.onRefreshComplete();
                     isRefreshing = 0;
                     if (contentView.getHeaderViewsCount() > 0) {
@@ -335,8 +339,8 @@ public class ListSportActivity extends PPBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Menu position maps to the server sort type: 0 to 0, 1 to 4. Unlike the other
-                // filters this runs even while a load is running, and getData then skips the
-                // reload.
+                // filters this runs even while a load is running, and the running load is
+                // superseded by the new one.
                 if(position==0){
                     sort = 0;
                 }else if(position == 1){
@@ -348,6 +352,7 @@ public class ListSportActivity extends PPBaseActivity {
                 data.clear();
                 refresh();
                 contentView.addHeaderView(loading);
+                isRefreshing = 0;
                 getData();
                 mDropDownMenu.closeMenu();
             }
@@ -403,6 +408,7 @@ public class ListSportActivity extends PPBaseActivity {
             // Pull-to-refresh starts again from page 1; getData then replaces the rows instead of
             // appending.
             pageNumber = 1;
+            isRefreshing = 0;
             getData();
         }
     };
