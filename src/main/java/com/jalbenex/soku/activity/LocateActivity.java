@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -98,9 +99,22 @@ public class LocateActivity extends PPBaseActivity implements AMapLocationListen
         if (isAdd) {
             // 点地图把该点移到中心，中心即选中的位置
             mapView.setOnTouchListener(new View.OnTouchListener() {
+                private float downX;
+                private float downY;
+                private boolean moved;
+
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        downX = event.getX();
+                        downY = event.getY();
+                        moved = false;
+                    } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                            moved = true;
+                        }
+                    } else if (event.getAction() == MotionEvent.ACTION_UP && !moved) {
                         LatLng touched = fromScreen(event.getX(), event.getY());
                         if (touched != null) {
                             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(touched, aMap.getCameraPosition().zoom));
