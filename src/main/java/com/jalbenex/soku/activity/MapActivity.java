@@ -152,11 +152,14 @@ public class MapActivity extends PPBaseActivity implements LocationSource,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 800 is the request code passed to requestPermissions in initPage. Calling initPage
-            // again builds a second presenter and another set of list footer and header views.
+            // 800 is the request code passed to requestPermissions in initPage. The page is already
+            // set up, so only location is restarted.
             case 800:
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    initPage();
+                    if (mListener != null) {
+                        deactivate();
+                        activate(mListener);
+                    }
                 }
                 break;
         }
