@@ -55,6 +55,8 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
   private int infoid;
   private int rootid;
   private int clickPostion;
+  private boolean isLoading;
+  private boolean noMore;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,8 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
     pagenum = 1;
     hot.clear();
     time.clear();
+    hotadapter.notifyDataSetChanged();
+    newadapter.notifyDataSetChanged();
     NewCommentListModel newCommentListModel = new NewCommentListModel();
     newCommentListModel.netRequest(pagenum, infoid, this);
   }
@@ -154,6 +158,7 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
   @Override
   public void success(JSONObject object) {
     LogUtil.showLog("netress", object.toString());
+    isLoading = false;
     try {
       mnewlv.setFootInVisible();
       // 31203 marks a good list page; any other code keeps what is already loaded.
@@ -163,6 +168,7 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
         // Page 1 replaces both lists and is the only page that fills hot; later pages only append
         // to time.
         if (pagenum == 1) {
+          noMore = false;
           hot.clear();
           time.clear();
           hot.addAll(newsCommentListEntity.getData().getHot());
@@ -170,18 +176,19 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
         }
         time.addAll(newsCommentListEntity.getData().getTime());
         newadapter.notifyDataSetChanged();
-        // The empty view shows when either list is empty, even if the other has items.
-        if (hot.size() == 0 || time.size() == 0) {
+        // The empty view shows only when both lists are empty.
+        if (hot.size() == 0 && time.size() == 0) {
           sl.showEmptyView("暂无评论");
         } else {
           sl.showContentView();
           // An empty time page means no more pages, so the footer switches to its no-more state.
           if (newsCommentListEntity.getData().getTime().size() == 0) {
+            noMore = true;
             mnewlv.setFootNoMoreState();
           }
         }
       } else {
-        if (hot.size() == 0 || time.size() == 0) {
+        if (hot.size() == 0 && time.size() == 0) {
           sl.showEmptyView("暂无评论");
         }
       }
@@ -192,8 +199,9 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
 
   @Override
   public void failure() {
+    isLoading = false;
     mnewlv.setFootInVisible();
-    if (hot.size() == 0 || time.size() == 0) {
+    if (hot.size() == 0 && time.size() == 0) {
       sl.showEmptyView("暂无网络");
     }
   }
@@ -206,9 +214,10 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     if (scrollState == SCROLL_STATE_IDLE) {
-      // Loads the next page once the list stops within two rows of the end of time. Nothing blocks
-      // a second request while one is running, and pagenum goes up even after the no-more state.
-      if (mnewlv.getLastVisiblePosition() >= time.size() - 2) {
+      // Loads the next page once the list stops within two rows of the end of time, unless a
+      // request is running or the no-more state was reached.
+      if (!isLoading && !noMore && mnewlv.getLastVisiblePosition() >= time.size() - 2) {
+        isLoading = true;
         pagenum++;
         mnewlv.setFootVisible();
         NewCommentListModel newCommentListModel = new NewCommentListModel();
@@ -256,10 +265,12 @@ public class NewsCommentListActivity extends PPBaseActivity implements CommentDi
     long ci = time.get(position).getF_comment_id();
     VDelNewsCommentModel vDelNewsCommentModel = new VDelNewsCommentModel();
     vDelNewsCommentModel.netRequets(ci, 1, NewsCommentListActivity.this);
-    // Both lists are cleared right away and the adapters are not notified; the list refills when
+    // Both lists are cleared right away and the adapters are notified; the list refills when
     // the delete reply triggers a page-1 reload.
     hot.clear();
     time.clear();
+    hotadapter.notifyDataSetChanged();
+    newadapter.notifyDataSetChanged();
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
