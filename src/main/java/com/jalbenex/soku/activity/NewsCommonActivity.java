@@ -802,9 +802,9 @@ public class NewsCommonActivity extends PPBaseActivity implements EnrollMsgDialo
                         }
                     }
                     // WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE 点击带链接的图片
-                    if (WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE == type) {
-                        // In the external page, image links open the viewer and every other tap
-                        // loads inside the same WebView.
+                    else if (WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE == type) {
+                        // In the external page, image links open the viewer and every other
+                        // non-link tap loads inside the same WebView.
                         imageBrower(1, new String[]{url});
                     } else {
                         view.loadUrl(url);
@@ -990,7 +990,7 @@ public class NewsCommonActivity extends PPBaseActivity implements EnrollMsgDialo
                 int height = scrollView.getChildAt(0).getHeight();
                 // The vote is submitted only when the scroll view is at the very bottom; otherwise
                 // the first tap just scrolls down.
-                if (height - scrollView.getHeight() == scrollView.getScrollY()) {
+                if (height - scrollView.getHeight() <= scrollView.getScrollY()) {
                     if (positions.size() > 0) {
                         if (UserManager.getInstance().isLogin()) {
                             String s = "";
