@@ -222,7 +222,6 @@ public class NewsSearchActivity extends PPBaseActivity implements INewsSearchInt
                     llHistory.setVisibility(View.GONE);
                     vcut.setVisibility(View.GONE);
                 }
-                userEventTrack(120205);
             }
         });
 
