@@ -77,8 +77,7 @@ public class NewsStoreActivity extends PPBaseActivity implements IOtherResultCal
 
     @Override
     public void success(JSONObject response, int requestType) {
-        // Reopens the gate for the next scroll or refresh request; failure() never resets it, so
-        // after a failed request neither scrolling nor refresh can ask again.
+        // Reopens the gate for the next scroll or refresh request; failure() reopens it as well.
         cannet = true;
         NewsStoreEntity newsStoreEntity = new Gson().fromJson(response.toString(), NewsStoreEntity.class);
         List<NewsFrontItemEntity> store = newsStoreEntity.getData().getStore();
@@ -111,6 +110,8 @@ public class NewsStoreActivity extends PPBaseActivity implements IOtherResultCal
 
     @Override
     public void failure(int requestType) {
+        cannet = true;
+        mlv.onRefreshComplete();
         // Keeps already loaded items visible; the error view only replaces an empty list.
         if (news.size() == 0) {
             sl.showEmptyView("网络出现问题了");
@@ -170,7 +171,7 @@ public class NewsStoreActivity extends PPBaseActivity implements IOtherResultCal
     @Override
     public void onRefresh() {
         // Refresh is skipped while another request is in flight; the refresh spinner is then only
-        // cleared by the pending request's success().
+        // cleared by the pending request's success() or failure().
         if (cannet) {
             pagenum = 1;
             newsStoreModel.netRequest(pagenum,0,this);
