@@ -161,6 +161,9 @@ public class NewsVideoActivity extends PPBaseActivity implements IOtherResultCal
                     }
                 } catch (Exception e) {
                     //数据有问题
+                    e.printStackTrace();
+                    hideWaitingDialog();
+                    ToastUtil.show(this, "数据有问题");
                 }
                 break;
             case 1:
@@ -411,6 +414,11 @@ public class NewsVideoActivity extends PPBaseActivity implements IOtherResultCal
                 singleShare("twitter", bean);
                 break;
             case 5:
+                if (bean == null) {
+                    ToastUtil.show(mContext, "网页未加载完成");
+                    shareDialog.dismiss();
+                    break;
+                }
                 ClipboardManager myClipboard;
                 myClipboard = (ClipboardManager) mContext.getSystemService(CLIPBOARD_SERVICE);
                 String text = "http://api.sharehost.example/base/sharenews/" + UserManager.getInstance().getUid() + "/" + modelid + "/" + bean.getF_info_id() + ".do";
