@@ -97,8 +97,9 @@ public class OrderSubmitActivity extends PPBaseActivity implements IOrderSubmitI
         rootId = 0;
         itemId = 0;
         orderSubmitPresenter = new IOrderSubmitPresenter(this);
-        // discount and addr are static, so they outlive this screen and carry over into the next
-        // order screen until they are overwritten.
+        // discount and addr are static; addr is cleared here so a new order screen never reuses
+        // the previous screen's address.
+        addr = null;
         discount =
                 (DiscountDetailEntity) getIntent().getSerializableExtra("discount");
         cart =
@@ -114,17 +115,17 @@ public class OrderSubmitActivity extends PPBaseActivity implements IOrderSubmitI
         lvBuy.setAdapter(submitAdapter);
 
         tvTitle.setText(discount.getDataItem().getTITLE());
-        // The displayed total is summed as float from each line's ITEM_PRICE string times its
+        // The displayed total is summed as BigDecimal from each line's ITEM_PRICE string times its
         // count; for example 12.5 × 2 + 3 × 1 shows "28.0". A price that won't parse throws
         // NumberFormatException.
-        float totalOne = 0;
+        BigDecimal totalOne = BigDecimal.ZERO;
         for (BonusEntity bonusEntity : cart.getCart()) {
-            totalOne += Float.parseFloat(bonusEntity.getITEM_PRICE())
-                    * bonusEntity.getCount();
+            totalOne = totalOne.add(new BigDecimal(bonusEntity.getITEM_PRICE().trim())
+                    .multiply(new BigDecimal(String.valueOf(bonusEntity.getCount()))));
         }
         // This text is later sent as the order amount by generateOrder, so it must stay an
         // unformatted number.
-        tvPrice.setText(totalOne + "");
+        tvPrice.setText(totalOne.doubleValue() + "");
 
         Glide.with(mContext).load(
                 discount.getDataItem().getIMG_SRC()).asBitmap().centerCrop()
