@@ -99,6 +99,7 @@ public class RankingCommentActivity extends PPBaseActivity implements IOtherResu
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_DEL && TextUtils.isEmpty(etComment.getText())){
                     etComment.setHint("评论");
+                    preComment(0, 0, "", rootId, itemId);
                     return true;
                 }
                 return false;
