@@ -33,6 +33,7 @@ import java.util.List;
 public class RankingFoodActivity extends PPBaseActivity implements IRankingInterface {
     private int pageNumber = 1;
     private int pageCount = 20;
+    private boolean isLoading = false;
     /**
      * Static: kept across instances and written by the broadcast receiver; it is never read in
      * this class.
@@ -106,7 +107,7 @@ public class RankingFoodActivity extends PPBaseActivity implements IRankingInter
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             // Loads the next page when scrolling stops with the last row, footer included, in
-            // view; nothing stops a second request while one is still in flight.
+            // view; getFoodData skips the call while a request is still in flight.
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                 && view.getLastVisiblePosition() == (view.getCount() - 1)) {
                 getFoodData();
@@ -137,6 +138,10 @@ public class RankingFoodActivity extends PPBaseActivity implements IRankingInter
         @Override
         public void onRefresh() {
             // A refresh restarts paging; the old data is cleared only when the reply arrives.
+            if (isLoading) {
+                lvRanking.onRefreshComplete();
+                return;
+            }
             pageNumber = 1;
             getFoodData();
         }
@@ -159,6 +164,7 @@ public class RankingFoodActivity extends PPBaseActivity implements IRankingInter
 
     @Override
     public void setNetRequestSuccess(List<FoodListEntity> ret) {
+        isLoading = false;
 
         // Page 1 replaces the list; later pages append to it. pageNumber moves forward only on a
         // non-empty reply, so a failed page is asked for again.
@@ -197,6 +203,7 @@ public class RankingFoodActivity extends PPBaseActivity implements IRankingInter
 
     @Override
     public void setNetRequestFail() {
+        isLoading = false;
         // A failure on page 1 empties the list; a failure on a later page keeps it and shows a
         // retry state in the footer.
         if (1 == pageNumber) {
@@ -228,7 +235,10 @@ public class RankingFoodActivity extends PPBaseActivity implements IRankingInter
     }
 
     private void getFoodData() {
-
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         rankingPresenter.netRequest(TAG, this, cat, pageNumber, pageCount, sort, ROOT_ID);
     }
 
