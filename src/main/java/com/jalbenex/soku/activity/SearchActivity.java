@@ -603,8 +603,9 @@ public class SearchActivity extends PPBaseActivity implements ISearchInterface {
                 }
                 try {
                     String et = historyList.get(position);
-                    // setText itself fires afterTextChanged, which may start a fuzzy search before
-                    // the commitSearch call below runs.
+                    // isClick is set first, so the afterTextChanged that setText fires runs the full
+                    // search; the commitSearch call below is then skipped while it loads.
+                    isClick = true;
                     etSearch.setText(et);
                     etSearch.setSelection(et.length());
                     SearchManager.getInstance().addSearch(et);
