@@ -298,11 +298,11 @@ public class SearchOrangeActivity extends PPBaseActivity implements ISearchOrang
                 if (historyList == null) {
                     historyList = new ArrayList<String>();
                 }
-                // The text is set before addSearch is called, so afterTextChanged has already
-                // fired with isClick false and started an as-you-type search. The commitSearch
-                // further down is then skipped, because isRefreshing is 1.
+                // isClick is set before the text, so afterTextChanged runs the category search.
+                // The commitSearch further down is then skipped, because isRefreshing is 1.
                 try {
                     String str = historyList.get(position);
+                    setIsClick(true);
                     etSearch.setText(str);
                     SearchManager.getInstance().addSearch(str);
                     userEventTrack(120205);
