@@ -97,8 +97,9 @@ public class AddImageGridAdapter extends BaseAdapter {
             });
         } else {
 
-            // The mImg listener from an earlier add-cell binding survives recycling, so tapping
-            // this image can still open the picker.
+            // The mImg listener from an earlier add-cell binding is cleared, since the view may be
+            // recycled.
+            viewTag.mImg.setOnClickListener(null);
             BitmapManager.getInstance().display(viewTag.mImg, mData.get(position));
             viewTag.mDel.setOnClickListener(new View.OnClickListener() {
 
