@@ -176,8 +176,8 @@ public class HistoryFragment2Adater extends BaseAdapter {
                     holder0 = (ViewHolder0) view.getTag();
                 }
 
-                // With no images the Glide call is skipped, so a recycled row keeps whatever image
-                // it showed before.
+                // With no images the Glide call is skipped and the row is reset to the placeholder
+                // image.
                 if (emptyPictureList.size() > 0) {
                     Glide.with(viewGroup.getContext())
                             .load(emptyPictureList.get(0))
@@ -185,6 +185,9 @@ public class HistoryFragment2Adater extends BaseAdapter {
                             .centerCrop()
                             .placeholder(R.mipmap.default640)
                             .into(holder0.ivImg);
+                } else {
+                    Glide.clear(holder0.ivImg);
+                    holder0.ivImg.setImageResource(R.mipmap.default640);
                 }
 
                 holder0.tvTitle.setText(history1.getTITLE());
@@ -208,6 +211,9 @@ public class HistoryFragment2Adater extends BaseAdapter {
                             .centerCrop()
                             .placeholder(R.mipmap.default640)
                             .into(holder1.ivImg);
+                } else {
+                    Glide.clear(holder1.ivImg);
+                    holder1.ivImg.setImageResource(R.mipmap.default640);
                 }
 
                 holder1.tvTitle.setText(history1.getTITLE());
@@ -241,10 +247,10 @@ public class HistoryFragment2Adater extends BaseAdapter {
                     holder1.tvCertified.setVisibility(View.GONE);
                 }
 
-                // A latitude or longitude equal to "0" means the entry has no position, so no
+                // A latitude or longitude equal to 0 means the entry has no position, so no
                 // distance is shown. The distance in metres is divided by 1000 and printed with
                 // one decimal place, for example 2345 m becomes "2.3km".
-                if (location != null && !"0".equals(history1.getLATITUDE()) && !"0".equals(history1.getLONGITUDE())) {
+                if (location != null && history1.getLATITUDE() != 0 && history1.getLONGITUDE() != 0) {
                     LatLng locLatlng = new LatLng(location.latitude, location.longitude);
                     LatLng tempLatlng = new LatLng(history1.getLATITUDE(), history1.getLONGITUDE());
                     float meters = AMapUtils.calculateLineDistance(locLatlng, tempLatlng);
@@ -265,8 +271,8 @@ public class HistoryFragment2Adater extends BaseAdapter {
                 }
 
                 // Up to three thumbnails are shown; any images beyond the third are dropped, and
-                // with none the whole strip is hidden. Unused slots get a white background but
-                // keep any bitmap set earlier on a recycled row.
+                // with none the whole strip is hidden. Unused slots get a white background and
+                // have any bitmap set earlier on a recycled row cleared.
                 switch (emptyPictureList.size()) {
                     case 3:
                         holder2.llImgList.setVisibility(View.VISIBLE);
@@ -303,6 +309,8 @@ public class HistoryFragment2Adater extends BaseAdapter {
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
                                 .into(holder2.iv2);
+                        Glide.clear(holder2.iv3);
+                        holder2.iv3.setImageDrawable(null);
                         holder2.iv3.setBackgroundColor(ContextCompat.getColor(viewGroup.getContext(), R.color.white));
                         break;
                     case 1:
@@ -313,7 +321,11 @@ public class HistoryFragment2Adater extends BaseAdapter {
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
                                 .into(holder2.iv1);
+                        Glide.clear(holder2.iv2);
+                        holder2.iv2.setImageDrawable(null);
                         holder2.iv2.setBackgroundColor(ContextCompat.getColor(viewGroup.getContext(), R.color.white));
+                        Glide.clear(holder2.iv3);
+                        holder2.iv3.setImageDrawable(null);
                         holder2.iv3.setBackgroundColor(ContextCompat.getColor(viewGroup.getContext(), R.color.white));
                         break;
                     case 0:
