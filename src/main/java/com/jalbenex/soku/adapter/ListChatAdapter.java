@@ -77,6 +77,8 @@ public class ListChatAdapter extends BaseAdapter {
         }
         // Clears all slots so a reused row does not keep images from a previous post.
         holder.iv1.setImageDrawable(null);
+        Glide.clear(holder.iv2);
+        Glide.clear(holder.iv3);
         holder.iv2.setImageDrawable(null);
         holder.iv3.setImageDrawable(null);
         // Only the first three images are shown; any more are ignored.
