@@ -132,7 +132,7 @@ public class ListCommentNormalAdapter extends BaseAdapter {
         viewHolder.tvApprove.setText(comment.getCOMMENT_CLICK() + "");
 
         // The local agree record decides the icon, keyed by current user and comment id. The
-        // displayed count comes from the server field and is not adjusted here.
+        // displayed count comes from the entity's click count.
         if (AgreeDao.getInstance().isAgree(UserManager.getInstance().getUid(), comment.getID(), false)) {
             viewHolder.ivAgree.setImageResource(R.mipmap.icon_approve_y);
         } else {
@@ -183,8 +183,8 @@ public class ListCommentNormalAdapter extends BaseAdapter {
 
                                 // The new count is computed from the number currently shown, not
                                 // from the entity. For example, "7" becomes "8" on agree and "6"
-                                // on cancel. The entity's click count is not changed, so rebinding
-                                // the row shows the server value again.
+                                // on cancel. The entity's click count is set to it as well, so
+                                // rebinding the row shows it again.
                                 int agree = Integer.parseInt(viewHolder.tvApprove.getText().toString());
 
                                 // Only these two info codes change state: one marks a successful
@@ -192,6 +192,7 @@ public class ListCommentNormalAdapter extends BaseAdapter {
                                 // re-enables the button.
                                 if (22303 == response.getInt("info")) {
                                     viewHolder.tvApprove.setText((agree+1) + "");
+                                    comment.setCOMMENT_CLICK(agree + 1);
                                     viewHolder.ivAgree.setImageResource(R.mipmap.icon_approve_y);
                                     AgreeDao.getInstance().agree(UserManager.getInstance().getUid(), comment.getID(), comment.getCATEGORY_ITEM_ID(), comment.getCATEGORY_ROOT_ID());
                                     viewHolder.llAgree.setClickable(true);
@@ -199,6 +200,7 @@ public class ListCommentNormalAdapter extends BaseAdapter {
                                     // The count is clamped at zero, so a shown "0" stays "0" after
                                     // a cancel.
                                     viewHolder.tvApprove.setText(agree > 0?(agree-1) + "":"0");
+                                    comment.setCOMMENT_CLICK(agree > 0 ? agree - 1 : 0);
                                     viewHolder.ivAgree.setImageResource(R.mipmap.icon_approve_n);
                                     AgreeDao.getInstance().disagree(UserManager.getInstance().getUid(), comment.getID(), false);
                                     viewHolder.llAgree.setClickable(true);
