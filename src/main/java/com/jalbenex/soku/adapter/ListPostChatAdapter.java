@@ -102,6 +102,8 @@ public class ListPostChatAdapter extends PPBaseAdapter {
         }
 
         // Reset so recycled rows don't flash stale images.
+        Glide.clear(holder.iv2);
+        Glide.clear(holder.iv3);
         holder.iv1.setImageDrawable(null);
         holder.iv2.setImageDrawable(null);
         holder.iv3.setImageDrawable(null);
