@@ -129,9 +129,14 @@ public class ListPostRentAdapter extends PPBaseAdapter {
         long show_time = item.getSHOW_TIME();
         holder.tvDate.setText(DateUtils.getMyDateString("yyyy-MM-dd", show_time));
         String rentPrice = item.getRENT_PRICE ();
-        // Float.parseFloat throws if the rent price is null or not a number; a price of 0 or less
-        // shows the alternate price label.
-        if(Float.parseFloat(rentPrice)>0){
+        // A rent price that is null, not a number, or 0 or less shows the alternate price label.
+        float price = 0;
+        try {
+            price = rentPrice == null ? 0 : Float.parseFloat(rentPrice);
+        } catch (NumberFormatException e) {
+            price = 0;
+        }
+        if(price>0){
             holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPriceN.setVisibility(View.GONE);
             // The price is shown per week.
