@@ -396,7 +396,7 @@ public class NewsFrontAdapter extends BaseAdapter {
             //视频设置资源路径
             viewHolder.videoplayer.setUp(myNews.getVideo_url(), 1, myNews.getTitle());
             //封面图
-            if (myNews.getImgs().size() > 0 && ((String) myNews.getImgs().get(0)).length() > 10) {
+            if (null != myNews.getImgs() && myNews.getImgs().size() > 0 && ((String) myNews.getImgs().get(0)).length() > 10) {
                 Glide.with(mContext)
                         .load((String) myNews.getImgs().get(0))
                         .placeholder(R.mipmap.default640)
