@@ -113,8 +113,8 @@ public class NewsListAdapter extends BaseAdapter {
             holder.llLong.setVisibility(View.GONE);
             holder.tvTitleNews.setText(newsFormatEntity.getTitle());
 
-            // When there are no images, no Glide call is made, so a recycled ImageView keeps
-            // showing the previous item's picture.
+            // When there are no images, the placeholder is shown instead of the previous item's
+            // picture.
             if (newsFormatEntity.getImgs() != null && newsFormatEntity.getImgs().size() > 0) {
                 Glide.with(mContext)
                         .load(newsFormatEntity.getImgs().get(0))
@@ -122,6 +122,9 @@ public class NewsListAdapter extends BaseAdapter {
                         .centerCrop()
                         .placeholder(R.mipmap.default640)
                         .into(holder.ivImgNews);
+            } else {
+                Glide.clear(holder.ivImgNews);
+                holder.ivImgNews.setImageResource(R.mipmap.default640);
             }
 
             // The server may send the literal string "null" as a source, which is treated the same
@@ -432,14 +435,14 @@ public class NewsListAdapter extends BaseAdapter {
             holder.llGallery.setVisibility(View.GONE);
             holder.llLong.setVisibility(View.GONE);
             holder.ivImgImg.setVisibility(View.GONE);
+            holder.wvimg.setVisibility(View.GONE);
             holder.flVideo.setVisibility(View.VISIBLE);
             holder.videoplayer.setVisibility(View.VISIBLE);
             // The player is set up again on every bind, so a recycled row switches to the current
             // item's video URL and title.
             holder.videoplayer.setUp(newsFormatEntity.getVideo_url(), 1, newsFormatEntity.getTitle());
-            // A thumbnail URL of 10 characters or fewer is skipped. This reads getImgs() without a
-            // null check, unlike type 1.
-            if (newsFormatEntity.getImgs().size() > 0 && newsFormatEntity.getImgs().get(0).length() > 10) {
+            // A thumbnail URL of 10 characters or fewer is skipped, as is a null image list.
+            if (newsFormatEntity.getImgs() != null && newsFormatEntity.getImgs().size() > 0 && newsFormatEntity.getImgs().get(0).length() > 10) {
                 Glide.with(mContext)
                         .load(newsFormatEntity.getImgs().get(0))
                         .placeholder(R.mipmap.default640)
