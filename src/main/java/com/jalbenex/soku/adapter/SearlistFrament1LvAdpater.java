@@ -171,12 +171,12 @@ public class SearlistFrament1LvAdpater extends BaseAdapter {
                     vh3.item0.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                // This row expects at least three images; a shorter img_list throws
-                // IndexOutOfBoundsException.
+                // This row expects three images; a missing img_list or image leaves that slot
+                // on the placeholder.
                 List<NewsSearchFragment1Entity.DataBeanX.DataBean.ImgListBean> img_list = dataBean.getImg_list();
-                Glide.with(parent.getContext()).load(img_list.get(0).getF_image()).asBitmap().centerCrop().placeholder(R.mipmap.default640).into(vh4.itempic1);
-                Glide.with(parent.getContext()).load(img_list.get(1).getF_image()).asBitmap().centerCrop().placeholder(R.mipmap.default640).into(vh4.itempic2);
-                Glide.with(parent.getContext()).load(img_list.get(2).getF_image()).asBitmap().centerCrop().placeholder(R.mipmap.default640).into(vh4.itempic3);
+                Glide.with(parent.getContext()).load(img_list != null && img_list.size() > 0 ? img_list.get(0).getF_image() : null).asBitmap().centerCrop().placeholder(R.mipmap.default640).into(vh4.itempic1);
+                Glide.with(parent.getContext()).load(img_list != null && img_list.size() > 1 ? img_list.get(1).getF_image() : null).asBitmap().centerCrop().placeholder(R.mipmap.default640).into(vh4.itempic2);
+                Glide.with(parent.getContext()).load(img_list != null && img_list.size() > 2 ? img_list.get(2).getF_image() : null).asBitmap().centerCrop().placeholder(R.mipmap.default640).into(vh4.itempic3);
                 vh4.itemsource.setText(dataBean.getF_source());
                 vh4.itemtitle.setText(dataBean.getF_title());
                 vh4.itemnum.setText("" + dataBean.getF_comments());
