@@ -65,7 +65,7 @@ public class SearlistFrament4LvAdpater extends BaseAdapter {
 
         NewsSearchFragment1Entity.DataBeanX.DataBean bean = data.get(position);
         List<NewsSearchFragment1Entity.DataBeanX.DataBean.ImgListBean> img_list = bean.getImg_list();
-        if (null == img_list) {
+        if (null == img_list || img_list.isEmpty()) {
             Glide.with(parent.getContext())
                     .load(bean.getF_small_image())
                     .asBitmap()
@@ -80,13 +80,13 @@ public class SearlistFrament4LvAdpater extends BaseAdapter {
                     .placeholder(R.mipmap.default640)
                     .into(holder.itempic1);
             Glide.with(parent.getContext())
-                    .load(img_list.get(1).getF_image())
+                    .load(img_list.size() > 1 ? img_list.get(1).getF_image() : null)
                     .asBitmap()
                     .centerCrop()
                     .placeholder(R.mipmap.default640)
                     .into(holder.itempic2);
             Glide.with(parent.getContext())
-                    .load(img_list.get(2).getF_image())
+                    .load(img_list.size() > 2 ? img_list.get(2).getF_image() : null)
                     .asBitmap()
                     .centerCrop()
                     .placeholder(R.mipmap.default640)
