@@ -396,11 +396,11 @@ public class Constant extends EaseConstant{
     /**
      * 网页头尾
      */
-    public static final String WEBVIEW_HEADER ="<!DOCTYPE HTML PUBLIC \\\"-//W3C//DTD HTML 4.01 Transitional//EN\\\">"
-                                              +"<html><head><base href=\\\"\\\">"
-                                              +"<meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1, maximum-scale=1.0, user-scalable=no\\\" />"
-                                              +"<meta http-equiv=\\\"pragma\\\" content=\\\"no-cache\\\">"
-                                              +"<meta http-equiv=\\\"cache-control\\\" content=\\\"no-cache\\\">"
+    public static final String WEBVIEW_HEADER ="<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\">"
+                                              +"<html><head><base href=\"\">"
+                                              +"<meta name=\"viewport\" content=\"width=device-width, initial-scale=1, maximum-scale=1.0, user-scalable=no\" />"
+                                              +"<meta http-equiv=\"pragma\" content=\"no-cache\">"
+                                              +"<meta http-equiv=\"cache-control\" content=\"no-cache\">"
                                               +"</head>"
                                               +  "<style>"
                                               +  "body,div{font-family:微软雅黑;box-sizing:border-box;word-break: break-all;}"
