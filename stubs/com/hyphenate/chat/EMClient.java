@@ -228,6 +228,10 @@ public class EMClient {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     /**
      * Stand-in only: what the chat server would push when it drops this client, e.g.
      * EMError.USER_LOGIN_ANOTHER_DEVICE or USER_REMOVED. Marks the client disconnected and tells

@@ -69,6 +69,7 @@ public class PPBaseActivity extends AppCompatActivity {
     ScreenShotListenManager screenManager;
     List<Integer> intAction = new ArrayList<>();
     public LoadingDialog wattingDialog;
+    private EMConnectionListener connectionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,8 @@ public class PPBaseActivity extends AppCompatActivity {
         wattingDialog = new LoadingDialog(mContext);
 
         //添加一个网络连接的监听
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        connectionListener = new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
 
         PushAgent mPushAgent = PushAgent.getInstance(mContext);
         mPushAgent.onAppStart();
@@ -233,6 +235,7 @@ public class PPBaseActivity extends AppCompatActivity {
         if (banner != null) {
             banner.clear();
         }
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         super.onDestroy();
         PPApplication.getInstance().activitys.remove(this);
         // Requests a collection only. The runtime may ignore it.
