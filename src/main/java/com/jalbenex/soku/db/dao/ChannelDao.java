@@ -85,9 +85,8 @@ public class ChannelDao extends PPDBService {
     }
 
     /**
-     * Shown channels get sort 1..n and canShow=1; hidden channels get canShow=0 and sort n..n+m-1.
-     * With 3 shown and 2 hidden that is 1,2,3 then 3,4, so the last shown and first hidden share
-     * sort 3.
+     * Shown channels get sort 1..n and canShow=1; hidden channels get canShow=0 and sort n+1..n+m.
+     * With 3 shown and 2 hidden that is 1,2,3 then 4,5, so no two rows share a sort value.
      */
     public boolean addChannel(List<ChannelEntity> list1, List<ChannelEntity> list2, int uid) {
         openDB();
@@ -112,7 +111,7 @@ public class ChannelDao extends PPDBService {
                     ContentValues hiddenValue = new ContentValues();
                     hiddenValue.put(COLUMN_ID, hiddenEntity.getId());
                     hiddenValue.put(COLUMN_UID, uid);
-                    hiddenValue.put(COLUMN_SORT, list1.size() + i);
+                    hiddenValue.put(COLUMN_SORT, list1.size() + i + 1);
                     hiddenValue.put(COLUMN_CONTENT, hiddenEntity.getContent());
                     hiddenValue.put(COLUMN_CANDELETE,
                             hiddenEntity.isCanDelete() ? 1 : 0);
