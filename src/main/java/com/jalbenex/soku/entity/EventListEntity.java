@@ -46,7 +46,7 @@ public class EventListEntity implements Serializable {
     private String TITLE;
     private int STATUS;
     /**
-     * Stays null until set; getStrImgList depends on it being non-null.
+     * Stays null until set; getStrImgList treats null as an empty list.
      */
     private List<ImageListEntity> imgList;
 
@@ -128,8 +128,10 @@ public class EventListEntity implements Serializable {
      */
     public List<String> getStrImgList() {
         List<String> strImgeList = new ArrayList<>();
-        // Throws NullPointerException when imgList was never set; an empty imgList gives an empty
-        // result.
+        // An imgList that was never set, or is empty, gives an empty result.
+        if (this.imgList == null) {
+            return strImgeList;
+        }
         for (ImageListEntity e : this.imgList) {
             strImgeList.add(e.getIMG_SRC());
         }
