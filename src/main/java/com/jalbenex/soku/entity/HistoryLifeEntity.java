@@ -46,7 +46,7 @@ public class HistoryLifeEntity implements Serializable {
     /**
      * Holds only the history array; it stays null when the payload has no history key.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<HistoryBean> history;
 
         public List<HistoryBean> getHistory() {
@@ -61,7 +61,7 @@ public class HistoryLifeEntity implements Serializable {
          * One history record. The field names keep the exact upper-case keys of the payload,
          * spelling included, so they must not be corrected or re-cased.
          */
-        public static class HistoryBean {
+        public static class HistoryBean implements Serializable {
             /**
              * ADDRESS :
              * AGREE_COUNT : 0
@@ -553,7 +553,7 @@ public class HistoryLifeEntity implements Serializable {
              * One image of a history record. SORT_ID is carried as-is, and nothing in this class
              * orders the list by it.
              */
-            public static class ImgListBean {
+            public static class ImgListBean implements Serializable {
                 /**
                  * ID : 0
                  * IMG_SRC :
