@@ -133,7 +133,7 @@ public class ListFocusLife0Entity {
             private String IMG_SRC;
             private int RENT_TYPE;
             /**
-             * imgList may stay null; getStrImgList relies on it being set.
+             * imgList may stay null; getStrImgList then returns an empty list.
              */
             private List<ImageListEntity> imgList;
 
@@ -176,8 +176,10 @@ public class ListFocusLife0Entity {
                 // Always builds a new list, so changes to the returned list never reach imgList;
                 // order follows imgList and duplicate paths are kept.
                 List<String> strings = new ArrayList<String>();
-                // Iterates imgList directly, so a null list throws a NullPointerException rather
-                // than yielding an empty result; an empty list gives an empty list.
+                // A null imgList yields an empty result; an empty list gives an empty list.
+                if (imgList == null) {
+                    return strings;
+                }
                 for (ImageListEntity entity : imgList) {
                     // Entries are added as returned, so a null image path shows up as a null
                     // element in the result.
