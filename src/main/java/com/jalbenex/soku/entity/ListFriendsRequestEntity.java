@@ -47,10 +47,10 @@ public class ListFriendsRequestEntity implements Serializable {
 
     /**
      * ListFriends is a non-static inner class, so each instance holds a reference to an enclosing
-     * ListFriendsRequestEntity and cannot be created without one; it does not itself implement
+     * ListFriendsRequestEntity and cannot be created without one; it implements
      * Serializable.
      */
-    public class ListFriends {
+    public class ListFriends implements Serializable {
         private List<ListFriendsEntity> data;
 
         public List<ListFriendsEntity> getData() {
