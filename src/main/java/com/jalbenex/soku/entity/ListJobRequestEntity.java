@@ -52,7 +52,7 @@ public class ListJobRequestEntity implements Serializable {
      * Non-static inner class, so every instance needs an enclosing ListJobRequestEntity; it cannot
      * be built on its own with a plain no-argument constructor.
      */
-    public class ListJob {
+    public class ListJob implements Serializable {
 
         private List<ListJobEntity> data;
 
