@@ -50,7 +50,7 @@ public class ListServiceRequestEntity implements Serializable {
      * Non-static inner class, so an instance exists only with an enclosing
      * ListServiceRequestEntity and has no standalone no-argument constructor.
      */
-    public class ListService {
+    public class ListService implements Serializable {
 
         private List<ListServiceEntity> data;
 
