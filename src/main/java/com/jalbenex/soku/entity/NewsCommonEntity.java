@@ -75,7 +75,7 @@ public class NewsCommonEntity implements Serializable {
 	 * and can only be built as outer.new NewsCommonDataEntity(). Making it static would change how
 	 * instances are created.
 	 */
-	public class NewsCommonDataEntity {
+	public class NewsCommonDataEntity implements Serializable {
 		/**
 		 * The int flag and count fields below default to 0 when unset. String fields default to
 		 * null.
@@ -395,7 +395,7 @@ public class NewsCommonEntity implements Serializable {
 	/**
 	 * Static, so it can be built without an enclosing instance, unlike NewsCommonDataEntity.
 	 */
-	public static class VoteDetailBean {
+	public static class VoteDetailBean implements Serializable {
 
 		private String f_title;
 		private int f_max_selected;
@@ -475,7 +475,7 @@ public class NewsCommonEntity implements Serializable {
 		 * One choice within a vote. f_count is a plain int, so adding to it past Integer.MAX_VALUE
 		 * wraps to a negative value.
 		 */
-		public static class OptionBean {
+		public static class OptionBean implements Serializable {
 
 			private String f_option_title;
 			private int f_count;
@@ -564,7 +564,7 @@ public class NewsCommonEntity implements Serializable {
 	 * A single ad entry shared by the advTop and advUnder lists. Its ids and f_seq default to 0
 	 * when unset.
 	 */
-	public static class AdvBean {
+	public static class AdvBean implements Serializable {
 
 		private int f_ad_id;
 		private int f_adslot_id;
