@@ -120,14 +120,13 @@ public class NewsFormatEntity implements Serializable {
             // below.
             switch (entity.getModelid()) {
                 case 3:
-                    // getF_attribute_id() is called on the value, so a null attribute id throws
-                    // NullPointerException here; the front-item constructor uses "6".equals(...)
-                    // and tolerates null.
-                    if (entity.getF_attribute_id().equals("6")) {
+                    // Comparisons put the constant first, as in the front-item constructor, so a
+                    // null attribute id falls through to show_type 1.
+                    if ("6".equals(entity.getF_attribute_id())) {
                         show_type = 2;
-                    } else if (entity.getF_attribute_id().equals("5")) {
+                    } else if ("5".equals(entity.getF_attribute_id())) {
                         show_type = 3;
-                    } else if (entity.getF_attribute_id().equals("12") || entity.getF_attribute_id().equals("0")) {
+                    } else if ("12".equals(entity.getF_attribute_id()) || "0".equals(entity.getF_attribute_id())) {
                         show_type = 1;
                     } else {
                         show_type = 1;
