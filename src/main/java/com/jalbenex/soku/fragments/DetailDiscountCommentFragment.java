@@ -244,6 +244,7 @@ public class DetailDiscountCommentFragment extends PPBaseFragment implements IFD
         rlCommentBg.setVisibility(View.GONE);
         // 刷新数据
         commentList.clear();
+        commentShopAdapter.notifyDataSetChanged();
         getData(rootId, itemId);
     }
 }
