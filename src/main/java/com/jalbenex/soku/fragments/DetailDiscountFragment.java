@@ -127,13 +127,13 @@ public class DetailDiscountFragment extends PPBaseFragment implements IFDetailDi
 
     private FDetailDiscountPresenter presenter;
     /**
-     * These fields are static, so they are shared by every instance of this fragment. The most
-     * recently created fragment overwrites them, including one opened from the related-discount
-     * grid.
+     * itemId and rootId are static, so they are shared by every instance of this fragment. They
+     * are set again from the activity whenever this fragment resumes. The detail entity and shop
+     * belong to this instance.
      */
-    private static DiscountDetailEntity discountDetailEntity;
+    private DiscountDetailEntity discountDetailEntity;
     public static int itemId, rootId;
-    private static ShopDetailEntity shop;
+    private ShopDetailEntity shop;
     /**
      * Purchase state: 0 means not started, 1 means buyable and 2 means ended. Only 1 lets the
      * purchase and category taps open the order screen.
@@ -213,7 +213,7 @@ public class DetailDiscountFragment extends PPBaseFragment implements IFDetailDi
                     canBuy = 0;
                     tvPurchase.setText("未开始");
                     tvPurchase.setBackgroundColor(ContextCompat.getColor(mContext, R.color.textnormal));
-                } else if (System.currentTimeMillis() > (Long.parseLong(item.getEND_TIME()) * 1000)) {
+                } else if (item.getEND_TIME() != null && System.currentTimeMillis() > (Long.parseLong(item.getEND_TIME()) * 1000)) {
                     canBuy = 2;
                     tvPurchase.setText("已结束");
                     tvPurchase.setBackgroundColor(ContextCompat.getColor(mContext, R.color.textnormal));
@@ -272,7 +272,7 @@ public class DetailDiscountFragment extends PPBaseFragment implements IFDetailDi
             tvSave.setText("立省" + df.format((origin - now) * 100 / origin) + "%");
         }
         DetailDescEntity descEntity = discountDetailEntity.getDataText();
-        if (discountDetailEntity != null && !TextUtils.isEmpty(descEntity.getTEXT())) {
+        if (descEntity != null && !TextUtils.isEmpty(descEntity.getTEXT())) {
             initWebView(descEntity.getTEXT());
         } else {
             initWebView("<p>暂无简介</p>");
@@ -332,6 +332,13 @@ public class DetailDiscountFragment extends PPBaseFragment implements IFDetailDi
         // A null base URL means relative links and images in the description cannot resolve. Only
         // absolute URLs load.
         mediumTextView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "UTF-8", null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        itemId = ((DetailDiscountActivity) getActivity()).getDiscountId();
+        rootId = ((DetailDiscountActivity) getActivity()).getRootId();
     }
 
     @Override
@@ -421,6 +428,9 @@ public class DetailDiscountFragment extends PPBaseFragment implements IFDetailDi
                 }
                 break;
             case R.id.rl_contact://联系
+                if (shop == null) {
+                    break;
+                }
                 Intent phoneIntent = new Intent("android.intent.action.DIAL");
                 phoneIntent.setData(Uri.parse("tel:" + shop.getDataItem().getMOBILE()));
                 startActivity(phoneIntent);
