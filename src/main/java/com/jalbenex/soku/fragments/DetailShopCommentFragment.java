@@ -48,8 +48,8 @@ import java.util.Map;
 
 public class DetailShopCommentFragment extends PPBaseFragment implements IFDetailShopCommentInterface {
     /**
-     * Static, so the last shop attached sets these for every instance; onAttach overwrites both
-     * each time.
+     * Static, so the last shop attached or resumed sets these for every instance; onAttach and
+     * onResume overwrite both each time.
      */
     public static int itemId;// 店家Id
     public static int rootId;// 业务代码
@@ -167,6 +167,8 @@ public class DetailShopCommentFragment extends PPBaseFragment implements IFDetai
     @Override
     public void onResume() {
         // Refreshes the comments every time the fragment comes back to the front.
+        itemId = ((DetailShopActivity) getActivity()).getShopId();
+        rootId = ((DetailShopActivity) getActivity()).getRootId();
         getData(apiQueue);
         super.onResume();
     }
@@ -239,6 +241,7 @@ public class DetailShopCommentFragment extends PPBaseFragment implements IFDetai
         rlCommentBg.setVisibility(View.GONE);
         // The list stays empty until the reload finishes.
         commentList.clear();
+        commentShopAdapter.notifyDataSetChanged();
         getData(apiQueue); // 重新初始化
     }
 }
