@@ -63,7 +63,7 @@ import org.jsoup.safety.Whitelist;
 public class DetailShopFragment extends PPBaseFragment implements IFDetailShopInterface {
     /**
      * These are static, so every instance of the fragment shares them. They are overwritten with
-     * the host activity's ids on each view creation.
+     * the host activity's ids on each view creation and on each resume.
      */
     public static int itemId;
     public static int rootId;
@@ -347,6 +347,13 @@ public class DetailShopFragment extends PPBaseFragment implements IFDetailShopIn
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        itemId = ((DetailShopActivity) getActivity()).getShopId();
+        rootId = ((DetailShopActivity) getActivity()).getRootId();
     }
 
     @OnClick({R.id.ll_focus, R.id.ll_share, R.id.rl_contact, R.id.rl_location})
