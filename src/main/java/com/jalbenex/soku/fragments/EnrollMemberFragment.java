@@ -169,6 +169,9 @@ public class EnrollMemberFragment extends PPBaseFragment implements AdapterView.
     @Override
     public void failure(int flag) {
         cannet = true;
+        if (pagnum > 1) {
+            pagnum--;
+        }
         // Existing rows stay visible after a failed load; the failure view appears only when there
         // is nothing to show.
         if (actv.size() == 0) {
@@ -180,7 +183,7 @@ public class EnrollMemberFragment extends PPBaseFragment implements AdapterView.
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (cannet && scrollState == SCROLL_STATE_IDLE &&
                 view.getLastVisiblePosition() >= view.getCount() - 2) {
-            // pagnum advances before the response arrives and stays advanced if the request fails.
+            // pagnum advances before the response arrives and is stepped back if the request fails.
             pagnum++;
             cannet = false;
             model.netRequets(rootid,itemid, status, pagnum, 0, this);
