@@ -48,6 +48,7 @@ import com.jalbenex.soku.util.LogUtil;
 import com.jalbenex.soku.util.MD5Util;
 import com.jalbenex.soku.util.Utils;
 import com.jalbenex.soku.view.ColumnHorizontalScrollView;
+import com.jalbenex.soku.view.LoadingDialog;
 import com.jalbenex.soku.view.StateLayout;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -89,6 +90,7 @@ public class FirstFragment extends PPBaseFragment implements View.OnClickListene
     private View view;
 
     private FFirstPresenter presenter;
+    private LoadingDialog loadingDialog;
     private MsgReceiver msgReceiver = new MsgReceiver(this);
 
     static FirstFragment firstFragment = new FirstFragment();
@@ -135,6 +137,7 @@ public class FirstFragment extends PPBaseFragment implements View.OnClickListene
         ivSearch = (ImageView) view.findViewById(R.id.iv_search);
         rlMsg = (RelativeLayout) view.findViewById(R.id.rl_msg);
         sl = (StateLayout) view.findViewById(R.id.sl);
+        loadingDialog = new LoadingDialog(getActivity());
         ivSearch.setOnClickListener(this);
         mScreenWidth = DensityUtils.getWindowWidth(getActivity());
         mItemWidth = (int) (mScreenWidth / 6.5);// 一个Item宽度为屏幕的1/6.5
@@ -426,12 +429,12 @@ public class FirstFragment extends PPBaseFragment implements View.OnClickListene
 
     @Override
     public void showDialog() {
-        showDialog();
+        loadingDialog.showDialog();
     }
 
     @Override
     public void hideDialog() {
-        hideDialog();
+        loadingDialog.hideDialog();
     }
 
 
