@@ -127,6 +127,7 @@ public class FocusFragment extends PPBaseFragment  implements IOnFocusListenable
         fragment9 = new Tab9ListFragment();
         fragment10 = new Tab10ListFragment();
         fragment11 = new Tab11ListFragment();
+        fragments.clear();
         fragments.add(fragment1);
         fragments.add(fragment2);
         fragments.add(fragment3);
