@@ -1172,7 +1172,11 @@ public class GuideFragment extends ViewPagerFragment implements IFNewsInterface,
         dataList = new ArrayList<>();
         // dataList is a separate copy, so when a tab switch clears it, newList and hotList are
         // left untouched.
-        dataList.addAll(newList);
+        if (tab.getCheckedRadioButtonId() == R.id.radio_2) {
+            if (hotList != null)
+                dataList.addAll(hotList);
+        } else
+            dataList.addAll(newList);
         newAdapter = new GuideArticlesAdapter(mContext, dataList);
         newAdapter.setOnItemSelectListener(myListener);
         lvNew.setAdapter(newAdapter);
