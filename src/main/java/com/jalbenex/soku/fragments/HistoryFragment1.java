@@ -34,6 +34,8 @@ public class HistoryFragment1 extends PPBaseFragment implements IResultCallBack,
     private StateLayout msl;
     private ListView mlv;
     private int pagenum = 1;
+    private boolean loading;
+    private boolean noMore;
     private HistoryFragment1Adater adapter;
     private List<HistoryNewsEntity.DataBean.HistoryBean> history = new ArrayList<>();
     private Gson gson;
@@ -47,16 +49,19 @@ public class HistoryFragment1 extends PPBaseFragment implements IResultCallBack,
         mlv.setOnItemClickListener(this);
         mlv.setAdapter(adapter);
         gson = new Gson();
+        loading = true;
         new VHistoryNewsModel().netRequets(pagenum, this);
         return msl;
     }
 
     @Override
     public void success(JSONObject json) {
+        loading = false;
         try {
             if (json.getInt("info") == 33003) {
                 HistoryNewsEntity user = gson.fromJson(json.toString(), HistoryNewsEntity.class);
                 history.addAll(user.getData().getHistory());
+                noMore = user.getData().getHistory().isEmpty();
                 adapter.notifyDataSetChanged();
                 msl.showContentView();
             } else {
@@ -74,6 +79,8 @@ public class HistoryFragment1 extends PPBaseFragment implements IResultCallBack,
     @Override
     public void failure() {
         // The fail view with its retry button appears only while the list is empty.
+        loading = false;
+        pagenum--;
         if (history.size() == 0) {
             msl.showFailView("网络出错了", this);
         }
@@ -81,9 +88,10 @@ public class HistoryFragment1 extends PPBaseFragment implements IResultCallBack,
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Requests the next page when scrolling stops with the last row visible. With an empty
-        // list, history.size() - 1 is -1, so any idle state sends a request.
-        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= history.size() - 1) {
+        // Requests the next page when scrolling stops with the last row visible, one request at a
+        // time, until a page comes back empty. With an empty list, history.size() - 1 is -1.
+        if (scrollState == SCROLL_STATE_IDLE && !loading && !noMore && view.getLastVisiblePosition() >= history.size() - 1) {
+            loading = true;
             pagenum++;
             new VHistoryNewsModel().netRequets(pagenum, this);
         }
@@ -98,6 +106,7 @@ public class HistoryFragment1 extends PPBaseFragment implements IResultCallBack,
     public void onStateLayoutClick() {
         // Retry starts again at page 1 but keeps any rows already in history.
         pagenum = 1;
+        loading = true;
         new VHistoryNewsModel().netRequets(pagenum, this);
     }
 
