@@ -72,7 +72,7 @@ public abstract class MySportFragment extends PPBaseFragment implements AdapterV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears mlv and msl; any callback arriving after this would hit null views.
+        // Clears mlv and msl; callbacks arriving after this skip the views.
         unbinder.unbind();
     }
 
@@ -103,6 +103,10 @@ public abstract class MySportFragment extends PPBaseFragment implements AdapterV
     @Override
     public void success(JSONObject result, int resultType) {
         LogUtil.showLog("12132321",result.toString());
+        if (mlv == null) {
+            cannet=true;
+            return;
+        }
         try {
             // Re-enabled before parsing, so a malformed response still lets the next request go
             // out.
@@ -112,6 +116,7 @@ public abstract class MySportFragment extends PPBaseFragment implements AdapterV
                 // Clearing happens before the info check, so a page-1 answer with another code
                 // leaves the list empty.
                 all.clear();
+                adapter.notifyDataSetChanged();
             }
             int info = result.getInt("info");
             if (info==41403) {
@@ -142,6 +147,12 @@ public abstract class MySportFragment extends PPBaseFragment implements AdapterV
     @Override
     public void failure(int resultType) {
         cannet=true;
+        if (pagnum>1){
+            pagnum-=1;
+        }
+        if (mlv == null) {
+            return;
+        }
         mlv.onRefreshComplete();
         // The failure view shows only when nothing is loaded; otherwise the existing rows stay
         // visible.
@@ -156,8 +167,8 @@ public abstract class MySportFragment extends PPBaseFragment implements AdapterV
            if (scrollState== AbsListView.OnScrollListener.SCROLL_STATE_IDLE){//闲置时
                 //判断滑动的位置
                if (view.getLastVisiblePosition()>=view.getCount()-2){
-                    // The page is advanced before the response, and a failure does not roll it
-                    // back, so the next scroll asks for the following page.
+                    // The page is advanced before the response, and a failure rolls it back,
+                    // so the next scroll asks for the same page again.
                     pagnum+=1;
                     cannet=false;
                    model.netRequets(0,getStatus(),pagnum,this);
