@@ -369,9 +369,8 @@ public class NewsListAdapter extends BaseAdapter {
             // places.
             viewHolder.videoplayer.setUp(myNews.getVideo_url(), 1, myNews.getTitle());
             // The thumbnail loads only when the first URL is longer than 10 characters, which
-            // treats short strings as no image. getImgs() must not be null here; unlike the
-            // gallery types, this code has no try block.
-            if (myNews.getImgs().size() > 0 && myNews.getImgs().get(0).length() > 10) {
+            // treats short strings as no image. A null image list also skips the thumbnail.
+            if (myNews.getImgs() != null && myNews.getImgs().size() > 0 && myNews.getImgs().get(0).length() > 10) {
                 Glide.with(mContext).load(myNews.getImgs().get(0)).placeholder(R.mipmap.default640).into(viewHolder.videoplayer.thumbImageView);
             }
 
