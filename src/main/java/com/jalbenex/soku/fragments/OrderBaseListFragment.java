@@ -235,6 +235,7 @@ public abstract class OrderBaseListFragment extends PPBaseFragment implements IO
                                         if(23802==response.getInt("info")){
                                             pageNumber =1;
                                             data.clear();
+                                            myAdapter.notifyDataSetChanged();
                                             // If a load is still running, isRefreshing blocks this
                                             // reload, so the list stays cleared until the next
                                             // refresh.
