@@ -59,6 +59,9 @@ public abstract class RankingBaseFragment extends Fragment implements AbsListVie
         stateLayout = (StateLayout) view.findViewById(R.id.sl);
         listView.setOnScrollListener(this);
         listView.setOnRefreshListener(this);
+        if(commentShopAdapter!=null){
+            listView.setAdapter(commentShopAdapter);
+        }
         presenter=new IRankingCommentPresenter();
         presenter.initRequest("111",getSortType(),pagenum,0,this);
         return view;
@@ -151,6 +154,11 @@ public abstract class RankingBaseFragment extends Fragment implements AbsListVie
 
     @Override
     public void failure(int what) {
+        cann = true;
+        if (pagenum > 1)
+            pagenum--;
+        listView.onRefreshComplete();
+        listView.setFootInVisible();
         if(commentList.size()==0){
             stateLayout.showEmptyView("网络有问题了");
         }
