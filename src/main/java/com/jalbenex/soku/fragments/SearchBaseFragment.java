@@ -48,6 +48,14 @@ public abstract class SearchBaseFragment extends PPBaseFragment implements Adapt
      * instead of appending to it.
      */
     private boolean isrefresh;
+    /**
+     * True while a load-more request is in flight.
+     */
+    private boolean isloading;
+    /**
+     * True once a page shorter than 5 items has arrived.
+     */
+    private boolean nomore;
 
     public abstract String getTitle();
 
@@ -89,6 +97,7 @@ public abstract class SearchBaseFragment extends PPBaseFragment implements Adapt
         try {
             // Runs before parsing so the header and footer spinners stop even when parsing throws
             // below.
+            isloading = false;
             lv.onRefreshComplete();
             lv.setFootInVisible();
             if(response.getInt("info")==31403){
@@ -100,6 +109,7 @@ public abstract class SearchBaseFragment extends PPBaseFragment implements Adapt
                 }
                 List<NewsSearchFragment1Entity.DataBeanX.DataBean> newdata = entity.getData().getData();
                 data.addAll(newdata);
+                nomore = newdata.size() < 5;
                 adapter.notifyDataSetChanged();
                 if (data.size() > 0) {
                     sl.showContentView();
@@ -125,6 +135,9 @@ public abstract class SearchBaseFragment extends PPBaseFragment implements Adapt
     public void failure() {
         // Keeps already loaded rows on screen; the error view appears only when there is nothing
         // to show.
+        isloading = false;
+        lv.onRefreshComplete();
+        lv.setFootInVisible();
         if (data.size() == 0) {
             sl.showEmptyView("网络有问题了");
         }
@@ -138,11 +151,11 @@ public abstract class SearchBaseFragment extends PPBaseFragment implements Adapt
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE) {
             // reached the bottom: load the page after the last loaded item
-            if (view.getLastVisiblePosition() >= view.getCount() - 1) {
+            if (!isloading && !nomore && !data.isEmpty() && view.getLastVisiblePosition() >= view.getCount() - 1) {
+                isloading = true;
                 isrefresh = false;
                 lv.setFootVisible();
-                // Throws if data is empty, which can happen when the list is scrolled to its end
-                // with no rows loaded.
+                // Runs only when data has rows, no load-more is in flight and more pages remain.
                 netModel.netRequest(data.get(data.size() - 1).getF_info_id(), getModelId(), searchkey, this);
             }
         }
