@@ -172,6 +172,7 @@ public abstract class TabBaseListFragment extends ViewPagerFragment implements I
                 rlBlank.setVisibility(View.VISIBLE);
                 tvNoFocus.setVisibility(View.GONE);
                 tvNoLogin.setVisibility(View.VISIBLE);
+                listview.onRefreshComplete();
             }
         }
     }
