@@ -167,6 +167,8 @@ public class ThirdFragment extends PPBaseFragment implements IFSecondInterface, 
         // The view is reused only while the fragment stays attached. onDetach clears it.
         if (lifeCategoryView == null)
             lifeCategoryView = new LifeCategoryView(mContext);
+        if (lifeCategoryView.getParent() != null)
+            ((ViewGroup) lifeCategoryView.getParent()).removeView(lifeCategoryView);
         rl_category.addView(lifeCategoryView);
         secondPresenter = new IFSecondPresenter(this);
         loadingDialog = new LoadingDialog(mContext);
