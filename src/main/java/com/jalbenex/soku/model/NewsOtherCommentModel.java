@@ -203,12 +203,18 @@ public class NewsOtherCommentModel extends BaseModel {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 JSONObject response = null;
-                // If the JSON is malformed, success is still delivered, but with a null response,
-                // and no failure is ever reported for it.
+                // If the JSON is malformed, failure is reported instead of success.
                 try {
                     response = new JSONObject(msg.getData().getString("json"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.failure(requestCode);
+                        }
+                    });
+                    return;
                 }
                 final JSONObject jo=response;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
