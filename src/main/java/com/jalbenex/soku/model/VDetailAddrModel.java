@@ -1,6 +1,7 @@
 package com.jalbenex.soku.model;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jalbenex.soku.interface1.IResultCallBack;
 import com.jalbenex.soku.network.AccountRequest;
 import com.jalbenex.soku.network.AddrAddAccountRequest;
@@ -19,13 +20,19 @@ public class VDetailAddrModel extends DetailAddrModel {
      */
     @Override
     public void netRemoveRequest(String tag, String url, final IResultCallBack callBack) {
-        // Only a success listener is passed, so this path never calls callBack.failure().
+        // Only a success listener is passed, so errors are reported through deliverError.
         AddrUpdteAccountRequest dataRequest = new AddrUpdteAccountRequest(url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 callBack.success(response);
             }
-        });
+        }) {
+            @Override
+            public void deliverError(VolleyError error) {
+                super.deliverError(error);
+                callBack.failure();
+            }
+        };
         dataRequest.setTag(tag);
         apiQueue.add(dataRequest);
     }
@@ -53,7 +60,7 @@ public class VDetailAddrModel extends DetailAddrModel {
     }
 
     /**
-     * Updates an address with the same request class as removal; only success is reported.
+     * Updates an address with the same request class as removal; both outcomes reach the callback.
      */
     @Override
     public void netUpdteAccountRequest(String tag, String url, final IResultCallBack callBack) {
@@ -62,7 +69,13 @@ public class VDetailAddrModel extends DetailAddrModel {
             public void onResponse(JSONObject response) {
                 callBack.success(response);
             }
-        });
+        }) {
+            @Override
+            public void deliverError(VolleyError error) {
+                super.deliverError(error);
+                callBack.failure();
+            }
+        };
         dataRequest.setTag(tag);
         apiQueue.add(dataRequest);
     }
