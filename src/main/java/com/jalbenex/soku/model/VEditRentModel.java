@@ -28,9 +28,8 @@ import org.json.JSONObject;
 public class VEditRentModel extends BaseModel {
     public void netRequets(int itemtype, String money, int rootid, int locationcode, String wechat, String title, String mobile,
                            String context, ArrayList<String> selectedlist, String updimg, String updstr, int id, IResultCallBack callback) {
-        // rootid is passed where checkCanSubmit expects itemtype, so the type check tests rootid,
-        // not itemtype.
-        if (!checkCanSubmit(title, rootid, locationcode, money, mobile, selectedlist)) {       //检查先决条件
+        // itemtype is passed to checkCanSubmit, so the type check tests the chosen item type.
+        if (!checkCanSubmit(title, itemtype, locationcode, money, mobile, selectedlist)) {       //检查先决条件
             callback.failure();
             return;
         }
