@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -190,6 +191,7 @@ public class VEnrollModel extends BaseModel {
 
             } else {
                 final ArrayList<File> imgList = new ArrayList<>();
+                final AtomicInteger finished = new AtomicInteger(0);
                 // Each extra image is compressed on its own; a failed compression falls back to
                 // the original file.
                 for (int i = 2; i < picList.size(); i++) {
@@ -203,9 +205,9 @@ public class VEnrollModel extends BaseModel {
                                 public void onSuccess(File file) {
                                     if (file != null)
                                         imgList.add(file);
-                                    // The batch upload starts when the last index finishes, which
-                                    // may happen before earlier images have finished.
-                                    if (index == picList.size() - 1) {
+                                    // The batch upload starts when every extra image has finished,
+                                    // whatever the order they finish in.
+                                    if (finished.incrementAndGet() == picList.size() - 2) {
                                         Map<String, String> param = new HashMap<>();
                                         UserEntity entity2 = UserManager
                                                 .getInstance().getUserInfo();
@@ -224,7 +226,7 @@ public class VEnrollModel extends BaseModel {
                                 public void onError(Exception e) {
                                     e.printStackTrace();
                                     imgList.add(new File(picList.get(index)));
-                                    if (index == picList.size() - 1) {
+                                    if (finished.incrementAndGet() == picList.size() - 2) {
                                         Map<String, String> param = new HashMap<>();
                                         UserEntity entity2 = UserManager.getInstance().getUserInfo();
                                         param.put("token", entity2.getToken());
