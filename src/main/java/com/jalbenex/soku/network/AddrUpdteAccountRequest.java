@@ -1,5 +1,7 @@
 package com.jalbenex.soku.network;
 
+import android.net.Uri;
+
 import com.android.volley.Response;
 import com.jalbenex.soku.util.MD5Util;
 
@@ -18,6 +20,6 @@ public class AddrUpdteAccountRequest extends BaseJsonAccountRequest {
 
     public AddrUpdteAccountRequest(String token, int userid, int id, String updkey, String updvalue, String address, Response.Listener<JSONObject> listener) {
         super(Method.POST, String.format("/user/profile/updaddr.do?token=%s&userid=%s&id=%s&updkey=%s&updvalue=%s&address=%s&sign=%s",
-                token, userid, id, updkey, updvalue, address, MD5Util.MD5(address + id + token + updkey + updvalue + userid + "SIGN_SALT")), null, listener);
+                Uri.encode(token), userid, id, Uri.encode(updkey), Uri.encode(updvalue), Uri.encode(address), MD5Util.MD5(address + id + token + updkey + updvalue + userid + "SIGN_SALT")), null, listener);
     }
 }
