@@ -1,5 +1,7 @@
 package com.jalbenex.soku.network;
 
+import android.net.Uri;
+
 import com.android.volley.Response;
 import com.jalbenex.soku.util.MD5Util;
 
@@ -10,7 +12,7 @@ public class RegistAccountRequest extends BaseJsonAccountRequest {
 	public RegistAccountRequest( String email, String pwd, Response.Listener<JSONObject> listener) {
 		super(Method.POST, String.format(
 			"/user/register/email.do?email=%s&password=%s&sign=%s",
-			email,
+			Uri.encode(email),
 			MD5Util.MD5(pwd),
 			MD5Util.MD5(email+MD5Util.MD5(pwd)+"YOUR_SIGN_KEY")), 
 			null, 
@@ -19,7 +21,7 @@ public class RegistAccountRequest extends BaseJsonAccountRequest {
 	public RegistAccountRequest( String email, String pwd, Response.Listener<JSONObject> listener,OnRequest onRequest) {
 		super(Method.POST, String.format(
 				"/user/register/email.do?email=%s&password=%s&sign=%s",
-				email,
+				Uri.encode(email),
 				MD5Util.MD5(pwd),
 				MD5Util.MD5(email+MD5Util.MD5(pwd)+"YOUR_SIGN_KEY")),
 				null,
