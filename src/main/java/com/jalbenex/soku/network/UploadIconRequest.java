@@ -40,10 +40,13 @@ public class UploadIconRequest {
 					post(uid,token,file,baseUrl,listener);
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					listener.onResponse(null);
 				} catch (IOException e) {
 					e.printStackTrace();
+					listener.onResponse(null);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onResponse(null);
 				}
 			}
 		}).start();
