@@ -181,8 +181,10 @@ public class UploadImgHelper {
 
 			}
 		} catch (MalformedURLException e) {
+			handler.sendEmptyMessage(0);
 			e.printStackTrace();
 		} catch (IOException e) {
+			handler.sendEmptyMessage(0);
 			e.printStackTrace();
 		}
 		return 0;
