@@ -50,9 +50,9 @@ public class IChatAddCommentPresenter  extends ChatAddCommentPresenter{
         if (mResults != null && mResults.size() > 1) {
             //有图上传图片
             final ArrayList<File> imgList=new ArrayList<>();
-            // Compressions run independently, and the upload is triggered by whichever callback
-            // carries the last index. If that one finishes first, the earlier images are not in
-            // the list yet.
+            // Compressions run independently, and the upload is triggered once every compression
+            // has reported back, whatever order they finish in; a failed one also uploads at once.
+            final int[] finished = new int[1];
             for (int i=1;i<mResults.size();i++){//跳过默认图
                 final int position=i;
                 Luban.get(mContext)
@@ -64,7 +64,8 @@ public class IChatAddCommentPresenter  extends ChatAddCommentPresenter{
                                 //压缩成功后调用，返回压缩后的图片文件
                                 if (file!=null)
                                 imgList.add(file);
-                                if (position==mResults.size()-1){
+                                finished[0]++;
+                                if (finished[0]==mResults.size()-1){
                                     baseInterface.uploadImgs(imgList,address);
                                 }
                             }
@@ -74,6 +75,7 @@ public class IChatAddCommentPresenter  extends ChatAddCommentPresenter{
                                 e.printStackTrace();
                                 File file=new File(mResults.get(position));
                                 imgList.add(file);
+                                finished[0]++;
                                 baseInterface.uploadImgs(imgList,address);
                             }
                         }).launch();
