@@ -57,6 +57,7 @@ public class IChatCommentPresenter extends ChatCommentPresenter {
         // 1 and 2.
         if (mResults.size() > 1) {//上传图片
             final ArrayList<File> imgList = new ArrayList<>();
+            final int[] doneCount = {0};
             // Each image is compressed asynchronously at gear 3, and completion order is not
             // guaranteed.
             for (int i = 1; i < mResults.size(); i++) {
@@ -69,10 +70,9 @@ public class IChatCommentPresenter extends ChatCommentPresenter {
                                 if (file != null) {
                                     imgList.add(file);
                                 }
-                                // Upload fires when the callback for the last index runs, not when
-                                // every callback has run. If that one finishes first, earlier
-                                // images are missing from imgList.
-                                if (position == mResults.size() - 1) {
+                                // Upload fires once every callback has run, whatever order the
+                                // compressions finish in.
+                                if (++doneCount[0] == mResults.size() - 1) {
                                     baseInterface.uploadImgs(imgList, url);
                                 }
                             }
@@ -84,7 +84,7 @@ public class IChatCommentPresenter extends ChatCommentPresenter {
                                 // uploaded instead, so a failure does not drop the image.
                                 File file = new File(mResults.get(position));
                                 imgList.add(file);
-                                if (position == mResults.size() - 1) {
+                                if (++doneCount[0] == mResults.size() - 1) {
                                     baseInterface.uploadImgs(imgList, url);
                                 }
                             }
