@@ -107,6 +107,7 @@ public class ICommentNewPresenter extends CommentNewPresenter {
         // A size above 1 means at least one image besides index 0.
         if (mResults.size() > 1) {//上传图片
             final ArrayList<File> imgList = new ArrayList<>();
+            final int[] finished = {0};
             for (int i = 1; i < mResults.size(); i++) {
                 final int position = i;
                 Luban.get(mContext).load(new File(mResults.get(i)))
@@ -117,10 +118,9 @@ public class ICommentNewPresenter extends CommentNewPresenter {
                                 if (file != null) {
                                     imgList.add(file);
                                 }
-                                // Upload fires from the callback for the last index, not once all
-                                // compressions finish, so images that finish later can be missing
-                                // from the upload.
-                                if (position == mResults.size() - 1) {
+                                // Upload fires once every compression has reported back.
+                                finished[0]++;
+                                if (finished[0] == mResults.size() - 1) {
                                     baseInterface.uploadImgs(imgList, url);
                                 }
                             }
@@ -131,7 +131,8 @@ public class ICommentNewPresenter extends CommentNewPresenter {
                                 // A failed compression falls back to uploading the original file.
                                 File file = new File(mResults.get(position));
                                 imgList.add(file);
-                                if (position == mResults.size() - 1) {
+                                finished[0]++;
+                                if (finished[0] == mResults.size() - 1) {
                                     baseInterface.uploadImgs(imgList, url);
                                 }
                             }
