@@ -164,9 +164,9 @@ public class IDetailAddrPresenter extends DetailAddrPresenter {
 			Map<String, String> urlParams = new HashMap<>();
 			Map<String, String> bodyParams = new HashMap<>();
 			// updkey and updvalue are matched by position, so both lists must keep the same order.
-			// A comma inside receive_name or receive_mobile would shift every later value. For
-			// example, name "Li", districts 1,2,3,4, gender 1 and mobile "021" give
-			// "Li,1,2,3,4,1,021,nz".
+			// The screen strips commas from receive_name and this strips them from receive_mobile, so
+			// no later value shifts. For example, name "Li", districts 1,2,3,4, gender 1 and mobile
+			// "021" give "Li,1,2,3,4,1,021,nz".
 			String updkey = "RECEIVE_NAME,LARGE_DISTRICT,MEDIUM_DISTRICT,MINIMAL_DISTRICT,MICRO_DISTRICT,GENDER,MOBILE,NATION";			//修改字段
 			// Unlike the add branch, this branch never shows the waiting dialog, yet all of its
 			// outcomes still call hideWaitingDialog.
@@ -178,7 +178,7 @@ public class IDetailAddrPresenter extends DetailAddrPresenter {
 			urlParams.put("id", id + "");
 
 			updvalue = receive_name + "," + district_id_1 + "," + district_id_2 + "," + district_id_3 + "," + district_id_4 + "," + receive_gender + "," +
-					receive_mobile + "," + "nz";
+					receive_mobile.replace(",", "") + "," + "nz";
 			bodyParams.put("updvalue", updvalue);
 			bodyParams.put("address", address);
 
