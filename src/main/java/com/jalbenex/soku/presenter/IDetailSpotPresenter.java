@@ -73,10 +73,9 @@ public class IDetailSpotPresenter extends DetailSpotPresenter {
 
     @Override
     public void contact(String tag, final Activity mContext, int rootId, int id, final SpotDetailEntity entity) {
-        // A missing login, missing user info or a status other than 1 all send the user to the
-        // login screen instead of sending a request.
-        if (!UserManager.getInstance().isLogin() || UserManager.getInstance().getUserInfo() == null ||
-                1 != entity.getDataItem().getSTATUS()) {
+        // A missing login or missing user info sends the user to the login screen instead of
+        // sending a request.
+        if (!UserManager.getInstance().isLogin() || UserManager.getInstance().getUserInfo() == null) {
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             return;
         }
