@@ -17,6 +17,7 @@ import com.jalbenex.soku.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -53,12 +54,12 @@ public class IFMapPresenter extends FMapPresenter {
                 Map<String, String> map = new HashMap<>();
                 map.put("rootid", "" + rootId);
                 //负经度加360，换算到0~360范围
-                map.put("y1", String.format("%.6f", visibleRegion.nearLeft.latitude));
+                map.put("y1", String.format(Locale.US, "%.6f", visibleRegion.nearLeft.latitude));
                 // Example: longitude -122.5 is sent as 237.500000; values are formatted to six
                 // decimals.
-                map.put("x1", String.format("%.6f", visibleRegion.nearLeft.longitude < 0 ? (360 + visibleRegion.nearLeft.longitude) : visibleRegion.nearLeft.longitude));
-                map.put("y2", String.format("%.6f", visibleRegion.farRight.latitude));
-                map.put("x2", String.format("%.6f", visibleRegion.farRight.longitude < 0 ? (360 + visibleRegion.farRight.longitude) : visibleRegion.farRight.longitude));
+                map.put("x1", String.format(Locale.US, "%.6f", visibleRegion.nearLeft.longitude < 0 ? (360 + visibleRegion.nearLeft.longitude) : visibleRegion.nearLeft.longitude));
+                map.put("y2", String.format(Locale.US, "%.6f", visibleRegion.farRight.latitude));
+                map.put("x2", String.format(Locale.US, "%.6f", visibleRegion.farRight.longitude < 0 ? (360 + visibleRegion.farRight.longitude) : visibleRegion.farRight.longitude));
                 // id "0" and sorttype 2 are fixed for map queries.
                 map.put("id", "0");
                 map.put("pagenumber", "" + pageNumber);
