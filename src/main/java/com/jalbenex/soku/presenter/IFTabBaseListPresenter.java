@@ -86,9 +86,8 @@ public class IFTabBaseListPresenter extends FTabBaseListPresenter {
                                 }
                             }
                         }
-                        // If setNewData returned null this throws, and the catch below then
-                        // reports failure even though the view was already updated.
-                        if (list.size()>0) {
+                        // A null or empty list has nothing to store.
+                        if (list != null && list.size()>0) {
                             List focusEntityList = new ArrayList<>();
                             for (Object obj : list) {
                                 focusEntityList.add(baseInterface.getNewFocusEntity(obj));
