@@ -63,6 +63,7 @@ public class IFeedbackNewsPresenter extends FeedbackNewsPresenter {
         // 进行上传图片操作
         if (mResults != null && mResults.size() > 1) {
             final ArrayList<File> imgList = new ArrayList<>();
+            final int[] done = {0};
             // Index 0 of mResults is skipped; only entries from 1 on are images, so a list of size
             // 1 takes the plain submit path.
             for (int i = 1; i < mResults.size(); i++) {
@@ -72,10 +73,8 @@ public class IFeedbackNewsPresenter extends FeedbackNewsPresenter {
                     public void onSuccess(File file) {
                         if (file != null)
                             imgList.add(file);
-                        // Upload starts when the callback for the last index arrives; if
-                        // compressions finish out of order, earlier files may be missing from
-                        // imgList.
-                        if (x == mResults.size() - 1)
+                        // Upload starts once every image has finished compressing.
+                        if (++done[0] == mResults.size() - 1)
                             baseInterface.uploadImgs(imgList, cleanUrl);
                     }
 
@@ -84,6 +83,7 @@ public class IFeedbackNewsPresenter extends FeedbackNewsPresenter {
                         e.printStackTrace();
                         File file = new File(mResults.get(x));
                         imgList.add(file);
+                        done[0]++;
                         // A failed compression falls back to the uncompressed file and uploads at
                         // once, so uploadImgs can be called more than once.
                         baseInterface.uploadImgs(imgList, cleanUrl);
