@@ -80,9 +80,11 @@ public class INewsSearchPresenter extends NewsSearchPresenter {
                                     baseInterface.setHistoryAdapterRefresh(SearchDao.getInstance().querySearchHistory());
                                     InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(mContext.INPUT_METHOD_SERVICE);
                                     // getCurrentFocus returns null when no view has focus; the
-                                    // resulting exception is thrown inside the click handler,
-                                    // outside this callback's try block.
-                                    inputMethodManager.hideSoftInputFromWindow(mContext.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                                    // keyboard is then left as it is.
+                                    View focusView = mContext.getCurrentFocus();
+                                    if (focusView != null) {
+                                        inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                                    }
                                     baseInterface.sendUserEvent(120206);
                                 }
                             });
