@@ -97,12 +97,12 @@ public class ISearchPresenter extends SearchPresenter {
                                         baseInterface.setEtSearchText(searchKey);
                                         SearchManager.getInstance().addSearch(searchKey.trim());
                                         baseInterface.setHistoryAdapterRefresh(SearchDao.getInstance().querySearchHistory());
-                                        // Closing the keyboard needs a focused view.
-                                        // getCurrentFocus() returning null here would throw inside
-                                        // the click handler.
+                                        // Closing the keyboard uses the tapped chip's window
+                                        // token, which is available even when no view holds
+                                        // focus.
                                         InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Activity.INPUT_METHOD_SERVICE);
                                         //关闭软键盘
-                                        inputMethodManager.hideSoftInputFromWindow(mContext.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                                        inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                                         // 120206 is the event code reported for a hot-key tap.
                                         baseInterface.sendUserEvent(120206);
                                     }
