@@ -49,7 +49,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Throws if the intent carries no extras; the looked-up value is discarded.
-        intent.getExtras().getString("name");
+        // The looked-up value is discarded.
+        intent.getStringExtra("name");
     }
 }
