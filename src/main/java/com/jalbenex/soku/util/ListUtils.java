@@ -49,10 +49,10 @@ public class ListUtils {
             Object key = obj;
             Object value = map.get(key);
             if (value instanceof List<?>) {
-                sb.append(key.toString() + SEP1 + ListToString((List<?>) value));
+                sb.append(key.toString() + SEP3 + ListToString((List<?>) value));
                 sb.append(SEP2);
             } else if (value instanceof Map<?, ?>) {
-                sb.append(key.toString() + SEP1
+                sb.append(key.toString() + SEP3
                         + MapToString((Map<?, ?>) value));
                 sb.append(SEP2);
             } else {
