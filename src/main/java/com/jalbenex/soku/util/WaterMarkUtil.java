@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.base.PPApplication;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -54,12 +55,14 @@ public class WaterMarkUtil {
 
         Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png")
                 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        File tmp = new File(path + ".tmp");
         OutputStream out = null;
         try {
-            out = new FileOutputStream(path);
+            out = new FileOutputStream(tmp);
             boolean ok = marked.compress(format, 90, out);
             out.flush();
-            return ok;
+            out.close();
+            return ok && tmp.renameTo(new File(path));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -72,6 +75,7 @@ public class WaterMarkUtil {
                     e.printStackTrace();
                 }
             }
+            tmp.delete();
         }
     }
 }
