@@ -26,8 +26,7 @@ public class MyFlowLayout extends ViewGroup {
     private boolean debugDraw = false;
 
     /**
-     * totalLine is never reset, so line counts and the maxLine cutoff carry over between measure
-     * passes.
+     * totalLine is reset at the start of each measure pass and counts wraps in that pass.
      */
     private int totalLine = 0;
     private int totalLineVer = 0;
@@ -71,6 +70,8 @@ public class MyFlowLayout extends ViewGroup {
         }
 
         int childCount = getChildCount();
+        this.totalLine = 0;
+        setViewGone = false;
 
         int lineLengthWithSpacing = 0;
         int lineThicknessWithSpacing = 0;
@@ -83,8 +84,7 @@ public class MyFlowLayout extends ViewGroup {
             if (child.getVisibility() == View.GONE) {
                 continue;
             }
-            // Once the cap has been hit, every later measure pass hides each child it reaches, so
-            // the hidden state persists.
+            // Once the cap has been hit in this measure pass, each child reached is hidden.
             if(setViewGone){
                 child.setVisibility(View.GONE);
             }
@@ -129,7 +129,7 @@ public class MyFlowLayout extends ViewGroup {
             if (params.newLine || (modeMain != MeasureSpec.UNSPECIFIED && lineLength > sizeMain)) {
                 // The overflowing child is hidden and the loop stops, so children after it are
                 // neither measured nor positioned.
-                if(this.totalLine>maxLine&&maxLine>0){
+                if(this.totalLine + 1 >= maxLine&&maxLine>0){
                     child.setVisibility(View.GONE);
                     setViewGone = true;
                     break;
