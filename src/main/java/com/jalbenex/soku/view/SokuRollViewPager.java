@@ -79,6 +79,9 @@ public class SokuRollViewPager extends ViewPager {
             public void onPageSelected(int position) {
                 // Only one dot is focused at a time; dot_List must hold at least as many views as
                 // the pager has pages, or get(position) throws.
+                if (titleList != null && top_news_title != null && position < titleList.size()) {
+                    top_news_title.setText(titleList.get(position));
+                }
                 for(int i=0;i < dot_List.size();i++){
                     if(i==position){
                         dot_List.get(position).setBackgroundResource(R.drawable.dot_focus);
@@ -105,6 +108,9 @@ public class SokuRollViewPager extends ViewPager {
             }
             @Override
             public void onPageSelected(int position) {
+                if (titleList != null && top_news_title != null && position < titleList.size()) {
+                    top_news_title.setText(titleList.get(position));
+                }
                 for(int i=0;i < dot_List.size();i++){
                     if(i==position){
                         dot_List.get(position).setBackgroundResource(R.drawable.dot_focus);
@@ -189,8 +195,8 @@ public class SokuRollViewPager extends ViewPager {
     class RunnableTask implements Runnable {
         @Override
         public void run() {
-            currentPosition = ((currentPosition + 1) >= imgUrlList.size()) ? (currentPosition + 1 - imgUrlList.size())
-                    : (currentPosition + 1);
+            currentPosition = ((getCurrentItem() + 1) >= imgUrlList.size()) ? (getCurrentItem() + 1 - imgUrlList.size())
+                    : (getCurrentItem() + 1);
             handler.obtainMessage().sendToTarget();
         }
 
@@ -262,8 +268,8 @@ public class SokuRollViewPager extends ViewPager {
                             upTime = System.currentTimeMillis();
                             // It counts as a tap only when the finger goes up at the same x it
                             // went down and within 500 ms.
-                            if (downX == upX && (upTime - downTime) < 500) {
-                                // This fails if the pager came from the constructor without a
+                            if (onViewClickListener != null && downX == upX && (upTime - downTime) < 500) {
+                                // This is skipped if the pager came from the constructor without a
                                 // listener.
                                 onViewClickListener.viewClick(imgUrlList.get(position).getFrom_id(),imgUrlList.get(position).getFrom_idtype(),position);
                             }
