@@ -133,7 +133,7 @@ public class DragChannelAdapter extends BaseAdapter {
             channelList.add(newPosition + 1,removechannel);
             channelList.remove(oldPosition);
             allchannelList.add(newPosition + 1,newchannel);
-            allchannelList.remove(removeIndex);
+            allchannelList.remove(removeIndex > newPosition ? removeIndex + 1 : removeIndex);
         } else {
         	//如果往前移动，先拖到后面，然后往前弹出需要进行交换
             channelList.add(newPosition,removechannel);
@@ -143,7 +143,7 @@ public class DragChannelAdapter extends BaseAdapter {
             allchannelList.add(newPosition,newchannel);
             // removeIndex + 1 is correct only when the full-list match lay at or after
             // newPosition.
-            allchannelList.remove(removeIndex+1);
+            allchannelList.remove(removeIndex >= newPosition ? removeIndex + 1 : removeIndex);
         }
         
         isChanged = true;
