@@ -253,12 +253,12 @@ public class AddJobActivity extends PPBaseActivity implements IAddJobInterface, 
     public void setJobRequestFailure() {
         // Calls the inherited dialog field directly instead of hideWaitingDialog().
         wattingDialog.hide();
-
+        tvPost.setEnabled(true);
     }
 
     @Override
     public void setTvPostEnable(boolean valistatus) {
-        tvPost.setSelectAllOnFocus(valistatus);
+        tvPost.setEnabled(valistatus);
     }
 
     @Override
