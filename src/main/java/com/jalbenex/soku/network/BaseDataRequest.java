@@ -2,7 +2,6 @@ package com.jalbenex.soku.network;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.jalbenex.soku.base.PPApplication;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
@@ -10,7 +9,7 @@ import org.json.JSONObject;
 
 public abstract class BaseDataRequest {
 
-    RequestQueue apiQueue = Volley.newRequestQueue(PPApplication.getInstance());
+    RequestQueue apiQueue = PPApplication.getInstance().getRequestQueue();
 
     public void dataRequest(String url, Object tag, String params, final IResultCallBack callBack) {
         DataRequest request = new DataRequest(url, params, new Response.Listener<JSONObject>() {
