@@ -2,6 +2,7 @@ package com.jalbenex.soku.jobs;
 
 import static com.jalbenex.soku.jobs.PostJobsSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,30 @@ public class PostPictureKindsJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), BackendRule.waitUntil(edit::isFinishing, 30000));
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(BackendRule.waitUntil(() -> text(detail, R.id.mdate).startsWith(start), 15000));
+    }
+
+    @Test
+    public void sportFeeThatIsNotANumberIsRefusedOnThePage() throws Exception {
+        login("kiwi_lin");
+        AddSportActivity add = open(Utils.getMyIntent(RuntimeEnvironment.getApplication(), AddSportActivity.class, 120277), AddSportActivity.class);
+        assertTrue(backend.waitQuiet(300, 10000));
+        type(add, R.id.mtitle, "周末骑行");
+        type(add, R.id.maddre, "海滨步道入口");
+        type(add, R.id.mnum, "20");
+        pick(add, R.id.mtype0, "类型", "户外运动");
+        pick(add, R.id.mloca0, "地区", null);
+        pickDate(add, R.id.mstart0, 20);
+        pickDate(add, R.id.mend0, 22);
+        // 收费活动：费用里带了单位
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.munfree).performClick();
+        type(add, R.id.mmoney, "30元");
+        type(add, R.id.morder, "10");
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.mpost).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("请填写活动费用"));
+        assertFalse(add.isFinishing());
     }
 
     private static void type(Activity activity, int id, String text) {
