@@ -29,6 +29,7 @@ import com.jalbenex.soku.util.DateUtils;
 import com.jalbenex.soku.util.ToastUtil;
 import com.jalbenex.soku.view.NoScrollListView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -440,17 +441,16 @@ public class OrderPreSubmitActivity extends PPBaseActivity {
 
     /**
      * Recomputes the badge count and the total price from cartMap only. ITEM_PRICE must parse as a
-     * float, and the total is a float, so it can show rounding digits. For example, 2 × "12.5"
-     * plus 1 × "3" gives 28.0.
+     * number; the total is summed exactly. For example, 2 × "12.5" plus 1 × "3" gives 28.0.
      */
     private void refreshCart(){
-        float totalPrice = 0.0f;
+        BigDecimal totalPrice = BigDecimal.ZERO;
         int count = 0;
         for (Map.Entry<BonusEntity, Integer> entry : cartMap.entrySet()) {
             int p = cartMap.get(entry.getKey());
             count = count +p;
-            float str = Float.parseFloat(entry.getKey().getITEM_PRICE());
-            totalPrice = totalPrice + str*p;
+            BigDecimal str = new BigDecimal(entry.getKey().getITEM_PRICE().trim());
+            totalPrice = totalPrice.add(str.multiply(new BigDecimal(p)));
         }
         // The badge is hidden when the count is zero, and its text is still kept in step.
         if(count ==0){
@@ -460,7 +460,7 @@ public class OrderPreSubmitActivity extends PPBaseActivity {
             tvCount.setText(""+count);
             tvCount.setVisibility(View.VISIBLE);
         }
-        tvPrice.setText(""+totalPrice);
+        tvPrice.setText(""+totalPrice.doubleValue());
         // Redraws both lists, so the row state in each list follows the latest cartMap.
         myAdapter.notifyDataSetChanged();
         cartAdapter.notifyDataSetChanged();
