@@ -231,8 +231,9 @@ public class DetailForRentActivity extends PPBaseActivity implements IDetailForR
         Bundle bundle;
         switch (v.getId()) {
             case R.id.ll_bottom: // 马上联系
-                // entity is null until setEntity runs, so these branches depend on the data having
-                // loaded first.
+                // entity is null until setEntity runs, so contact and phone do nothing until the
+                // data has loaded.
+                if (entity == null) break;
                 detailForRentPresenter.contact(TAG, this, itemId, entity, rootId);
                 userEvent(120102);
                 break;
@@ -297,6 +298,7 @@ public class DetailForRentActivity extends PPBaseActivity implements IDetailForR
                 }
                 break;
             case R.id.ll_mobile: // 电话
+                if (entity == null) break;
                 intent = new Intent(Intent.ACTION_DIAL);
                 // Opens the dialer with the number filled in rather than calling directly.
                 intent.setData(Uri.parse("tel:" + entity.getDataItem().getMOBILE()));
