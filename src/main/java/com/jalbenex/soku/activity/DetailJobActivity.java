@@ -239,10 +239,12 @@ public class DetailJobActivity extends PPBaseActivity implements IDetailJobInter
                 userEventTrack(999999);
                 break;
             case R.id.ll_bottom:
+                if (entity == null) break;
                 presenter.contact(TAG, this, itemId, rootId, entity);
                 userEvent(999999);
                 break;
             case R.id.ll_mobile:
+                if (entity == null) break;
                 Intent inte = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
