@@ -255,11 +255,12 @@ public class DetailSecondhandActivity extends PPBaseActivity implements IDetailS
 
     /**
      * Shared click handler wired by the view binding for six views. entity is read in several
-     * cases, so a click before setEntity runs would hit a null entity.
+     * cases, so phone and contact skip a click made before setEntity runs.
      */
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_mobile:
+                if (entity == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + entity.getDataItem().getMOBILE()));
                 // The same code, 120090, is passed to the intent helper and to tracking, keeping
                 // the dial action and its event in sync.
@@ -274,6 +275,7 @@ public class DetailSecondhandActivity extends PPBaseActivity implements IDetailS
                 userEvent(120095);
                 break;
             case R.id.tv_contact:
+                if (entity == null) break;
                 detailSecondhandPresenter.contact(TAG, this, itemId, rootId, entity);
                 userEvent(120102);
                 break;
