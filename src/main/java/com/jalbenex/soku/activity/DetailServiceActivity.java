@@ -331,6 +331,7 @@ public class DetailServiceActivity extends PPBaseActivity implements IDetailServ
 				userEventTrack(999999);
 				break;
 			case R.id.ll_bottom:
+				if (entity == null) break;
 				presenter.contact(TAG, this, itemId, rootId, entity);
 				userEvent(999999);
 				break;
@@ -343,6 +344,7 @@ public class DetailServiceActivity extends PPBaseActivity implements IDetailServ
 				startActivity(intent);
 				break;
 			case R.id.ll_mobile:
+				if (entity == null) break;
 				Intent intent1 = new Intent(Intent.ACTION_DIAL);
 				intent1.setData(Uri.parse("tel:" + entity.getDataItem().getMOBILE()));
 				startActivity(intent1);
