@@ -427,6 +427,7 @@ public class DetailSportActivity extends PPBaseActivity {
                 break;
             }
             case R.id.ll_mobile: {
+                if (entity == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + entity.getDataItem().getMOBILE());
                 intent.setData(data);
@@ -448,6 +449,7 @@ public class DetailSportActivity extends PPBaseActivity {
                 break;
             }
             case R.id.mcontact: {
+                if (entity == null) break;
                 if (!EMClient.getInstance().isConnected() && 1 == entity.getDataItem().getSTATUS()) {
                     signUp("sk_" + UserManager.getInstance().getUid(),
                             MD5Util.MD5("sk_" + UserManager.getInstance().getUid()
