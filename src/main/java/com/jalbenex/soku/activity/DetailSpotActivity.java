@@ -142,12 +142,14 @@ public class DetailSpotActivity extends PPBaseActivity implements IDetailSpotInt
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_contact:
+                if (entity == null) break;
                 // The presenter gets the whole entity so it can choose the action from the same
                 // post data, such as the poster and status.
                 detailSpotPresenter.contact(TAG, this, rootId, itemId, entity);
                 userEvent(120102);
                 break;
             case R.id.ll_mobile://联系电话
+                if (entity == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // Dials the mobile number exactly as stored; nothing here checks that it is
                 // present.
