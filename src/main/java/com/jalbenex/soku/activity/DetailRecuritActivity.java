@@ -330,6 +330,7 @@ public class DetailRecuritActivity extends PPBaseActivity implements IDetailRecu
                 userEvent(120102);
                 break;
             case R.id.ll_mobile:
+                if (entity == null) break;
                 Intent intent1 = new Intent(Intent.ACTION_DIAL);
                 // The dial intent only pre-fills the number, so no call permission is needed.
                 Uri data = Uri.parse("tel:" + entity.getDataItem().getMOBILE());
