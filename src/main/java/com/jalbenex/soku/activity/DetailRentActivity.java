@@ -304,6 +304,7 @@ public class DetailRentActivity extends PPBaseActivity implements IDetailRentInt
                 userEvent(120102);
                 break;
             case R.id.ll_mobile:
+                if (entity == null) break;
                 Intent intent1 = new Intent(Intent.ACTION_DIAL);
                 // Dials the post's mobile number; ACTION_DIAL opens the dialer without placing the
                 // call.
