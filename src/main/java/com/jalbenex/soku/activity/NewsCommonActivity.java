@@ -1071,6 +1071,11 @@ public class NewsCommonActivity extends PPBaseActivity implements EnrollMsgDialo
                 break;
             case 5:
                 //self define as copy link
+                if (item == null) {
+                    ToastUtil.show(mContext, "网页未加载完成");
+                    shareDialog.dismiss();
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText("http://api.news-share.example/base/sharenews/" + UserManager.getInstance().getUid() + "/" + modelid + "/" + item.getF_info_id() + ".do");
                 ToastUtil.show(mContext, "链接已复制到剪贴板");
