@@ -2,6 +2,7 @@ package com.jalbenex.soku.jobs;
 
 import static com.jalbenex.soku.jobs.PostJobsSteps.assertTappable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,18 @@ public class NewsCommentJobsTest extends NewsJobs {
             assertTrue(BackendRule.waitUntil(() -> commentTexts(list).contains(text), 15000));
             assertEquals(0, comment(list, commentTexts(list).indexOf(text)).getImglist().size());
         }
+    }
+
+    /**
+     * 导购文章写评论：评论出现在详情页里以后，“请稍候”框关掉了
+     */
+    @Test
+    public void guideArticleCommentClosesTheWaitingDialog() {
+        FragmentActivity main = launch();
+        signIn("导购小王");
+        DetailNewsActivity article = guideArticle(main, "新手指南：在奥克兰租房要注意什么");
+        comment(article, "草地很大");
+        assertFalse(article.wattingDialog.isShowing());
     }
 
     /**
