@@ -3,7 +3,9 @@ package com.jalbenex.soku.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -68,6 +70,15 @@ public class LifeScreensTest {
         assertNotNull(friends.findViewById(R.id.tv_contact));
         assertEquals(9, PPBaseActivity.itemId);
         assertEquals(15, PPBaseActivity.rootId);
+    }
+
+    @Test
+    public void businessDetailOfARemovedListingIgnoresThePhoneTap() {
+        DetailBusinessActivity business = Robolectric.buildActivity(DetailBusinessActivity.class,
+                detailIntent(DetailBusinessActivity.class, 999999, 17, 120273)).setup().get();
+        assertTrue(backend.waitQuiet(200, 10000));
+        business.findViewById(R.id.ll_mobile).performClick();
+        assertNull(shadowOf(business).getNextStartedActivity());
     }
 
     @Test
