@@ -252,8 +252,10 @@ public class ListCategoryActivity extends PPBaseActivity implements ICategoryLis
         public void onRefresh() {
             // Pull-to-refresh restarts from page 1 without clearing data here. Clearing is left to
             // the presenter through clearData.
-            pageNumber = 1;
-            getData();
+            if (isRefreshing == 0) {
+                pageNumber = 1;
+                getData();
+            }
         }
     };
 
