@@ -289,8 +289,10 @@ public class ListChatActivity extends PPBaseActivity implements IListInterface {
 	private PullToRefreshWhiteHeaderListView.OnRefreshListener onRefreshListener = new PullToRefreshWhiteHeaderListView.OnRefreshListener() {
 		@Override
 		public void onRefresh() {
-			pageNumber = 1;
-			getData();
+			if (0 == isRefreshing) {
+				pageNumber = 1;
+				getData();
+			}
 		}
 
 	};
