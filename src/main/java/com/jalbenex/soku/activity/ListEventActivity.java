@@ -124,8 +124,10 @@ public class ListEventActivity extends PPBaseActivity implements IListEventInter
         public void onRefresh() {
             // Reset to page 1 before fetching, so the response replaces the list instead of
             // appending to it.
-            pageNumber = 1;
-            getData();
+            if (0 == isRefreshing) {
+                pageNumber = 1;
+                getData();
+            }
         }
     };
 
