@@ -494,8 +494,10 @@ public class ListFoodActivity extends PPBaseActivity implements IListFoodInterfa
         public void onRefresh() {
             // Pull-to-refresh restarts from page 1. setInitRequestSuccess clears the old data only
             // after the new page arrives.
-            pageNumber = 1;
-            getFoodData();
+            if (0 == isRefreshing) {
+                pageNumber = 1;
+                getFoodData();
+            }
         }
     };
 
