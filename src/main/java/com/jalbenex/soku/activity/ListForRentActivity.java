@@ -309,8 +309,10 @@ public class ListForRentActivity extends PPBaseActivity implements IListRentInte
         public void onRefresh() {
             // Pull to refresh restarts from page 1; setInitRequestSuccess clears data once the
             // first page arrives.
-            pageNumber = 1;
-            getData();
+            if (isRefreshing == 0) {
+                pageNumber = 1;
+                getData();
+            }
         }
     };
 
