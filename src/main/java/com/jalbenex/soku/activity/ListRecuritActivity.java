@@ -341,8 +341,10 @@ public class ListRecuritActivity extends PPBaseActivity implements IListRecuritI
 		{
 			// Pull-to-refresh restarts from page 1. data is not cleared here; the success handler
 			// clears it when page 1 comes back.
-			pageNumber = 1;
-			getData();
+			if(isRefreshing==0){
+				pageNumber = 1;
+				getData();
+			}
 		}
 	};
 
