@@ -122,8 +122,10 @@ public class ListJobActivity extends PPBaseActivity implements IListJobInterface
         public void onRefresh() {
             // Pull-to-refresh restarts from page 1. The old rows are only replaced when the page-1
             // response arrives.
-            pageNumber = 1;
-            getData();
+            if (isRefreshing == 0) {
+                pageNumber = 1;
+                getData();
+            }
         }
     };
 
