@@ -411,8 +411,10 @@ public class ListSecondhandActivity extends PPBaseActivity implements IListSecon
     private PullToRefreshWhiteHeaderListView.OnRefreshListener onRefreshListener = new PullToRefreshWhiteHeaderListView.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            pageNumber = 1;
-            getData();
+            if (isRefreshing == 0) {
+                pageNumber = 1;
+                getData();
+            }
         }
     };
 
