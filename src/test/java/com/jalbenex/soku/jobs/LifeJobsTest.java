@@ -29,6 +29,7 @@ import com.jalbenex.soku.activity.ListCategoryActivity;
 import com.jalbenex.soku.activity.ListFoodActivity;
 import com.jalbenex.soku.activity.ListRentActivity;
 import com.jalbenex.soku.fragments.ThirdFragment;
+import com.jalbenex.soku.view.PullToRefreshWhiteHeaderListView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -119,6 +120,21 @@ public class LifeJobsTest {
                 && all(rows, 7, "LOCATION_CODE", 2), 10000));
         choose(rent, "最新发布", "人气最高");
         assertTrue(BackendRule.waitUntil(() -> ids(rows).size() > 1 && sortedBy(rows, 7, "READ_COUNT"), 10000));
+    }
+
+    /**
+     * 租房列表滚到底、下一页还没到时下拉刷新：刷新不作数，下一页接在第一页后面，不把第一页顶掉
+     */
+    @Test
+    public void rentListKeepsItsFirstPageWhenPulledWhileTheNextPageLoads() throws Exception {
+        ListRentActivity rent = Robolectric.buildActivity(ListRentActivity.class).setup().get();
+        AbsListView rows = waitForRows(rent);
+        assertTrue(BackendRule.waitUntil(() -> ids(rows).size() == 20, 10000));
+        scrollToEnd(rows);
+        Field pull = PullToRefreshWhiteHeaderListView.class.getDeclaredField("refreshListener");
+        pull.setAccessible(true);
+        ((PullToRefreshWhiteHeaderListView.OnRefreshListener) pull.get(rows)).onRefresh();
+        assertTrue(BackendRule.waitUntil(() -> ids(rows).size() > 20, 10000));
     }
 
     /**
