@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.Marker;
@@ -29,6 +30,7 @@ import com.jalbenex.soku.activity.MapActivity;
 import com.jalbenex.soku.activity.RankingCommentActivity;
 import com.jalbenex.soku.activity.RankingFoodActivity;
 import com.jalbenex.soku.activity.SearchActivity;
+import com.jalbenex.soku.entity.RankingCommentEntity;
 import com.jalbenex.soku.fragments.RankingFragment1;
 import com.jalbenex.soku.fragments.ThirdFragment;
 import com.jalbenex.soku.util.Utils;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -127,6 +130,30 @@ public class LifeFindJobsTest {
             }
             return false;
         }, 10000));
+    }
+
+    /**
+     * 点评榜上点一条评论的“回复”，在空的输入框按删除键回到“评论”再发：发成被评信息下的一条新评论，不是回复
+     */
+    @Test
+    public void aReplyTurnedBackIntoACommentIsPostedAsAComment() throws Exception {
+        BackendRule.signIn("点评新人");
+        RankingCommentActivity comments = Robolectric.buildActivity(RankingCommentActivity.class,
+                Utils.getMyIntent(context, RankingCommentActivity.class, 120005)).setup().get();
+        ListView rows = LifeJobsTest.fragment(comments, RankingFragment1.class).getView().findViewById(R.id.searchlist_vp_lv);
+        assertTrue(BackendRule.waitUntil(() -> ids(rows).length > 0, 10000));
+        int row = rows.getHeaderViewsCount();
+        RankingCommentEntity first = (RankingCommentEntity) rows.getAdapter().getItem(row);
+        int root = first.getCATEGORY_ROOT_ID();
+        int id = first.getCOMMENT_ITEM().getID();
+        int count = listing(root, id).get("COMMENT_COUNT").getAsInt();
+        rows.getAdapter().getView(row, null, rows).findViewById(R.id.tv_reply).performClick();
+        EditText input = comments.findViewById(R.id.et_comment);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        input.setText("直接评论这一家");
+        comments.findViewById(R.id.tv_submit).performClick();
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("评论成功"), 10000));
+        assertEquals(count + 1, listing(root, id).get("COMMENT_COUNT").getAsInt());
     }
 
     /**
