@@ -137,6 +137,9 @@ public class LifeActionsJobsTest {
         tap(row.findViewById(R.id.ll_agree));
         TextView approve = row.findViewById(R.id.tv_approve);
         assertTrue(BackendRule.waitUntil(() -> "1".equals(approve.getText().toString()), 10000));
+        // 这一行再绑一次（滚回来、列表刷新时那样），赞数还是 1
+        View again = comments.getAdapter().getView(comments.getPositionForView(row), row, comments);
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_approve)).getText().toString());
 
         CommentListActivity mine = Robolectric.buildActivity(CommentListActivity.class).setup().get();
         assertTrue(BackendRule.waitUntil(() -> LifeJobsTest.hasText(mine.getWindow().getDecorView(), text), 10000));
