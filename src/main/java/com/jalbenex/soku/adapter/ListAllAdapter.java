@@ -637,6 +637,8 @@ public class ListAllAdapter extends BaseAdapter {
                     }
                 }
                 holder10.iv1.setImageDrawable(null);
+                Glide.clear(holder10.iv2);
+                Glide.clear(holder10.iv3);
                 holder10.iv2.setImageDrawable(null);
                 holder10.iv3.setImageDrawable(null);
                 switch (imgListData4.size()) {
