@@ -627,6 +627,8 @@ public class ListPostAllAdapter extends PPBaseAdapter {
                     }
                 }
                 holder.iv1.setImageDrawable(null);
+                Glide.clear(holder.iv2);
+                Glide.clear(holder.iv3);
                 holder.iv2.setImageDrawable(null);
                 holder.iv3.setImageDrawable(null);
                 switch (imgIds.size()) {
