@@ -176,12 +176,14 @@ public class ListCommentShopAdapter extends BaseAdapter {
                                 // state. Any other code just re-enables clicking.
                                 if (22303 == response.getInt("info")) {
                                     viewHolder.tvApprove.setText("" + (agreeCount + 1));
+                                    comment.setCOMMENT_CLICK(agreeCount + 1);
                                     viewHolder.ivAgree.setImageResource(R.mipmap.icon_approve_y);
                                     AgreeDao.getInstance().agree(UserManager.getInstance().getUid(), comment.getID(), comment.getCATEGORY_ITEM_ID(), comment.getCATEGORY_ROOT_ID());
                                     viewHolder.llAgree.setClickable(true);
                                 } else if (22803 == response.getInt("info")) {
                                     // The decrement is floored at zero, so a shown 0 stays "0".
                                     viewHolder.tvApprove.setText(agreeCount > 0 ? "" + (agreeCount - 1) : "0");
+                                    comment.setCOMMENT_CLICK(agreeCount > 0 ? agreeCount - 1 : 0);
                                     viewHolder.ivAgree.setImageResource(R.mipmap.icon_approve_n);
                                     AgreeDao.getInstance().disagree(UserManager.getInstance().getUid(), comment.getID(), false);
                                     viewHolder.llAgree.setClickable(true);
