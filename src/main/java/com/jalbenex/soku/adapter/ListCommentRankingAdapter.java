@@ -196,6 +196,7 @@ public class ListCommentRankingAdapter extends PPBaseAdapter {
 								// UI unchanged.
 								if(22303 ==infoCode ){
 									holder.tvApprove.setText((approveCount + 1) + "");
+									comment.setCOMMENT_CLICK(approveCount + 1);
 									holder.ivAgree.setImageResource(R.mipmap.icon_approve_y);
 									// The local record stores the comment id together with its
 									// item id and root id. The cancel path below removes the
@@ -207,6 +208,7 @@ public class ListCommentRankingAdapter extends PPBaseAdapter {
 									// displayed count is clamped so it never drops below zero, for
 									// example 0 stays "0" and 3 becomes "2".
 									holder.tvApprove.setText(approveCount > 0 ? (approveCount - 1) + "" : "0");
+									comment.setCOMMENT_CLICK(approveCount > 0 ? approveCount - 1 : 0);
 									holder.ivAgree.setImageResource(R.mipmap.icon_approve_n);
 									AgreeDao.getInstance().disagree(UserManager.getInstance().getUid(),comment.getID(),false);
 									holder.llAgree.setClickable(true);
