@@ -180,6 +180,7 @@ public class NewsCommentAdapter extends PPBaseAdapter {
                                 // succeeded. Any other code leaves the UI and cache as they are.
                                 if(31603 == response.getInt("info")) {
                                     viewHolder.tvApprove.setText((num+ 1) +"");
+                                    comment.setF_score(num + 1);
                                     viewHolder.ivAgree.setImageResource(R.mipmap.icon_approve_y);
                                     AgreeDao.getInstance().agree(UserManager.getInstance().getUid(),comment.getF_comment_id(),itemid,0);
                                     viewHolder.llAgree.setClickable(true);
@@ -195,6 +196,7 @@ public class NewsCommentAdapter extends PPBaseAdapter {
                                     } else {
                                         viewHolder.tvApprove.setText("0");
                                     }
+                                    comment.setF_score(num > 0 ? num - 1 : 0);
                                     viewHolder.ivAgree.setImageResource(R.mipmap.icon_approve_n);
                                     AgreeDao.getInstance().disagree(UserManager.getInstance().getUid(),comment.getF_comment_id(),true);
                                     viewHolder.llAgree.setClickable(true);
