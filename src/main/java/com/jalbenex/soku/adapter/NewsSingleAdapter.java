@@ -87,9 +87,8 @@ public class NewsSingleAdapter extends BaseAdapter {
         viewHolder.llGallery.setVisibility(View.GONE);
         viewHolder.llLong.setVisibility(View.GONE);
         viewHolder.tvTitleNews.setText(news.getTitle());
-        // An empty image list throws IndexOutOfBoundsException here. It is caught, so the row
-        // keeps whatever image it last showed, which may be a previous item's picture in a
-        // recycled row.
+        // An empty image list throws IndexOutOfBoundsException here. It is caught, and the row
+        // shows the placeholder instead of a previous item's picture.
         try {
             Glide.with(mContext)
                     .load(news.getImgs().get(0))
@@ -99,6 +98,8 @@ public class NewsSingleAdapter extends BaseAdapter {
                     .into(viewHolder.ivImgNews);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.clear(viewHolder.ivImgNews);
+            viewHolder.ivImgNews.setImageResource(R.mipmap.default640);
         }
         // The label is hidden when it is null or empty, and shown again on reuse when the item has
         // one.
