@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.JsonObject;
 import com.jalbenex.soku.BackendRule;
 import com.jalbenex.soku.R;
 import com.jalbenex.soku.activity.CommentListActivity;
@@ -26,6 +28,7 @@ import com.jalbenex.soku.activity.DetailForRentActivity;
 import com.jalbenex.soku.activity.DetailFriendsActivity;
 import com.jalbenex.soku.activity.DetailRentActivity;
 import com.jalbenex.soku.activity.HistoryActivity;
+import com.jalbenex.soku.activity.MainActivity;
 import com.jalbenex.soku.activity.NewsCommonActivity;
 import com.jalbenex.soku.activity.RankingCommentActivity;
 import com.jalbenex.soku.activity.UserFavoriteActivity;
@@ -117,6 +120,33 @@ public class AccountKeptJobsTest {
         View rent = life.getAdapter().getView(1, life.getAdapter().getView(2, null, life), life);
         assertEquals(View.GONE, rent.findViewById(R.id.tv_tag).getVisibility());
         assertEquals(View.VISIBLE, rent.findViewById(R.id.ll_price).getVisibility());
+    }
+
+    /**
+     * 浏览记录里没有位置（经纬度为 0）的商家不显示距离
+     */
+    @Test
+    public void aShopWithoutAPositionShowsNoDistanceInHistory() throws Exception {
+        BackendRule.signIn("hist_walker");
+        // 看过的这一条（记录里存的是当时的一份）没有位置；看完替身里的商家恢复原样
+        JsonObject shop = LifeJobsTest.listing(backend.server(), 5, 5004);
+        JsonObject seeded = shop.deepCopy();
+        shop.addProperty("LATITUDE", 0);
+        shop.addProperty("LONGITUDE", 0);
+        asUser("/sk/main/text.do", "rootid", "5", "id", "5004");
+        shop.add("LATITUDE", seeded.get("LATITUDE"));
+        shop.add("LONGITUDE", seeded.get("LONGITUDE"));
+        MainActivity.mainLocation = new LatLng(-36.85, 174.76);
+        try {
+            HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            ListView life = listOf(history, HistoryFragment2.class);
+            assertTrue(BackendRule.waitUntil(() -> life.getAdapter().getCount() == 1, 10000));
+            View row = life.getAdapter().getView(0, null, life);
+            assertEquals("粤式茶餐厅", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        } finally {
+            MainActivity.mainLocation = null;
+        }
     }
 
     /**
