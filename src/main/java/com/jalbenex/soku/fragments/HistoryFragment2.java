@@ -44,6 +44,8 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
     private StateLayout msl;
     private ListView mlv;
     private int pagenum = 1;
+    private boolean loading;
+    private boolean noMore;
     private HistoryFragment2Adater adapter;
     private List<HistoryLifeEntity.DataBean.HistoryBean> history = new ArrayList<>();
     private Gson gson;
@@ -57,6 +59,7 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
         gson = new Gson();
         mlv.setOnScrollListener(this);
         mlv.setOnItemClickListener(this);
+        loading = true;
         new VHistoryLifeModel().netRequets(pagenum, this);
         return msl;
     }
@@ -65,10 +68,12 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
     public void success(JSONObject json) {
         // Only info 22933 counts as data. Otherwise, or if parsing throws, rows already loaded
         // stay, and the empty state shows only when history is still empty.
+        loading = false;
         try {
             if (json.getInt("info") == 22933) {
                 HistoryLifeEntity user = gson.fromJson(json.toString(), HistoryLifeEntity.class);
                 history.addAll(user.getData().getHistory());
+                noMore = user.getData().getHistory().isEmpty();
                 adapter.notifyDataSetChanged();
                 msl.showContentView();
             } else {
@@ -86,6 +91,8 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
 
     @Override
     public void failure() {
+        loading = false;
+        pagenum--;
         if (history.size() == 0) {
             msl.showFailView("网络出错了", this);
         }
@@ -93,9 +100,10 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Fires on every idle scroll while the last row is visible. An empty list always
-        // qualifies, because history.size() - 1 is -1.
-        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= history.size() - 1) {
+        // Fires on an idle scroll while the last row is visible, one request at a time, until a
+        // page comes back empty. An empty list qualifies, because history.size() - 1 is -1.
+        if (scrollState == SCROLL_STATE_IDLE && !loading && !noMore && view.getLastVisiblePosition() >= history.size() - 1) {
+            loading = true;
             pagenum++;
             new VHistoryLifeModel().netRequets(pagenum, this);
         }
@@ -110,6 +118,7 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
     public void onStateLayoutClick() {
         // Retry resets paging to page 1 without clearing rows already in history.
         pagenum = 1;
+        loading = true;
         new VHistoryLifeModel().netRequets(pagenum, this);
     }
 
