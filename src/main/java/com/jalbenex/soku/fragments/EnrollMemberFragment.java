@@ -113,6 +113,10 @@ public class EnrollMemberFragment extends PPBaseFragment implements AdapterView.
     @Override
     public void success(JSONObject object, int flag) {
         LogUtil.showLog("23234234", object.toString());
+        if (mlv == null) {
+            cannet = true;
+            return;
+        }
 
         try{
             // Re-armed before parsing, so a malformed response still allows the next request.
@@ -122,6 +126,7 @@ public class EnrollMemberFragment extends PPBaseFragment implements AdapterView.
                 // Page 1 clears the list even when the response code below is not the success
                 // value, which leaves the list empty.
                 actv.clear();
+                adapter.notifyDataSetChanged();
             }
 
             if (object.getInt("info") == 41303) {
@@ -172,6 +177,10 @@ public class EnrollMemberFragment extends PPBaseFragment implements AdapterView.
         if (pagnum > 1) {
             pagnum--;
         }
+        if (mlv == null) {
+            return;
+        }
+        mlv.onRefreshComplete();
         // Existing rows stay visible after a failed load; the failure view appears only when there
         // is nothing to show.
         if (actv.size() == 0) {
