@@ -179,6 +179,7 @@ public abstract class OrderBaseListFragment extends PPBaseFragment implements IO
                 rlBlank.setVisibility(View.VISIBLE);
                 tvNoFocus.setVisibility(View.GONE);
                 tvNoLogin.setVisibility(View.VISIBLE);
+                listview.onRefreshComplete();
             }
         }
     }
