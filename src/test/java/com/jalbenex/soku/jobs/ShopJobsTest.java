@@ -435,6 +435,27 @@ public class ShopJobsTest {
     }
 
     /**
+     * 优惠详情页还在返回栈里时又打开了另一个优惠（像点了相关优惠）：回到第一个点“立即购买”，下单页上是第一个优惠
+     */
+    @Test
+    public void discountLeftInTheBackStackOrdersItself() {
+        DetailDiscountActivity first = discountPage(2001);
+        discountPage(2002);
+        first.detailFragment.getView().findViewById(R.id.tv_purchase).performClick();
+        OrderPreSubmitActivity pre = next(first, OrderPreSubmitActivity.class);
+        assertEquals(2001, ((DiscountDetailEntity) pre.getIntent().getSerializableExtra("discount")).getDataItem().getID());
+    }
+
+    private static DetailDiscountActivity discountPage(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailDiscountActivity.class)
+                .putExtra("id", id).putExtra("rootid", 2);
+        DetailDiscountActivity detail = Robolectric.buildActivity(DetailDiscountActivity.class, intent).setup().get();
+        assertTrue("优惠详情没有加载", BackendRule.waitUntil(() -> detail.detailFragment != null
+                && detail.detailFragment.getView() != null, 10000));
+        return detail;
+    }
+
+    /**
      * 时间（毫秒）按 format 写成的日期
      */
     private static String date(String format, long millis) {
