@@ -333,6 +333,21 @@ public class ChatJobsTest {
     }
 
     /**
+     * 聊天没连着（比如首页登录聊天时断了网）：点新闻页的消息入口打开消息页，聊天重新登录上
+     */
+    @Test
+    public void messagesEntryLogsTheChatInAgain() {
+        MainActivity main = logInAndStart();
+        assertTrue(BackendRule.waitUntil(() -> EMClient.getInstance().isConnected(), 15000));
+        EMClient.getInstance().logout(false);
+
+        main.findViewById(R.id.rl_msg).performClick();
+        Intent toList = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatListActivity.class.getName(), toList.getComponent().getClassName());
+        assertTrue("聊天重新登录", BackendRule.waitUntil(() -> EMClient.getInstance().isConnected(), 15000));
+    }
+
+    /**
      * 服务器不收给管理员的回复：弹出服务器给的原因，回复不记入会话
      */
     @Test
