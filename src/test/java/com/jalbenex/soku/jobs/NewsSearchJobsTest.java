@@ -23,6 +23,7 @@ import com.jalbenex.soku.activity.DetailNewsActivity;
 import com.jalbenex.soku.activity.ImagePagerActivity;
 import com.jalbenex.soku.activity.ListColumnsActivity;
 import com.jalbenex.soku.activity.NewsAdActivity;
+import com.jalbenex.soku.activity.NewsSearchListActivity;
 import com.jalbenex.soku.entity.ArticlesListEntity;
 import com.jalbenex.soku.util.Utils;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +94,22 @@ public class NewsSearchJobsTest extends NewsJobs {
         Activity again = open(new Intent(search.getIntent()));
         ListView history = again.findViewById(R.id.lv_history);
         assertEquals("轻轨", history.getAdapter().getItem(0));
+    }
+
+    /**
+     * 搜“春节”没有视频：视频页的空列表滑到底停下，结果页照常，仍然没有结果
+     */
+    @Test
+    public void emptyResultTabIsScrolled() {
+        FragmentActivity results = (FragmentActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                NewsSearchListActivity.class).putExtra("news_search_key", "春节"));
+        assertTrue(backend.waitQuiet(200, 15000));
+        for (Fragment fragment : results.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchFragment3) {
+                scrollToEnd(fragment.getView().findViewById(R.id.searchlist_vp_lv));
+            }
+        }
+        assertEquals(List.of(), resultTitles(results, SearchFragment3.class));
     }
 
     /**
