@@ -102,6 +102,27 @@ public class LifeFindJobsTest {
     }
 
     /**
+     * 没有哪个视图有焦点时点热门词“火锅”：照样填进搜索框，页面不崩
+     */
+    @Test
+    public void hotKeyTapWithNothingFocusedFillsTheSearchBox() {
+        Intent intent = Utils.getMyIntent(new Intent(context, SearchActivity.class).putExtra("isfuli", false), 120033);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        search.findViewById(R.id.btn_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup hot = search.findViewById(R.id.fl_hot);
+        assertTrue(BackendRule.waitUntil(() -> hot.getChildCount() == 4, 10000));
+        shadowOf(search).setCurrentFocus(null);
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            if (LifeJobsTest.hasText(hot.getChildAt(i), "火锅")) {
+                hot.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("火锅", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    /**
      * 生活页的两个排行：餐厅榜按评分从高到低；点评榜的“最新评论”页列出刚写的点评
      */
     @Test
