@@ -92,7 +92,7 @@ public class AdvertImgView extends FrameLayout {
             if(!data.startsWith("<")||!data.endsWith(">")){
                 throw new Exception("js广告应传入js代码数据");
             }
-           String html= "<!DOCTYPE HTML PUBLIC \\\"-//W3C//DTD HTML 4.01 Transitional//EN\\\"><html><head><base href=\\\"\\\"><meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1, maximum-scale=1.0, user-scalable=no\\\" /><meta http-equiv=\\\"pragma\\\" content=\\\"no-cache\\\"><meta http-equiv=\\\"cache-control\\\" content=\\\"no-cache\\\"></head><style>" +
+           String html= "<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\"><html><head><base href=\"\"><meta name=\"viewport\" content=\"width=device-width, initial-scale=1, maximum-scale=1.0, user-scalable=no\" /><meta http-equiv=\"pragma\" content=\"no-cache\"><meta http-equiv=\"cache-control\" content=\"no-cache\"></head><style>" +
                     "body,div{font-family:微软雅黑;box-sizing:border-box;word-break: break-all;}" +
                     "body{width:100%;line-height:30px;font-size:16px;color:#222222; word-break: break-all;} " +
                     "body span{width:100%}body div{width:100%}body p{width:100%;margin-top:0px;}" +
