@@ -347,8 +347,8 @@ public class DetailNewsActivity extends PPBaseActivity implements IDetailNewsInt
         mContext.startActivity(intent);
     }
 
-    public void userEvent(int uMenoEn) {
-        userEventTrack(uMenoEn);
+    public void userEvent(int type) {
+        userEventTrack(type);
     }
     /**
      * Most actions require non-zero itemId and rootId, and share actions also need the loaded
