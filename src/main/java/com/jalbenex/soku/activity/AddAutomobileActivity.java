@@ -131,7 +131,7 @@ public class AddAutomobileActivity extends PPBaseActivity implements IAddAutomob
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_automobile);
         actionId = 110026;
-        rootId = 4;
+        rootId = ROOT_ID;
         itemId = 0;
         initView();
         initListener();

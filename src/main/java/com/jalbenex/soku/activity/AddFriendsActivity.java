@@ -316,7 +316,7 @@ public class AddFriendsActivity extends PPBaseActivity implements IAddInterface,
                                         UserEntity user = UserManager.getInstance().getUserInfo();
                                         params.put("token", user.getToken());
                                         params.put("userid", user.getUid() + "");
-                                        params.put("rootid", "15");
+                                        params.put("rootid", ROOT_ID + "");
                                         params.put("id", pub.getPub_id() + "");
                                         String url = SortUtil.getUrl(params);
                                         uploadImgs(imgList, url);
@@ -333,7 +333,7 @@ public class AddFriendsActivity extends PPBaseActivity implements IAddInterface,
                                         UserEntity user = UserManager.getInstance().getUserInfo();
                                         params.put("token", user.getToken());
                                         params.put("userid", user.getUid() + "");
-                                        params.put("rootid", "15");
+                                        params.put("rootid", ROOT_ID + "");
                                         params.put("id", pub.getPub_id() + "");
                                         String url = SortUtil.getUrl(params);
                                         uploadImgs(imgList, url);

@@ -143,7 +143,7 @@ public class AddServiceActivity extends PPBaseActivity implements IAddServiceInt
         ButterKnife.bind(this);
         // Tracking ids for this screen, used by the base activity's event reporting.
         actionId = 110111;
-        rootId = 19;
+        rootId = ROOT_ID;
         itemId = 0;
         initData();
 
@@ -479,7 +479,7 @@ public class AddServiceActivity extends PPBaseActivity implements IAddServiceInt
                                                 map.put("token", userInfo.getToken());
                                                 map.put("userid", "" + userInfo.getUid());
                                                 // rootid is sent as 19, the same value as ROOT_ID.
-                                                map.put("rootid", "19");
+                                                map.put("rootid", ROOT_ID + "");
                                                 if (isedit) {
                                                     map.put("id", "" + id);
                                                 } else {
@@ -502,7 +502,7 @@ public class AddServiceActivity extends PPBaseActivity implements IAddServiceInt
                                                 UserEntity userInfo = UserManager.getInstance().getUserInfo();
                                                 map.put("token", userInfo.getToken());
                                                 map.put("userid", "" + userInfo.getUid());
-                                                map.put("rootid", "19");
+                                                map.put("rootid", ROOT_ID + "");
                                                 if (isedit) {
                                                     map.put("id", "" + id);
                                                 } else {

@@ -72,7 +72,7 @@ public Dialog uploadDialog;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_spot);
         actionId = 110023;
-        rootId = 3;
+        rootId = ROOT_ID;
         itemId = 0;
         initView();
         initListener();

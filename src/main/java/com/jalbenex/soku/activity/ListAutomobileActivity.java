@@ -223,7 +223,7 @@ public class ListAutomobileActivity extends PPBaseActivity implements IListAutom
         } else {
             contentView.setFootVisible();
         }
-        listAutomobilePresenter.netRequest(TAG, 4, catPrice, pageNumber, pageCount, sort);
+        listAutomobilePresenter.netRequest(TAG, ROOT_ID, catPrice, pageNumber, pageCount, sort);
     }
 
     private PullToRefreshWhiteHeaderListView.OnRefreshListener onRefreshListener = new PullToRefreshWhiteHeaderListView.OnRefreshListener() {
@@ -262,7 +262,7 @@ public class ListAutomobileActivity extends PPBaseActivity implements IListAutom
             if (id > 0) {
                 Intent mIntent = new Intent(ListAutomobileActivity.this, DetailAutomobileActivity.class);
                 mIntent.putExtra("id", (int) id);
-                mIntent.putExtra("rootid", 4);
+                mIntent.putExtra("rootid", ROOT_ID);
                 startActivity(Utils.getMyIntent(mIntent, 120085));
                 userEventTrack(120085);
             }

@@ -261,7 +261,7 @@ public class ListEventActivity extends PPBaseActivity implements IListEventInter
                 contentView.setFootVisible();
             }
             //4、加载数据
-            listEventPresenter.initRequest(TAG, 1, cat, pageNumber, pageCount, sort);
+            listEventPresenter.initRequest(TAG, ROOT_ID, cat, pageNumber, pageCount, sort);
         }
     }
 

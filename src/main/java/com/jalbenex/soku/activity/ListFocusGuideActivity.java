@@ -108,7 +108,7 @@ public class ListFocusGuideActivity extends PPBaseActivity implements IFTabBaseL
             public void onItemSelect(int position, ArticlesListEntity detailData) {
                 Intent intent = new Intent(mContext, DetailNewsActivity.class);
                 intent.putExtra("id", detailData.getID());
-                intent.putExtra("rootid", 9);
+                intent.putExtra("rootid", ROOT_ID);
                 startActivity(Utils.getMyIntent(intent, 120087));
                 userEventTrack(120087);
             }

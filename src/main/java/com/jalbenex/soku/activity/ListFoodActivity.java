@@ -141,7 +141,7 @@ public class ListFoodActivity extends PPBaseActivity implements IListFoodInterfa
         ButterKnife.bind(this);
 
         this.actionId = 110042;
-        this.rootId = 5;
+        this.rootId = ROOT_ID;
         this.itemId = 0;
 
         IntentFilter intentFilter = new IntentFilter();

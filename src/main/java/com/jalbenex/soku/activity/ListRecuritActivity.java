@@ -100,7 +100,7 @@ public class ListRecuritActivity extends PPBaseActivity implements IListRecuritI
 		setContentView(R.layout.activity_list_recruit);
 		ButterKnife.bind(this);
 		actionId = 110036;
-		rootId = 8;
+		rootId = ROOT_ID;
 		itemId = 0;
 		listRecuritPresenter = new IListRecuritPresenter(this);
 		empty = LayoutInflater.from(mContext).inflate(R.layout.activity_empty, null);
