@@ -211,7 +211,7 @@ public class OrderSubmitActivity extends PPBaseActivity implements IOrderSubmitI
         if (data == null) {
             return;
         }
-        if (resultCode == 1000) {
+        if (resultCode == SettingsAddrListActivity.RESULT_SELECT) {
             addr =
                     (AddrEntity) data.getSerializableExtra("addr");
             if (addr != null) {
