@@ -298,8 +298,7 @@ public class AddRecuritActivity extends PPBaseActivity implements IAddRecuritInt
             // EBDetailPost before the screen closes. A JSONException leaves the screen open with
             // no toast.
             if (result.getInt("info")== 24962){
-                EBDetailPost detailPost=new EBDetailPost();
-                EventBus.getDefault().post(detailPost);
+                EventBus.getDefault().post(new EBDetailPost());
                 ToastUtil.show(this,"修改成功");
                 tvPost.setEnabled(true);
                 finish();

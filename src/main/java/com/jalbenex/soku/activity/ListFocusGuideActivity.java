@@ -316,8 +316,7 @@ public class ListFocusGuideActivity extends PPBaseActivity implements IFTabBaseL
         // The cast assumes the presenter only passes ArticlesListEntity items. Any other type
         // throws ClassCastException.
         ArticlesListEntity dto = (ArticlesListEntity) entity;
-        FocusEntity focusEntity = new FocusEntity(dto.getID(), ROOT_ID, dto.getSHARE_ID());
-        return focusEntity;
+        return new FocusEntity(dto.getID(), ROOT_ID, dto.getSHARE_ID());
     }
 
     public void refreshLayout() {

@@ -126,8 +126,7 @@ public class MapActivity extends PPBaseActivity implements LocationSource,
      * get created by the system through an Intent.
      */
     public static MapActivity instance() {
-        MapActivity fragment = new MapActivity();
-        return fragment;
+        return new MapActivity();
     }
 
     @Override
