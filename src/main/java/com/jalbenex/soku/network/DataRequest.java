@@ -21,14 +21,14 @@ public class DataRequest extends BaseJsonDataRequest {
         super(Method.POST, url+path,
                 null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject arg0) {
+            public void onResponse(JSONObject response) {
                 try {
-                    int info=arg0.getInt("info");
+                    int info=response.getInt("info");
                     if(info==-1){
                         onRequest.onMyRequest();
-                        ToastUtil.show(PPApplication.getContext(), arg0.getString("errMessage"));
+                        ToastUtil.show(PPApplication.getContext(), response.getString("errMessage"));
                     }else {
-                        listener.onResponse(arg0);
+                        listener.onResponse(response);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -37,23 +37,23 @@ public class DataRequest extends BaseJsonDataRequest {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                arg0.printStackTrace();
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
                 try {
                     onRequest.onMyRequest();
                 } catch (Exception e){
                     e.printStackTrace();
                 }
-                if (arg0 instanceof TimeoutError) {
+                if (error instanceof TimeoutError) {
                     ToastUtil.show(PPApplication.getContext(),"网络不稳定，返回重试下");
-                }else if(arg0 instanceof NetworkError){
+                }else if(error instanceof NetworkError){
                     ToastUtil.show(PPApplication.getContext(),"网络错误");
-                }else if(arg0 instanceof NoConnectionError){
+                }else if(error instanceof NoConnectionError){
                     ToastUtil.show(PPApplication.getContext(),"网络错误");
-                }else if(arg0 instanceof ParseError){
-                    arg0.printStackTrace();
+                }else if(error instanceof ParseError){
+                    error.printStackTrace();
                     LogUtil.d("解析异常");
-                }else if(arg0 instanceof ServerError){
+                }else if(error instanceof ServerError){
                     ToastUtil.show(PPApplication.getContext(),"服务器错误");
                 }
             }
@@ -64,23 +64,23 @@ public class DataRequest extends BaseJsonDataRequest {
     public DataRequest(String url, JSONObject body, Response.Listener<JSONObject> listener,final OnRequest onRequest) {
         super(Method.POST, url, body, listener, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
                 try {
                     onRequest.onMyRequest();
                 } catch (Exception e){
                     e.printStackTrace();
                 }
-                arg0.printStackTrace();
-                if (arg0 instanceof TimeoutError) {
+                error.printStackTrace();
+                if (error instanceof TimeoutError) {
                     ToastUtil.show(PPApplication.getContext(),"网络不稳定，返回重试下");
-                }else if(arg0 instanceof NetworkError){
+                }else if(error instanceof NetworkError){
                     ToastUtil.show(PPApplication.getContext(),"网络错误");
-                }else if(arg0 instanceof NoConnectionError){
+                }else if(error instanceof NoConnectionError){
                     ToastUtil.show(PPApplication.getContext(),"网络错误");
-                }else if(arg0 instanceof ParseError){
-                    arg0.printStackTrace();
+                }else if(error instanceof ParseError){
+                    error.printStackTrace();
                     LogUtil.d("解析异常");
-                }else if(arg0 instanceof ServerError){
+                }else if(error instanceof ServerError){
                     ToastUtil.show(PPApplication.getContext(),"服务器错误");
                 }
             }
