@@ -11,9 +11,9 @@ public interface IAddAutomobileInterface extends BaseInterface{
     void userEvent(int type);
     void setTvPostEnable(boolean clickable);
     /**
-     * The key names the upload target of the file.
+     * The url is the query string the file is uploaded with.
      */
-    void uploadImg(File img, String key);
+    void uploadImg(File img, String url);
     void onBackPressed();
     void setBrandRequestFailure();
 }

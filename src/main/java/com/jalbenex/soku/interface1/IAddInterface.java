@@ -8,7 +8,7 @@ import java.io.File;
 public interface IAddInterface extends BaseInterface{
     void showWaitingDialog();
     void userEvent(int evnet);
-    void uploadImg(File img, String key);
+    void uploadImg(File img, String url);
     void hideWaitingDialog();
     void setTypeRequestFailure();
     void setTvPostEnable(boolean clickable);

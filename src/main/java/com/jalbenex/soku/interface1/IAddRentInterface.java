@@ -11,7 +11,7 @@ public interface IAddRentInterface extends BaseInterface{
     void userEvent(int event);
     void setTvPostEnable(boolean clickable);
     void setTypeRequestFailure();
-    void uploadImg(File img, String key);
+    void uploadImg(File img, String url);
     void onBackPressed();
 
 }

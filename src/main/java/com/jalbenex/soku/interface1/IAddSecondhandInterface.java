@@ -10,7 +10,7 @@ public interface IAddSecondhandInterface extends BaseInterface{
     void hideWaitingDialog();
     void userEvent(int type);
     void setTvPostEnable(boolean clickable);
-    void uploadImg(File img, String key);
+    void uploadImg(File img, String url);
     void onBackPressed();
     void setRequestFailure();
 }

@@ -16,7 +16,7 @@ public interface IAddServiceInterface extends BaseInterface {
 
     void setTypeRequestFailure();
 
-    void uploadImg(File img, String key);
+    void uploadImg(File img, String url);
 
     void onBackPressed();
 }

@@ -11,6 +11,6 @@ public interface IAddSpotInterface extends BaseInterface{
     void userEvent(int event);
     void setTvPostEnable(boolean clickable);
     void setRequestFailure();
-    void uploadImg(File img, String key);
+    void uploadImg(File img, String url);
     void onBackPressed();
 }

@@ -12,7 +12,7 @@ public interface IChatCommentInterface extends BaseInterface{
     void hideUpLoadDialog();
     void userEvent(int type);
     /**
-     * Uploads every file in the list under one key.
+     * Uploads every file in the list in one request.
      */
-    void uploadImgs(ArrayList<File> imgs, String key);
+    void uploadImgs(ArrayList<File> imgs, String url);
 }

@@ -10,6 +10,6 @@ public interface ICommentChatInterface extends BaseInterface{
     void showWaitingDialog();
     void hideWaitingDialog();
     void setTvSubmitEnable(boolean clickable);
-    void uploadImgs(ArrayList<File> imgs, String key);
+    void uploadImgs(ArrayList<File> imgs, String url);
     void userEvent(int type);
 }

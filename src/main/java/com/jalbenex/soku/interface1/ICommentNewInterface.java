@@ -12,7 +12,7 @@ public interface ICommentNewInterface extends BaseInterface{
     void showWattingDialog();
     void hideWattingDialog();
     void userEvent(int type);
-    void uploadImgs(ArrayList<File> list, String key);
+    void uploadImgs(ArrayList<File> list, String url);
     void hideUpLoadDialog();
     /**
      * Receives the current rate status of the user.

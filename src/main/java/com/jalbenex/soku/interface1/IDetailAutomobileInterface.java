@@ -6,8 +6,8 @@ import com.jalbenex.soku.entity.CarDetailEntity;
  * Callbacks for the car detail screen, including sign up and sign in with an SMS code.
  */
 public interface IDetailAutomobileInterface extends BaseInterface {
-    void signUp(String payload, String smsCode);
-    void signIn(String payload, String smsCode);
+    void signUp(String username, String password);
+    void signIn(String username, String password);
     /**
      * Lets the caller skip UI updates once the screen is finishing.
      */

@@ -25,14 +25,14 @@ public interface IDetailChatInterface extends BaseInterface {
     void setEtCommentText(String text);
 
     /**
-     * Takes a type code, a rateables id and the comment text.
+     * Takes the reply target: the comment id and the replied user's uid and name.
      */
-    void preComment(int type, int rateables_id, String comment);
+    void preComment(int commentId, int replyUid, String replyUsername);
 
     /**
      * The parameter enables or disables the delete control.
      */
-    void setTvDelEnable(boolean monitorType);
+    void setTvDelEnable(boolean isEnable);
 
     void setData(String result);
 

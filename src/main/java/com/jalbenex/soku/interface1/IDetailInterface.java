@@ -4,11 +4,11 @@ package com.jalbenex.soku.interface1;
  * Callbacks for a detail screen that receives its data as a raw result string.
  */
 public interface IDetailInterface extends BaseInterface {
-    void signUp(String payload, String smsCode);
+    void signUp(String username, String password);
 
     void init();
 
-    void signIn(String payload, String smsCode);
+    void signIn(String username, String password);
 
     /**
      * Lets the caller skip UI updates once the screen is finishing.

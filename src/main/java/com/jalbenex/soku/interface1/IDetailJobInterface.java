@@ -6,8 +6,8 @@ import com.jalbenex.soku.entity.DetailJobEntity;
  * Callbacks for the job detail screen with contact, focus and SMS sign-in.
  */
 public interface IDetailJobInterface extends BaseInterface{
-    void signUp(String payload, String smsCode);
-    void signIn(String payload, String smsCode);
+    void signUp(String username, String password);
+    void signIn(String username, String password);
     boolean isFinishing();
     void setIvFocusClickable(boolean clickable);
     /**

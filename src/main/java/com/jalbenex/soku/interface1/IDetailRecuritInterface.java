@@ -9,9 +9,9 @@ import java.util.List;
  * Callbacks for a detail screen with related listings and a recommend section.
  */
 public interface IDetailRecuritInterface extends BaseInterface {
-    void signUp(String payload, String smsCode);
+    void signUp(String username, String password);
 
-    void signIn(String payload, String smsCode);
+    void signIn(String username, String password);
 
     boolean isFinishing();
 

@@ -6,8 +6,8 @@ import com.jalbenex.soku.entity.SecondhandDetailEntity;
  * Callbacks for the second-hand detail screen with contact, focus and SMS sign-in.
  */
 public interface IDetailSecondhandInterface extends BaseInterface{
-    void signUp(String payload, String smsCode);
-    void signIn(String payload, String smsCode);
+    void signUp(String username, String password);
+    void signIn(String username, String password);
     /**
      * Lets the caller skip UI updates once the screen is finishing.
      */

@@ -7,8 +7,8 @@ import com.jalbenex.soku.entity.DetailServiceEntity;
  */
 public interface IDetailServiceInterface extends BaseInterface
 {
-    void signUp(String payload, String smsCode);
-    void signIn(String payload, String smsCode);
+    void signUp(String username, String password);
+    void signIn(String username, String password);
     /**
      * Lets the caller skip UI updates once the screen is finishing.
      */

@@ -8,6 +8,6 @@ import java.io.File;
 public interface IEnrollMsgInterface extends BaseInterface{
     void showWaitingDialog();
     void hideWaitingDialog();
-    void uploadImg(File img, String key);
+    void uploadImg(File img, String url);
     void onBackPressed();
 }

@@ -1,10 +1,10 @@
 package com.jalbenex.soku.interface1;
 
 /**
- * Sign-in here takes a password, not an SMS code.
+ * View contract for the fourth tab: sign-in and its dialog.
  */
 public interface IFFourthInterface extends BaseInterface{
-    void signIn(String payload, String password);
+    void signIn(String username, String password);
     void showDialog();
     void hideDialog();
 }

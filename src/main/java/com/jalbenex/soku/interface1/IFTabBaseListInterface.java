@@ -18,9 +18,9 @@ public interface IFTabBaseListInterface extends BaseInterface{
 	void setRefreshFailureState();
 	void setNetRequestFailureState();
 	/**
-	 * Takes an untyped header object; the implementer decides how to read it into a FocusEntity.
+	 * Takes one untyped list item; the implementer decides how to read it into a FocusEntity.
 	 */
-	FocusEntity getNewFocusEntity(Object header);
+	FocusEntity getNewFocusEntity(Object item);
 	void setNetRequestUseful(List forList);
 	void setIsRefreshing(int num);
 	/**

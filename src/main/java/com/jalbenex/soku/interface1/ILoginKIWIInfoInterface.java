@@ -7,10 +7,10 @@ import com.jalbenex.soku.entity.KIWIInfoDataEntity;
  */
 public interface ILoginKIWIInfoInterface extends BaseInterface {
 	/**
-	 * The success flag lets one callback report both results.
+	 * isRegister tells the view to sign the chat account up rather than in.
 	 */
 	public void setLoginKIWIInfoSuccess(KIWIInfoDataEntity myKIE, int kiwiId,
-										String kiwiToken, boolean success);
+										String kiwiToken, boolean isRegister);
 
 	public void iHideDialog();
 }

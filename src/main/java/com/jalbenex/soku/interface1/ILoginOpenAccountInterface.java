@@ -14,8 +14,8 @@ public interface ILoginOpenAccountInterface extends BaseInterface {
 	public void setSignUp(LoginRequestEntity myLRE);
 
 	/**
-	 * Inserts the user and signs up in one step, so it needs credentials and device number.
+	 * Inserts the user and signs up in one step, so it needs the user's name, picture and gender.
 	 */
-	public void setInsertAndSignUp(LoginRequestEntity myLRE, String accId,
-									  String pwd, String deviceNumber);
+	public void setInsertAndSignUp(LoginRequestEntity myLRE, String username,
+									  String imgUrl, String gender);
 }

@@ -7,8 +7,8 @@ import cn.sharesdk.framework.Platform;
  */
 public interface ILoginOpenInterface {
 	/**
-	 * Coordinates travel as strings, not numbers.
+	 * Takes the platform's stored profile: unionid, openid, nickname, avatar and gender.
 	 */
-	public void iLoginOpen(Platform plat,String type,String deviceToken,String lat,String lon,String uid);
+	public void iLoginOpen(Platform platform,String unionid,String openid,String nickname,String headimg,String sex);
 
 }

@@ -15,7 +15,7 @@ public interface ILoginSignInInterface extends BaseInterface {
     public void userEvent(int i);
 
     /**
-     * Takes the numeric uid along with the password.
+     * Takes the numeric uid along with the token.
      */
-    public void iSokuInfo(int uid, String password);
+    public void iSokuInfo(int uid, String token);
 }

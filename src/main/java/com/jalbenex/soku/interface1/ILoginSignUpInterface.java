@@ -8,6 +8,6 @@ public interface ILoginSignUpInterface extends BaseInterface {
 
 	public void iHideDialog();
 
-	public void iSignIn(String accId, String pwd, int type, String topic, int uid);
+	public void iSignIn(String username, String password, int uid, String token, int isNew);
 
 }

@@ -23,9 +23,9 @@ public interface IRankingCommentInterface extends BaseInterface {
     void addLvCommentEmptyHeaderView();
 
     /**
-     * Prepares a reply: list position, comment type, text, author uid and target id.
+     * Prepares a reply: the comment id, the replied user's uid and name, and the item's root id and id.
      */
-    void preComment(int position, int type, String comment, int uid, int id);
+    void preComment(int commentId, int replyUid, String replyUsername, int rootId, int itemId);
 
     /**
      * Visibility uses Android View constants.

@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface NoInterestClickListener {
     /**
-     * Called when an item is marked as not interesting; antiRepeat is passed through as given.
+     * Called when an item is marked as not interesting; the position is passed through as given.
      */
-    void noInterestclick(int antiRepeat,View view);
+    void noInterestclick(int position,View view);
 }

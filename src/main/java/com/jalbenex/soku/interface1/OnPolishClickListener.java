@@ -2,7 +2,7 @@ package com.jalbenex.soku.interface1;
 
 public interface OnPolishClickListener {
     /**
-     * Reports a polish click with the row position, the item state and its pid.
+     * Reports a polish click with the row position, the item's root id and its pid.
      */
-    void onPolishClick(int position, int state,long pid);
+    void onPolishClick(int position, int rootId,long pid);
 }

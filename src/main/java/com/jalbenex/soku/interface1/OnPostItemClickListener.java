@@ -2,7 +2,7 @@ package com.jalbenex.soku.interface1;
 
 public interface OnPostItemClickListener {
     /**
-     * Reports a click on a post item by its state and pid, without a position.
+     * Reports a click on a post item by its position and pid.
      */
-    void onItemClick(int state,long pid);
+    void onItemClick(int position,long pid);
 }
