@@ -21,6 +21,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.util.NetUtils;
 import com.jalbenex.soku.R;
@@ -274,7 +275,7 @@ public class PPBaseActivity extends AppCompatActivity {
                 public void run() {
                     LogUtil.showLog("EMError", error + "");
                     // 207: account removed, 206: logged in on another device
-                    if (error == 207) {
+                    if (error == EMError.USER_REMOVED) {
                         ShareSDK.initSDK(mContext);
                         ToastUtil.show(mContext, "账号出错");
                         UserManager.getInstance().logOut();
@@ -290,7 +291,7 @@ public class PPBaseActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
-                    } else if (error == 206) {
+                    } else if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {
                         ShareSDK.initSDK(mContext);
                         ToastUtil.show(mContext, "帐号在其他设备登录");
                         UserManager.getInstance().logOut();

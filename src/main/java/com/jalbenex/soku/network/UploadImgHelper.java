@@ -261,7 +261,7 @@ public class UploadImgHelper {
 				StringBuilder response = new StringBuilder("");
 				int res = conn.getResponseCode();
 				final Message msg1 = new Message();
-				if (res == 200) {
+				if (res == HttpURLConnection.HTTP_OK) {
 					InputStream input = conn.getInputStream();
 
 					InputStreamReader isr = new InputStreamReader(input);

@@ -79,7 +79,7 @@ public class UpdateService extends IntentService {
         updateNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Android 8 and later require a channel before a notification can show. The id "default"
         // must match the id given to the builder below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "default";
             String channelName = "skykiwi";
             int importance = NotificationManager.IMPORTANCE_LOW;
