@@ -62,8 +62,7 @@ public class SearchManager {
     }
 
     public ArrayList getSearchLike(String keyword) {
-        ArrayList<String> likeSearch = SearchDao.getInstance().queryLike(keyword);
-        return likeSearch;
+        return SearchDao.getInstance().queryLike(keyword);
     }
 
 }

@@ -41,8 +41,7 @@ public class UserManager {
     }
 
     public UserEntity getUserInfo() {
-        UserEntity loggedUser = UserDao.getInstance().getLogedUser();
-        return loggedUser;
+        return UserDao.getInstance().getLogedUser();
     }
 
     /**

@@ -42,11 +42,10 @@ public class ListUtils {
     public static String MapToString(Map<?, ?> map) {
         StringBuffer sb = new StringBuffer();
         // 遍历map
-        for (Object obj : map.keySet()) {
-            if (obj == null) {
+        for (Object key : map.keySet()) {
+            if (key == null) {
                 continue;
             }
-            Object key = obj;
             Object value = map.get(key);
             if (value instanceof List<?>) {
                 sb.append(key.toString() + SEP3 + ListToString((List<?>) value));

@@ -133,7 +133,6 @@ public class SearchDao extends PPDBService {
     }
 
     private String fillCursor(Cursor cursor) {
-        String str = cursor.getString(cursor.getColumnIndex(COLUMN_NAME));
-        return str;
+        return cursor.getString(cursor.getColumnIndex(COLUMN_NAME));
     }
 }
