@@ -100,12 +100,12 @@ public class AddressManager implements AddressProvider {
                         Gson gson = new Gson();
                         GetLocationEntity getLocationEntity = gson.fromJson(object.toString(), GetLocationEntity.class);
                         List<GetLocationEntity.DataBeanX.DataBean> list = getLocationEntity.getData().getData();
-                        List<City> provinceList = new ArrayList<>();
+                        List<City> cityList = new ArrayList<>();
                         for (GetLocationEntity.DataBeanX.DataBean dataBean : list) {
                             City city = new City(dataBean.getId(), dataBean.getName());
-                            provinceList.add(city);
+                            cityList.add(city);
                         }
-                        addressReceiver.send(provinceList);
+                        addressReceiver.send(cityList);
                     } else {
                         addressReceiver.send(null);
                     }

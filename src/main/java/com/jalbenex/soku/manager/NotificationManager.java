@@ -121,9 +121,9 @@ public class NotificationManager {
         return setReadedEntityList;
     }
 
-    public int getUnreadCount(int currentStuId) {
+    public int getUnreadCount(int uid) {
         // getNtfList returns null on a database error, so this line throws in that case.
-        return getNtfList(currentStuId, 1).size();
+        return getNtfList(uid, 1).size();
     }
 
 }

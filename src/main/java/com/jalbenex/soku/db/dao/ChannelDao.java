@@ -280,10 +280,10 @@ public class ChannelDao extends PPDBService {
                 for (int i = 0; i < list.size(); i++) {
                     ChannelEntity entity = list.get(i);
                     int id = entity.getId();
-                    String url = entity.getContent();
+                    String content = entity.getContent();
                     for (int j = 0; j < list1.size(); j++) {
                         ChannelEntity entity1 = list1.get(j);
-                        if (id == entity1.getId() && url.equals(entity1.getContent())) {
+                        if (id == entity1.getId() && content.equals(entity1.getContent())) {
                             entity1.setCanShow(true);
                         }
                     }
