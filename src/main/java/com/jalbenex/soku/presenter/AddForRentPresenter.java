@@ -14,7 +14,7 @@ public abstract class AddForRentPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void netPostRequest(String activityId, Activity activity, String form);
+    public abstract void netPostRequest(String tag, Activity activity, String form);
 
-    public abstract void netTypeRequest(String id, Activity activity);
+    public abstract void netTypeRequest(String tag, Activity activity);
 }

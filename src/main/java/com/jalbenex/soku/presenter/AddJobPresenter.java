@@ -13,10 +13,10 @@ public abstract class AddJobPresenter extends BasePresenter {
     }
 
     /**
-     * Salary, location and workType are ints here, while lat and lng stay strings, so callers
-     * convert before calling.
+     * categoryId, degree, sex and locationCode are ints here, while the other fields stay strings,
+     * so callers convert before calling.
      */
-    public abstract void netPostRequest(String activityId, Activity activity, String title, int shopId, int salary, String detail, int location, int workType, String contact, String address, String lat, String lng);
+    public abstract void netPostRequest(String tag, Activity activity, String job_title, int categoryId, int degree, String major, int sex, int locationCode, String work_time, String context, String mobile, String email);
 
-    public abstract void netJobRequest(String activityId, Activity activity);
+    public abstract void netJobRequest(String tag, Activity activity);
 }

@@ -16,14 +16,14 @@ public abstract class AddPresenter extends BasePresenter {
     }
 
     /**
-     * Both id1 and productCategoryId go along with the request id.
+     * ROOT_ID picks the groups to load, and REQUEST is the request code the selector opens with.
      */
-    public abstract void netTypeRequest(String id, Activity activity, int id1, int productCategoryId);
+    public abstract void netTypeRequest(String tag, Activity activity, int ROOT_ID, int REQUEST);
 
     /**
      * The list is an ArrayList of strings. Calls with a form string go to the other overload.
      */
-    public abstract void netPostRequest(String activityId, ArrayList<String> list, Activity activity);
+    public abstract void netPostRequest(String form, ArrayList<String> list, Activity activity);
 
-    public abstract void netPostRequest(String activityId, Activity activity, String form);
+    public abstract void netPostRequest(String tag, Activity activity, String form);
 }

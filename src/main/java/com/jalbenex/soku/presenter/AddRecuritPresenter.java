@@ -13,10 +13,10 @@ public abstract class AddRecuritPresenter extends BasePresenter {
     }
 
     /**
-     * Unlike AddJobPresenter, location and workType are strings here, and productCategoryId is
-     * also passed.
+     * Unlike AddJobPresenter, salary is a string here, and jobType and salaryType are also
+     * passed.
      */
-    public abstract void netPostRequest(String activityId, Activity activity, int id, int shopId, String title, int productCategoryId, int salary, String detail, String location, String workType, String contact, String lat, String lng);
+    public abstract void netPostRequest(String tag, Activity activity, int jobType, int categoryId, String salary, int salaryType, int locationCode, String mobile, String email, String title, String company, String context, String address);
 
-    public abstract void netJobRequest(String activityId, Activity activity);
+    public abstract void netJobRequest(String tag, Activity activity);
 }

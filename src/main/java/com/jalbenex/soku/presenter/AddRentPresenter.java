@@ -14,11 +14,11 @@ public abstract class AddRentPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void netTypeRequest(String id, Activity activity, int id1);
+    public abstract void netTypeRequest(String tag, Activity activity, int rootId);
 
     /**
      * Price is a string, and the image list comes before the activity, unlike most other post
      * methods here.
      */
-    public abstract void netPostRequest(String activityId, int id, int productCategoryId, String address, String price, String title, String detail, ArrayList<String> list, Activity activity);
+    public abstract void netPostRequest(String price, int rootId, int locationCode, String wechat, String title, String mobile, String context, ArrayList<String> list, Activity activity);
 }

@@ -14,11 +14,10 @@ public abstract class AddSecondhandPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void netCatRequest(String activityId, int id, Activity activity, int productCategoryId);
+    public abstract void netCatRequest(String tag, int rootId, Activity activity, int REQUEST_CAT);
 
     /**
-     * Here the activity comes first, and status is an int. The service editor takes status as a
-     * string.
+     * Here the activity comes first, and the root id comes last.
      */
-    public abstract void netPostRequest(Activity activity, int id, String title, int productCategoryId, String price, String contact, String address, String detail, ArrayList<String> list, int status);
+    public abstract void netPostRequest(Activity activity, int type, String price, int locationCode, String mobile, String wechat, String title, String detail, ArrayList<String> list, int rootId);
 }

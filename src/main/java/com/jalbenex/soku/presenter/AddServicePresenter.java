@@ -15,16 +15,15 @@ public abstract class AddServicePresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void netTypeRequest(String activityId, Activity activity);
+    public abstract void netTypeRequest(String tag, Activity activity);
 
     /**
-     * Creating a listing takes neither shopId nor contact. Only netEditRequest carries them.
+     * Creating a listing takes neither the ids nor the old image. Only netEditRequest carries them.
      */
-    public abstract void netPostRequest(Activity activity, String activityId, int id, int productCategoryId, String title, String address, String price, String detail, ArrayList<String> list);
+    public abstract void netPostRequest(Activity activity, String title, int categoryID, int locationCode, String username, String context, String phone, String weixin, ArrayList<String> list);
 
     /**
-     * Status is a string here. The argument order is id, productCategoryId, then activityId, so
-     * keep it when calling.
+     * The argument order is rootId, id, then updPic, so keep it when calling.
      */
-    public abstract void netEditRequest(int id, int productCategoryId, String activityId, String title, int id1, int shopId, String address, String price, String detail, String contact, ArrayList<String> list, String status, Activity activity);
+    public abstract void netEditRequest(int rootId, int id, String updPic, String title, int categoryId, int locationCode, String username, String context, String phone, String weixin, ArrayList<String> list, String oldImgSrc, Activity activity);
 }

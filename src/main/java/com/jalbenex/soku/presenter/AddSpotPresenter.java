@@ -16,10 +16,9 @@ public abstract class AddSpotPresenter extends BasePresenter {
     }
 
     /**
-     * The latLng parameter carries both coordinates, while other add screens pass lat and lng
-     * separately.
+     * The latLng parameter carries both coordinates.
      */
-    public abstract void netPostRequest(Activity activity, int id, LatLng latLng, String title, String detail, String address, String price, ArrayList<String> list, int status);
+    public abstract void netPostRequest(Activity activity, int locationCode, LatLng latLng, String title, String address, String mobile, String context, ArrayList<String> list, int rootId);
 
-    public abstract void netTypeRequest(String activityId, Activity activity, int id, int productCategoryId);
+    public abstract void netTypeRequest(String tag, Activity activity, int rootid, int REQUEST_CATEGORY);
 }

@@ -13,13 +13,13 @@ public abstract class CategoryPresenter extends BasePresenter {
     }
 
     /**
-     * Each of these four requests takes the same activityId and Activity pair.
+     * Each of these four requests takes the same tag and Activity pair.
      */
-    public abstract void netLifeRequest(String activityId, Activity activity);
+    public abstract void netLifeRequest(String tag, Activity activity);
 
-    public abstract void netFoodRequest(String activityId, Activity activity);
+    public abstract void netFoodRequest(String tag, Activity activity);
 
-    public abstract void netEntertainmentRequest(String activityId, Activity activity);
+    public abstract void netEntertainmentRequest(String tag, Activity activity);
 
-    public abstract void netTripRequest(String activityId, Activity activity);
+    public abstract void netTripRequest(String tag, Activity activity);
 }

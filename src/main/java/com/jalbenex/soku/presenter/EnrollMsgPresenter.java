@@ -16,7 +16,7 @@ public abstract class EnrollMsgPresenter extends BasePresenter {
     }
 
     /**
-     * deleteList comes first, and the callback comes last after the Activity.
+     * selectPath comes first, and the callback comes last after the Activity.
      */
-    public abstract void netPostRequest(ArrayList<String> deleteList, int id, int intType, String name, String val, String detail, String resultValue, Activity activity, IOtherResultCallBack iOtherResultCallBack);
+    public abstract void netPostRequest(ArrayList<String> selectPath, int rootId, int id, String phone, String mail, String name, String remark, Activity activity, IOtherResultCallBack iOtherResultCallBack);
 }
