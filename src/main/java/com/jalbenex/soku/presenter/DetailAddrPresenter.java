@@ -14,14 +14,14 @@ public abstract class DetailAddrPresenter extends BasePresenter {
 
     /**
      * This has a long positional parameter list, so call sites must match the exact order. Here
-     * name is an int and addressName is a string.
+     * receive_gender is an int and receive_name is a string.
      */
-    public abstract void netConfirmRequest(int id, int provinceId, int sourceId, int id1, String addressDetail, Activity activity, int isDefault, String phone, int label, int name, String addressName, String gender, String userId, int ispopularizeReceiver, int id2, int id3, boolean isChecked);
+    public abstract void netConfirmRequest(int district_id_1, int district_id_2, int district_id_3, int district_id_4, String tag, Activity activity, int type, String token, int id, int receive_gender, String receive_mobile, String receive_name, String address, int addcode, int updcode, int userid, boolean isDefault);
 
-    public abstract void netDefaultRequest(String activityId, Activity activity, String s, int id, int id1);
+    public abstract void netDefaultRequest(String tag, Activity activity, String token, int userid, int id);
 
     /**
-     * Removal takes both an activity id and a session id.
+     * Removal takes both the address id and the address text.
      */
-    public abstract void netRemoveRequest(String activityId, Activity activity, int id, String sessionId);
+    public abstract void netRemoveRequest(String tag, Activity activity, int id, String addr);
 }

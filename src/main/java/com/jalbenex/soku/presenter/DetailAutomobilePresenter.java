@@ -14,18 +14,18 @@ public abstract class DetailAutomobilePresenter extends BasePresenter {
     }
 
     /**
-     * Loads by id and intType. Other actions expect the loaded entity.
+     * Loads by rootId and itemId. Other actions expect the loaded entity.
      */
-    public abstract void netInitRequest(String activityId, int id, int intType);
+    public abstract void netInitRequest(String tag, int rootId, int itemId);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int itemId, int rootId);
 
-    public abstract void share(Activity activity, CarDetailEntity carDetailEntity, int intType);
+    public abstract void share(Activity activity, CarDetailEntity carDetailEntity, int rootId);
 
     /**
-     * signUp takes two strings, editable and trim, with no id.
+     * signUp takes two strings, username and password, with no id.
      */
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 
-    public abstract void contact(String activityId, Activity activity, int id, CarDetailEntity carDetailEntity);
+    public abstract void contact(String tag, Activity activity, int rootId, CarDetailEntity carDetailEntity);
 }

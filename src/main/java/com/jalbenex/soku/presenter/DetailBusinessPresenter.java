@@ -14,19 +14,19 @@ public abstract class DetailBusinessPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootId, int id);
 
     /**
-     * Despite its name, strName is an int here, and str is the entity.
+     * sid is the item id, and the entity comes last.
      */
-    public abstract void contact(String activityId, Activity activity, int strName, int id, BusinessDetailEntity str);
+    public abstract void contact(String tag, Activity activity, int sid, int rootId, BusinessDetailEntity entity);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int sid, int rootId);
 
     /**
      * Here the ids come before the entity, unlike car detail's share.
      */
-    public abstract void share(Activity activity, int id, int intType, BusinessDetailEntity businessDetailEntity);
+    public abstract void share(Activity activity, int rootId, int id, BusinessDetailEntity businessDetailEntity);
 
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 }

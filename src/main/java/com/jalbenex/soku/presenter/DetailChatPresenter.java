@@ -13,28 +13,28 @@ public abstract class DetailChatPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootid, int id);
 
     /**
      * approve and disapprove share the same signature.
      */
-    public abstract void approve(String activityId, Activity activity, int id, int intType);
+    public abstract void approve(String tag, Activity activity, int id, int rootId);
 
-    public abstract void disapprove(String activityId, Activity activity, int id, int intType);
+    public abstract void disapprove(String tag, Activity activity, int id, int rootId);
 
-    public abstract void contact(String activityId, Activity activity, int i, int id, DetailChatEntity detailChatEntity);
+    public abstract void contact(String tag, Activity activity, int sid, int rootId, DetailChatEntity detailChatEntity);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int sid, int rootId);
 
-    public abstract void share(Activity activity, int id, int intType, DetailChatEntity businessDetailEntity);
+    public abstract void share(Activity activity, int rootId, int id, DetailChatEntity entity);
 
     /**
-     * currentPage and pagerSize are passed before the string argument.
+     * targetId and otherUid are passed before the string argument.
      */
-    public abstract void requestComment(String activityId, Activity activity, int id, int intType1, int currentPage, int pagerSize, String str);
+    public abstract void requestComment(String tag, Activity activity, int rootId, int id, int targetId, int otherUid, String content);
 
     /**
      * refresh takes the same arguments as init, with no Activity.
      */
-    public abstract void refresh(String activityId, int id, int intType);
+    public abstract void refresh(String tag, int rootid, int id);
 }

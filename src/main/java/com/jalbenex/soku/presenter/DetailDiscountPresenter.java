@@ -10,8 +10,5 @@ public abstract class DetailDiscountPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    /**
-     * This signature has discountId in place of the plain id used by other init methods.
-     */
-    public abstract void init(String activityId, int discountId, int intType);
+    public abstract void init(String tag, int rootid, int id);
 }

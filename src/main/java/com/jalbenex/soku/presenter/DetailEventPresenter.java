@@ -13,28 +13,28 @@ public abstract class DetailEventPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootId, int id);
 
-    public abstract void approve(String activityId, Activity activity, int id, int intType);
+    public abstract void approve(String tag, Activity activity, int id, int rootId);
 
-    public abstract void disapprove(String activityId, Activity activity, int id, int intType);
+    public abstract void disapprove(String tag, Activity activity, int id, int rootId);
 
     /**
      * Here the string comes before the id, unlike chat detail's requestComment.
      */
-    public abstract void requestComment(String activityId, Activity activity, String str, int id, int intType1, int pageNumber, int pageSize1);
+    public abstract void requestComment(String tag, Activity activity, String comment, int rootId, int replyId, int targetId, int otherUid);
 
     /**
-     * singleShare needs the activity id. share does not.
+     * singleShare needs the platform name. share does not.
      */
-    public abstract void singleShare(String activityId, Activity activity, EventDetailEntity str, int type, int intType1);
+    public abstract void singleShare(String platform, Activity activity, EventDetailEntity eventDetailEntity, int id, int rootId);
 
-    public abstract void share(Activity activity, int nType, EventDetailEntity entity);
+    public abstract void share(Activity activity, int rootId, EventDetailEntity entity);
 
-    public abstract void refresh(String activityId, int id, int intType);
+    public abstract void refresh(String tag, int rootId, int id);
 
     /**
-     * focus takes no type, unlike other detail presenters.
+     * focus takes no item id, unlike other detail presenters.
      */
-    public abstract void focus(String activityId, Activity activity, int id);
+    public abstract void focus(String tag, Activity activity, int rootId);
 }

@@ -13,19 +13,19 @@ public abstract class DetailFriendsPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootId, int id);
 
     /**
      * Two ints, then the entity.
      */
-    public abstract void contact(String activityId, Activity activity, int id, int i, FriendsDetailEntity s);
+    public abstract void contact(String tag, Activity activity, int id, int rootId, FriendsDetailEntity entity);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int id, int rootId);
 
     /**
      * The ids come before the entity.
      */
-    public abstract void share(Activity activity, int id, int intType, FriendsDetailEntity friendsDetailEntity);
+    public abstract void share(Activity activity, int rootId, int id, FriendsDetailEntity friendsDetailEntity);
 
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 }

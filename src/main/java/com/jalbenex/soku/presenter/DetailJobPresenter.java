@@ -13,19 +13,19 @@ public abstract class DetailJobPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootId, int id);
 
-    public abstract void contact(String activityId, Activity activity, int id, int i, DetailJobEntity name);
+    public abstract void contact(String tag, Activity activity, int id, int rootId, DetailJobEntity entity);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int id, int rootId);
 
     /**
-     * The entity comes before type and id1.
+     * The entity comes before id and rootId.
      */
-    public abstract void share(Activity activity, DetailJobEntity data, int type, int id1);
+    public abstract void share(Activity activity, DetailJobEntity data, int id, int rootId);
 
     /**
      * Same signature as the other detail signUp methods.
      */
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 }

@@ -13,30 +13,30 @@ public abstract class DetailNewsPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int mid, int sid);
 
-    public abstract void approve(String activityId, Activity activity, int id, int intType);
+    public abstract void approve(String tag, Activity activity, int sid, int mid);
 
-    public abstract void disapprove(String activityId, Activity activity, int id, int intType);
+    public abstract void disapprove(String tag, Activity activity, int sid, int mid);
 
-    public abstract void refresh(String activityId, int id, int intType);
-
-    /**
-     * Here the id comes before intType and paging. Event detail uses a different order.
-     */
-    public abstract void requestComment(String activityId, Activity activity, int id, int intType, int currentPage, int pagerSize, String str);
-
-    public abstract void share(Activity activity, NewsDetailEntity entity, int type, int nType);
+    public abstract void refresh(String tag, int mid, int sid);
 
     /**
-     * The id1 argument is last, after the entity and type.
+     * Here mid and sid come first and the comment last. Event detail uses a different order.
      */
-    public abstract void singleShare(String activityId, Activity activity, NewsDetailEntity entity, int type, int id1);
+    public abstract void requestComment(String tag, Activity activity, int mid, int sid, int toid, int toUserID, String comment);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void share(Activity activity, NewsDetailEntity entity, int sid, int mid);
 
     /**
-     * Related items are requested by id, intType and id1.
+     * The mid argument is last, after the entity and sid.
      */
-    public abstract void getRelatives(String activityId, int id, int intType, int id1);
+    public abstract void singleShare(String platform, Activity activity, NewsDetailEntity entity, int sid, int mid);
+
+    public abstract void focus(String tag, Activity activity, int sid, int mid);
+
+    /**
+     * Related items are requested by mid and sid; the item with currentId is left out.
+     */
+    public abstract void getRelatives(String tag, int mid, int currentId, int sid);
 }

@@ -13,21 +13,21 @@ public abstract class DetailRecuritPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootid, int id);
 
     /**
-     * The entity is passed last, named id1.
+     * The entity is passed last.
      */
-    public abstract void contact(String activityId, Activity activity, int id, int number, RecuritDetailEntity id1);
+    public abstract void contact(String tag, Activity activity, int id, int rootId, RecuritDetailEntity entity);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int id, int rootId);
 
-    public abstract void share(Activity activity, RecuritDetailEntity data, int type, int id1);
+    public abstract void share(Activity activity, RecuritDetailEntity data, int id, int rootId);
 
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 
     /**
-     * Related items are requested with id2 as the last int.
+     * Related items are requested with id as the last int.
      */
-    public abstract void getRelatives(String activityId, int id, int intType, int id2);
+    public abstract void getRelatives(String tag, int rootId, int endId, int id);
 }

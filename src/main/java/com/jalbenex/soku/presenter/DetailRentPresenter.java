@@ -13,16 +13,16 @@ public abstract class DetailRentPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootId, int id);
 
     /**
-     * The int, then the entity, then the id.
+     * The id, then the entity, then the root id.
      */
-    public abstract void contact(String activityId, Activity activity, int i, RentDetailEntity id1, int id);
+    public abstract void contact(String tag, Activity activity, int id, RentDetailEntity entity, int rootId);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int id, int rootId);
 
-    public abstract void share(Activity activity, int type, int intType, RentDetailEntity entity);
+    public abstract void share(Activity activity, int rootId, int id, RentDetailEntity entity);
 
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 }

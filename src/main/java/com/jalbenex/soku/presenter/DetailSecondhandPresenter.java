@@ -13,16 +13,16 @@ public abstract class DetailSecondhandPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootid, int id);
 
     /**
      * Two ints, then the entity.
      */
-    public abstract void contact(String activityId, Activity activity, int i, int id, SecondhandDetailEntity id1);
+    public abstract void contact(String tag, Activity activity, int id, int rootid, SecondhandDetailEntity entity);
 
-    public abstract void focus(String activityId, Activity activity, int id, int intType);
+    public abstract void focus(String tag, Activity activity, int id, int rootid);
 
-    public abstract void share(Activity activity, int nType, int id, SecondhandDetailEntity entity);
+    public abstract void share(Activity activity, int rootid, int id, SecondhandDetailEntity entity);
 
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 }

@@ -6,26 +6,26 @@ import com.jalbenex.soku.entity.DetailServiceEntity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for service detail. Its type is named i or id1 rather than intType.
+ * Base for service detail.
  */
 public abstract class DetailServicePresenter extends BasePresenter {
     public DetailServicePresenter(BaseInterface viewInterface) {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int i);
+    public abstract void init(String tag, int rootId, int id);
 
     /**
-     * The entity, named id2, comes last.
+     * The entity comes last.
      */
-    public abstract void contact(String activityId, Activity activity, int id, int id1, DetailServiceEntity id2);
+    public abstract void contact(String tag, Activity activity, int id, int rootId, DetailServiceEntity entity);
 
-    public abstract void focus(String activityId, Activity activity, int id, int id1);
+    public abstract void focus(String tag, Activity activity, int id, int rootId);
 
     /**
      * The entity comes before the ids.
      */
-    public abstract void share(Activity activity, DetailServiceEntity data, int id, int id1);
+    public abstract void share(Activity activity, DetailServiceEntity data, int rootId, int id);
 
-    public abstract void signUp(Activity activity, String editable, String trim);
+    public abstract void signUp(Activity activity, String username, String password);
 }

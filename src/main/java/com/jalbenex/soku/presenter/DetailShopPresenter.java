@@ -13,12 +13,12 @@ public abstract class DetailShopPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootId, int id);
 
     /**
      * focus uses shopId as its target.
      */
-    public abstract void focus(String activityId, Activity activity, int shopId, int intType);
+    public abstract void focus(String tag, Activity activity, int shopId, int rootId);
 
-    public abstract void share(Activity activity, int i, int intType, ShopDetailEntity shopDetailEntity);
+    public abstract void share(Activity activity, int rootId, int shopId, ShopDetailEntity shopDetailEntity);
 }

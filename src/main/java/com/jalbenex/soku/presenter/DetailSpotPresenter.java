@@ -13,10 +13,10 @@ public abstract class DetailSpotPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int id, int intType);
+    public abstract void init(String tag, int rootId, int id);
 
     /**
      * Two ints, then the entity.
      */
-    public abstract void contact(String activityId, Activity activity, int i, int id, SpotDetailEntity id1);
+    public abstract void contact(String tag, Activity activity, int rootId, int id, SpotDetailEntity entity);
 }
