@@ -12,10 +12,10 @@ public abstract class FDetailDiscountCommentPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void initData(String activityId, int id, int intType);
+    public abstract void initData(String tag, int rootId, int id);
 
     /**
-     * currentPage comes before the trailing string.
+     * otherUid comes before the trailing string.
      */
-    public abstract void comment(String activityId, Activity activity, int id, int intType, int i, int currentPage, String str);
+    public abstract void comment(String tag, Activity activity, int rootId, int id, int targetId, int otherUid, String content);
 }

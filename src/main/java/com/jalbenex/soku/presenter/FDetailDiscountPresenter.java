@@ -13,17 +13,17 @@ public abstract class FDetailDiscountPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, Activity activity, int id, int intType);
+    public abstract void init(String tag, Activity activity, int rootId, int id);
 
     /**
-     * targetId comes before the entity, and type comes last.
+     * rootId comes before the entity, and id comes last.
      */
-    public abstract void share(Activity activity, int targetId, DiscountDetailEntity discountDetailEntity, int type);
+    public abstract void share(Activity activity, int rootId, DiscountDetailEntity discountDetailEntity, int id);
 
-    public abstract void focus(String activityId, Activity activity, int targetId, int type);
+    public abstract void focus(String tag, Activity activity, int discountId, int rootId);
 
     /**
-     * Related items are paged by page, with source as a separate int.
+     * Related items are requested by rootId and id; the item with discountId is left out.
      */
-    public abstract void relatives(String activityId, int targetId, int source, int page);
+    public abstract void relatives(String tag, int rootId, int discountId, int id);
 }

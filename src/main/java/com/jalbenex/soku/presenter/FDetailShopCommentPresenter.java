@@ -12,10 +12,10 @@ public abstract class FDetailShopCommentPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void init(String activityId, int targetId, int i);
+    public abstract void init(String tag, int rootId, int id);
 
     /**
      * Same argument order as the discount comment call.
      */
-    public abstract void comment(String activityId, Activity activity, int targetId, int type, int i, int currentPage, String str);
+    public abstract void comment(String tag, Activity activity, int rootId, int id, int targetId, int otherUid, String content);
 }

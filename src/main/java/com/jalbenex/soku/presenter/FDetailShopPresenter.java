@@ -14,12 +14,12 @@ public abstract class FDetailShopPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void share(Activity activity, int targetId, int type, ShopDetailEntity shopDetailEntity);
+    public abstract void share(Activity activity, int rootId, int shopId, ShopDetailEntity shopDetailEntity);
 
-    public abstract void focus(String activityId, Activity activity, int targetId, int type);
+    public abstract void focus(String tag, Activity activity, int shopId, int rootId);
 
     /**
      * A support Fragment is passed here, unlike the other presenters, which take an Activity.
      */
-    public abstract void relatives(String activityId, Fragment fragment, int targetId, int type);
+    public abstract void relatives(String tag, Fragment fragment, int rootId, int shopId);
 }

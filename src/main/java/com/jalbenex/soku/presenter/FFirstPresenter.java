@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the first tab's presenter; subclasses supply sign-in and sign-up for a phone number and
+ * Base for the first tab's presenter; subclasses supply sign-in and sign-up for a user name and
  * password.
  */
 public abstract class FFirstPresenter extends BasePresenter {
@@ -13,10 +13,10 @@ public abstract class FFirstPresenter extends BasePresenter {
         super(baseView);
     }
 
-    public abstract void signIn(Activity activity, String phoneNum,
+    public abstract void signIn(Activity activity, String name,
                                 String password);
 
-    public abstract void signUp(Activity activity, String phoneNum,
+    public abstract void signUp(Activity activity, String name,
                                 String password);
 
 

@@ -12,10 +12,10 @@ public abstract class FFourthPresenter extends BasePresenter {
         super(baseView);
     }
 
-    public abstract void signIn(Activity activity, String phoneNum,
+    public abstract void signIn(Activity activity, String name,
                                 String password);
 
-    public abstract void signUp(Activity activity, String phoneNum,
+    public abstract void signUp(Activity activity, String name,
                                 String password);
 
 

@@ -15,10 +15,10 @@ public abstract class FMapPresenter extends BasePresenter {
     }
 
     /**
-     * The visible region bounds the query, while page and pageSize select one slice of the
+     * The visible region bounds the query, while pageNumber and pageCount select one slice of the
      * results.
      */
-    public abstract void getData(String token, Activity activity, AMap aMap,
-                                 int city, VisibleRegion visibleRegion, int pageType, int page, int pageSize);
+    public abstract void getData(String tag, Activity activity, AMap aMap,
+                                 int rootId, VisibleRegion visibleRegion, int pageNumber, int pageCount, int requestType);
 
 }

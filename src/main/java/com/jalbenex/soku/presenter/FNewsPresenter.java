@@ -12,19 +12,19 @@ public abstract class FNewsPresenter extends BasePresenter {
         super(baseView);
     }
 
-    public abstract void signIn(Activity activity, String phoneNum,
+    public abstract void signIn(Activity activity, String username,
                                 String password);
 
-    public abstract void signUp(Activity activity, String phoneNum,
+    public abstract void signUp(Activity activity, String username,
                                 String password);
 
-    public abstract void recommandGuide(String token, Activity activity);
+    public abstract void recommandGuide(String tag, Activity activity);
 
     /**
-     * locationCode and categories narrow the items that are loaded.
+     * id is the item the next page starts from, and modelId picks the list.
      */
-    public abstract void getMore(String token, Activity activity, int locationCode, int categories);
+    public abstract void getMore(String tag, Activity activity, int id, int modelId);
 
-    public abstract void recommand(String token, Activity activity, int type);
+    public abstract void recommand(String tag, Activity activity, int id);
 
 }

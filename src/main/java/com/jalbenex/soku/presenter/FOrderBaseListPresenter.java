@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for order list pages, filtered by type and status.
+ * Base for order list pages, filtered by status.
  */
 public abstract class FOrderBaseListPresenter extends BasePresenter {
     public FOrderBaseListPresenter(BaseInterface baseView) {
         super(baseView);
     }
 
-    public abstract void loadData(String token, Activity activity, int type, int status, int page);
+    public abstract void loadData(String tag, Activity activity, int status, int pageNumber, int pageCount);
 
 }

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for post list pages, filtered by location and category.
+ * Base for post list pages, filtered by type and status.
  */
 public abstract class FPostBaseListPresenter extends BasePresenter {
     public FPostBaseListPresenter(BaseInterface baseView) {
         super(baseView);
     }
 
-    public abstract void loadData(String token, Activity activity, int locationCode, int categoryId, int page, int categories);
+    public abstract void loadData(String tag, Activity activity, int pageNumber, int pageCount, int typeid, int status);
 
 }

@@ -12,11 +12,11 @@ public abstract class FThirdPresenter extends BasePresenter {
         super(baseView);
     }
 
-    public abstract void signIn(Activity activity, String phoneNum,
+    public abstract void signIn(Activity activity, String username,
                                 String password);
 
-    public abstract void signUp(Activity activity, String phoneNum,
+    public abstract void signUp(Activity activity, String username,
                                 String password);
-    public abstract void recommand(String token,Activity activity);
+    public abstract void recommand(String tag,Activity activity);
 
 }

@@ -14,6 +14,6 @@ public abstract class FeedbackNewsPresenter extends BasePresenter {
         super(baseView);
     }
 
-    public abstract void submit(String token, Activity activity, String content, int contactWay, int newsId, ArrayList<String> imgs);
+    public abstract void submit(String tag, Activity activity, String content, int rootId, int newsId, ArrayList<String> imgs);
 
 }
