@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the interest update screen; subclasses send the chosen ids.
+ * Base for the interest update screen; subclasses send the chosen interests.
  */
 public abstract class InterestNewPresenter extends BasePresenter {
 
@@ -11,5 +11,5 @@ public abstract class InterestNewPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void updateRequest(String TAGS, String ids);
+    public abstract void updateRequest(String tag, String cname);
 }

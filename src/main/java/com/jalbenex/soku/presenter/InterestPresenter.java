@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for interest screens that both load and update the chosen ids.
+ * Base for interest screens that both load and update the chosen interests.
  */
 public abstract class InterestPresenter extends BasePresenter {
 
@@ -11,6 +11,6 @@ public abstract class InterestPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS);
-    public abstract void updateRequest(String TAGS, String ids);
+    public abstract void netRequest(String tag);
+    public abstract void updateRequest(String tag, String cname);
 }

@@ -3,7 +3,8 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the automobile list, paged by page and pagesize with a sort value.
+ * Base for the automobile list, paged by pagenumber and pagecount, with a price range and a sort
+ * value.
  */
 public abstract class ListAutomobilePresenter extends BasePresenter {
 
@@ -11,5 +12,5 @@ public abstract class ListAutomobilePresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, int page, String className, int pagesize, int id, int sort);
+    public abstract void netRequest(String tag, int rootId, String priceRange, int pagenumber, int pagecount, int sorttype);
 }

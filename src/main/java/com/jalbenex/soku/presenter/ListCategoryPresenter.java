@@ -14,7 +14,7 @@ public abstract class ListCategoryPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void getData(String TAGS, Activity activity, int pager, int count, int sort, int service_id, int area_id, int category_id, int type);
+    public abstract void getData(String tag, Activity activity, int rootid, int groupId, int pagenumber, int pagecount, int sorttype, int type, int auth);
 
-    public abstract void getSort(String TAGS, Activity activity, int categoryId, int areaId, int serviceId);
+    public abstract void getSort(String tag, Activity activity, int rootid, int groupId, int groupCount);
 }

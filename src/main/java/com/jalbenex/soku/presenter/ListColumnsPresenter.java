@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for column lists, loaded by service id.
+ * Base for column lists, loaded by root id.
  */
 public abstract class ListColumnsPresenter extends BasePresenter {
 
@@ -11,5 +11,5 @@ public abstract class ListColumnsPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void getData(String TAGS, int serviceId);
+    public abstract void getData(String tag, int rootid);
 }

@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the coupon list, paged by page and pagesize.
+ * Base for the coupon list, paged by pagenumber and pagecount.
  */
 public abstract class ListCouponPresenter extends BasePresenter {
 
@@ -11,5 +11,5 @@ public abstract class ListCouponPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, int page, int pagesize);
+    public abstract void netRequest(String tag, int pagenumber, int pagecount);
 }

@@ -6,7 +6,7 @@ import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
  * Base for the discount list; netRequest pages by filters and getSort loads sort options per
- * service.
+ * root id.
  */
 public abstract class ListDiscountPresenter extends BasePresenter {
 
@@ -14,6 +14,6 @@ public abstract class ListDiscountPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, int page, int sort, int areaId, int serviceId, int pagesize);
-    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+    public abstract void netRequest(String tag, int rootId, int id, int pageIndex, int pageSize, int orderType);
+    public abstract void getSort(String tag, Activity activity, int rootid);
 }

@@ -13,7 +13,7 @@ public abstract class ListEventPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int categoryId, int areaId, int page, int pageSize);
+    public abstract void initRequest(String tag, int rootId, int id, int pageNumber, int pageCount, int orderType);
 
-    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+    public abstract void getSort(String tag, Activity activity, int rootid);
 }

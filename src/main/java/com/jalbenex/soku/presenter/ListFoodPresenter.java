@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the food list; initRequest also filters by costs, getSort by service and category.
+ * Base for the food list; initRequest also filters by auth, getSort by group and root id.
  */
 public abstract class ListFoodPresenter extends BasePresenter {
 
@@ -13,7 +13,7 @@ public abstract class ListFoodPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int categoryId, int sort, int pager, int pageSize, int costs);
+    public abstract void initRequest(String tag, int rootId, int groupId, int pageIndex, int pageSize, int orderType, int auth);
 
-    public abstract void getSort(String TAGS, Activity activity, int serviceId, int categoryId);
+    public abstract void getSort(String tag, Activity activity, int groupId, int rootId);
 }

@@ -5,7 +5,8 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the for-rent list; initRequest also filters by status, getSort loads sort options.
+ * Base for the for-rent list; initRequest also filters by location code, getSort loads sort
+ * options.
  */
 public abstract class ListForRentPresenter extends BasePresenter {
 
@@ -13,7 +14,7 @@ public abstract class ListForRentPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int categoryId, int sort, int pager, int pageSize, int status);
+    public abstract void initRequest(String tag, int rootId, int id, int localCode, int pageIndex, int pageSize, int orderType);
 
-    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+    public abstract void getSort(String tag, Activity activity, int rootid);
 }

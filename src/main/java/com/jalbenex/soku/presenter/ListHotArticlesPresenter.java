@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for hot articles, loaded by page for one article id.
+ * Base for hot articles, loaded by root id and column id.
  */
 public abstract class ListHotArticlesPresenter extends BasePresenter {
 
@@ -11,5 +11,5 @@ public abstract class ListHotArticlesPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void getData(String TAGS, int pager, int articleId);
+    public abstract void getData(String tag, int rootid, int columns);
 }

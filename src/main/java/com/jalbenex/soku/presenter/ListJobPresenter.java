@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the job list; initRequest pages by area and category, getSort loads sort options.
+ * Base for the job list; initRequest pages by root id and category, getSort loads sort options.
  */
 public abstract class ListJobPresenter extends BasePresenter {
 
@@ -13,7 +13,7 @@ public abstract class ListJobPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int areaId, int categoryId, int pager, int pageSize);
+    public abstract void initRequest(String tag, int rootId, int categoryId, int pageIndex, int pageSize, int orderType);
 
-    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+    public abstract void getSort(String tag, Activity activity, int rootid);
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the generic list; initRequest pages with sort and area, getSort loads sort options per
- * service.
+ * Base for the generic list; initRequest pages with a sift id, region and sort condition, getSort
+ * loads sort options per category.
  */
 public abstract class ListPresenter extends BasePresenter {
 
@@ -14,7 +14,7 @@ public abstract class ListPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int categoryId, int sort, int pager, int pageSize, int areaId);
+    public abstract void initRequest(String tag, int categoryId, int siftId, int regionId, int startPage, int pageSize, int sortCondition);
 
-    public abstract void getSort(String TAGS, Activity activity, int serId);
+    public abstract void getSort(String tag, Activity activity, int categoryId);
 }

@@ -5,8 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the recruit list, filtered by a first and a second category level, with sort options
- * per service.
+ * Base for the recruit list, filtered by category and sift id, with sort options per category.
  */
 public abstract class ListRecuritPresenter extends BasePresenter {
 
@@ -14,8 +13,8 @@ public abstract class ListRecuritPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int firstCategoryId, int secondCategoryId,
-                                     int sort, int pager, int pageSize);
+    public abstract void initRequest(String tag, int categoryId, int siftId, int startPage,
+                                     int pageSize, int sortCondition, int regionId);
 
-    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+    public abstract void getSort(String tag, Activity activity, int categoryId);
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the rent list; initRequest also filters by type, getSort loads sort options.
+ * Base for the rent list; initRequest also filters by region, getSort loads sort options.
  */
 public abstract class ListRentPresenter extends BasePresenter {
 
@@ -13,7 +13,7 @@ public abstract class ListRentPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int categoryId, int sort, int pager, int pageSize, int type);
+    public abstract void initRequest(String tag, int categoryId, int siftId, int regionId, int startPage, int pageSize, int sortCondition);
 
-    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+    public abstract void getSort(String tag, Activity activity, int categoryId);
 }

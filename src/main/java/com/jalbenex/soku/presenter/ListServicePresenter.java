@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the service list; initRequest pages by category and area, getSort loads sort options.
+ * Base for the service list; initRequest pages by category and sift id, getSort loads sort options.
  */
 public abstract class ListServicePresenter extends BasePresenter {
 
@@ -13,7 +13,7 @@ public abstract class ListServicePresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void initRequest(String TAGS, int serviceId, int categoryId, int pager, int pageSize, int areaId);
+    public abstract void initRequest(String tag, int categoryId, int siftId, int startPage, int pageSize, int sortCondition);
 
-    public abstract void getSort(String TAGS, Activity activity, int serviceId);
+    public abstract void getSort(String tag, Activity activity, int categoryId);
 }

@@ -8,7 +8,7 @@ import com.jalbenex.soku.interface1.BaseInterface;
 import java.util.List;
 
 /**
- * Base for news search; getKey loads keyword suggestions into groups, getData loads result pages
+ * Base for news search; getKey loads keyword suggestions into kList, getData loads result pages
  * for one keyword.
  */
 public abstract class NewsSearchPresenter extends BasePresenter {
@@ -17,7 +17,7 @@ public abstract class NewsSearchPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void getKey(String tag, Activity activity, List<NewsSearchKeyEntity.DataBean.WordBean> groups, int page, String key);
+    public abstract void getKey(String tag, Activity activity, List<NewsSearchKeyEntity.DataBean.WordBean> kList, int cell_id, String key);
 
-    public abstract void getData(String tag, Activity activity, int serviceId, int sort, String keyword, int pager, int pageSize);
+    public abstract void getData(String tag, Activity activity, int page, int pageCount, String keyword, int mode, int cell_id);
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Paged ranking request; start_limit and page_limit select the window, the rest filter the list.
+ * Paged ranking request; pageNumber and pageCount select the window, the rest filter the list.
  */
 public abstract class RankingPresenter extends BasePresenter {
 
@@ -13,6 +13,6 @@ public abstract class RankingPresenter extends BasePresenter {
         super(iView);
     }
 
-    public abstract void netRequest(final String token, final Activity activity, final int start_limit, final int page_limit, final int city_id, final int tag_time, final int tag_id);
+    public abstract void netRequest(final String tag, final Activity activity, final int id, final int pageNumber, final int pageCount, final int sort, final int rootId);
 
 }

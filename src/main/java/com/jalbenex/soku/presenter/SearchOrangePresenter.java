@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Paged keyword search scoped by root id, tag type and city.
+ * Paged keyword search scoped by menu id, id and search mode.
  */
 public abstract class SearchOrangePresenter extends BasePresenter {
 
@@ -13,7 +13,7 @@ public abstract class SearchOrangePresenter extends BasePresenter {
 		super(iView);
 	}
 
-	public abstract void getData(final String token, final Activity activity,
-			final int start_limit, final int page_limit, final String keyword,
-			final int rootId, final int tagType, final int city_id);
+	public abstract void getData(final String tag, final Activity activity,
+			final int pageNumber, final int pageCount, final String keyword,
+			final int menuId, final int id, final int searchMode);
 }

@@ -17,11 +17,11 @@ public abstract class SearchPresenter extends BasePresenter {
 		super(iView);
 	}
 
-	public abstract void getData(final String token, final Activity activity,
-			final int start_limit, final int page_limit, final String keyword,
-			final int rootId, final int tagType, final int city_id);
+	public abstract void getData(final String tag, final Activity activity,
+			final int pageNumber, final int pageCount, final String keyword,
+			final int menuId, final int id, final int searchMode);
 
-	public abstract void getKey(final String token, final Activity activity,
-			final List<SearchKeyEntity> mSearchList, final int userId,
+	public abstract void getKey(final String tag, final Activity activity,
+			final List<SearchKeyEntity> mSearchList, final int rootId,
 			final String keyword);
 }
