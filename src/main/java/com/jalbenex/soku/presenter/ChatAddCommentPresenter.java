@@ -15,7 +15,8 @@ public abstract class ChatAddCommentPresenter extends BasePresenter {
     }
 
     /**
-     * The parameters form, id, i and list are passed in this order, with the image list last.
+     * The parameters comment, rootid, id and list are passed in this order, with the image list
+     * last.
      */
-    public abstract void submit(String activityId, Activity activity, String form, int id, int i, ArrayList<String> list);
+    public abstract void submit(String tag, Activity activity, String comment, int rootid, int id, ArrayList<String> list);
 }

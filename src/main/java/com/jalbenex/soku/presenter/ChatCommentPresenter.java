@@ -15,7 +15,7 @@ public abstract class ChatCommentPresenter extends BasePresenter {
     }
 
     /**
-     * Keep the int triple id, i, i1 ahead of the form string.
+     * Keep the int triple rootid, id, otherUid ahead of the comment string.
      */
-    public abstract void Post(String activityId, Activity activity, int id, int i, int i1, String form, ArrayList<String> list);
+    public abstract void Post(String tag, Activity activity, int rootid, int id, int otherUid, String comment, ArrayList<String> list);
 }

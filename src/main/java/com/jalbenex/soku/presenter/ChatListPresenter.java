@@ -17,10 +17,10 @@ public abstract class ChatListPresenter extends BasePresenter {
     /**
      * Both lists are passed together, so a subclass can relate conversations to contacts.
      */
-    public abstract void upView(String sessionId, List<EMConversation> conversations, List<EMContact> contacts);
+    public abstract void upView(String tag, List<EMConversation> conversations, List<EMContact> contacts);
 
     /**
-     * Takes only an id string and no Activity.
+     * Takes only a tag string and no Activity.
      */
-    public abstract void postDelay(String id);
+    public abstract void postDelay(String tag);
 }

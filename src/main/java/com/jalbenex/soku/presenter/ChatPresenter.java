@@ -13,7 +13,7 @@ public abstract class ChatPresenter extends BasePresenter {
     }
 
     /**
-     * The forum image URL and name are passed in directly, not looked up from the id.
+     * The title is looked up from toChatUsername only when titleName is empty.
      */
-    public abstract void upView(String activityId, Activity activity, int id, String forumHeadImgUrl, String forumname);
+    public abstract void upView(String tag, Activity activity, int chatType, String toChatUsername, String titleName);
 }

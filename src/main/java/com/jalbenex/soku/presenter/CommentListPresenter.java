@@ -12,10 +12,10 @@ public abstract class CommentListPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void netRequest(String activityId, int intType);
+    public abstract void netRequest(String tag, int pagenumber);
 
     /**
-     * pageSize, modeType and orderType follow the id, and all are ints.
+     * targetid and otherUid follow the id, and all are ints.
      */
-    public abstract void netCommentRequest(String activityId, Activity activity, String str, int id, int pageSize, int modeType, int orderType);
+    public abstract void netCommentRequest(String tag, Activity activity, String comment, int rootId, int id, int targetid, int otherUid);
 }

@@ -14,10 +14,10 @@ public abstract class CommentNewPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void netRateStatus(String activityId, int id, int i);
+    public abstract void netRateStatus(String tag, int rootid, int id);
 
     /**
-     * Takes a session id, not an activity id. The anonymous flag and the image list come last.
+     * The ticket flag and the image list come last.
      */
-    public abstract void Post(String sessionId, Activity activity, int id, int i, int intType, String form, String str, String str1, boolean anonymous, ArrayList<String> list);
+    public abstract void Post(String tag, Activity activity, int rootid, int id, int score, String comment, String commentTag, String retailPrice, boolean isTicket, ArrayList<String> list);
 }

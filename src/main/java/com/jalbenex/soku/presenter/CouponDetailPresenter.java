@@ -12,5 +12,5 @@ public abstract class CouponDetailPresenter extends BasePresenter {
         super(viewInterface);
     }
 
-    public abstract void netRequest(String activityId, Activity activity, int id);
+    public abstract void netRequest(String tag, Activity activity, int id);
 }

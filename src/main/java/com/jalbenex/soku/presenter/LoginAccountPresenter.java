@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for account login, sent with an id, a code and a token.
+ * Base for account login, sent with a device, a uid and a token.
  */
 public abstract class LoginAccountPresenter extends BasePresenter {
 
@@ -13,5 +13,5 @@ public abstract class LoginAccountPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, Activity cxt, String id, int code, String token);
+    public abstract void netRequest(String tag, Activity cxt, String device, int uid, String token);
 }

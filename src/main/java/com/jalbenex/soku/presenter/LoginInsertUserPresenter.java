@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for creating a user record with source, name, province, city and mobile.
+ * Base for creating a user record with uid, name, image, sex and token.
  */
 public abstract class LoginInsertUserPresenter extends BasePresenter {
 
@@ -11,5 +11,5 @@ public abstract class LoginInsertUserPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, int source, String id, String name, Object province, int cityId, String city, String moblie);
+    public abstract void netRequest(String tag, int uid, String username, String imgSrc, Object sexs, int mRegister, String token, String shareType);
 }

@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for fetching login info; isAutoLogin tells an automatic login from a manual one.
+ * Base for fetching login info; isRegister is handed back to the view with the result.
  */
 public abstract class LoginKIWIInfoPresenter extends BasePresenter {
 
@@ -11,8 +11,8 @@ public abstract class LoginKIWIInfoPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, int source,
-                                    String id,
-                                    int code, String token,
-                                    boolean isAutoLogin);
+    public abstract void netRequest(String tag, int uid,
+                                    String token,
+                                    int kiwi_id, String kiwi_token,
+                                    boolean isRegister);
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for login with an id and a second string value.
+ * Base for login with a password and a user name.
  */
 public abstract class LoginKIWIPresenter extends BasePresenter {
 
@@ -13,5 +13,5 @@ public abstract class LoginKIWIPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, Activity cxt, String id, String p);
+    public abstract void netRequest(String tag, Activity cxt, String password, String username);
 }

@@ -3,7 +3,8 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for opening an account from a third-party login, sending the raw response with it.
+ * Base for opening an account from a third-party login, sending the third-party ids and profile
+ * with it.
  */
 public abstract class LoginOpenAccountPresenter extends BasePresenter {
 
@@ -11,5 +12,5 @@ public abstract class LoginOpenAccountPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, String id, String code, String token, String source, String name, String raw);
+    public abstract void netRequest(String tag, String openName, String openid, String unionid, String username, String userimg, String usergender);
 }

@@ -12,5 +12,5 @@ public abstract class LoginOpenKIWIPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, KIWILoginRequestEntity loginRequestEntity);
+    public abstract void netRequest(String tag, KIWILoginRequestEntity loginRequestEntity);
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for sign in with account, password and profile fields such as name, province and head icon.
+ * Base for sign in with user name and password, plus device, uid and token.
  */
 public abstract class LoginSignInPresenter extends BasePresenter {
 
@@ -13,6 +13,6 @@ public abstract class LoginSignInPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(String TAGS, Activity cxt, String account, String password, int source, String name, int province_id, String headIcon);
+    public abstract void netRequest(String tag, Activity cxt, String username, String password, int isNew, String device, int uid, String token);
 
 }

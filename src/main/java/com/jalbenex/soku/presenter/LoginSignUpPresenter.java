@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for sign up with account, source, name and province.
+ * Base for sign up with user name and password, plus uid and token.
  */
 public abstract class LoginSignUpPresenter extends BasePresenter {
 
@@ -13,5 +13,5 @@ public abstract class LoginSignUpPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void netRequest(Activity context, String TAGS, String account, int source, String name, int province_id);
+    public abstract void netRequest(Activity context, String username, String password, int uid, String token, int isNew);
 }

@@ -6,7 +6,7 @@ import com.jalbenex.soku.entity.GroupEntity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for a multi-level class picker; click loads the children of parentId under the first group.
+ * Base for a multi-level class picker; click loads the children of the clicked group.
  */
 public abstract class MultiClassSelectorPresenter extends BasePresenter {
 
@@ -14,5 +14,5 @@ public abstract class MultiClassSelectorPresenter extends BasePresenter {
         super(baseInterface);
     }
 
-    public abstract void click(String tag , Activity activity, int parentId, GroupEntity firstGroup , int serviceId);
+    public abstract void click(String tag , Activity activity, int type, GroupEntity groupEntity , int rootId);
 }

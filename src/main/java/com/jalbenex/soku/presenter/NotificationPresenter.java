@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for the notification screen: load the list, then mark given types as read.
+ * Base for the notification screen: load the list, then mark them as read.
  */
 public abstract class NotificationPresenter extends BasePresenter {
 
@@ -21,7 +21,7 @@ public abstract class NotificationPresenter extends BasePresenter {
     /**
      * 设置已读
      *
-     * @param types
+     * @param tag
      */
-    public abstract void setRead(String types);
+    public abstract void setRead(String tag);
 }

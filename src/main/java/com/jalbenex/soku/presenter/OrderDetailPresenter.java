@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Base for order detail: load one order by id, then cancel or delete it with the given content.
+ * Base for order detail: load one order by id, then cancel or delete it by its order id.
  */
 public abstract class OrderDetailPresenter extends BasePresenter {
 
@@ -19,15 +19,15 @@ public abstract class OrderDetailPresenter extends BasePresenter {
      * 取消订单
      * @param TAG
      * @param cxt
-     * @param content
+     * @param order_id
      */
-    public abstract void cancle(String TAG, Activity cxt, String content);
+    public abstract void cancle(String TAG, Activity cxt, String order_id);
 
     /**
      * 删除订单
      * @param TAG
      * @param cxt
-     * @param content
+     * @param order_id
      */
-    public abstract void delete(String TAG, Activity cxt, String content);
+    public abstract void delete(String TAG, Activity cxt, String order_id);
 }

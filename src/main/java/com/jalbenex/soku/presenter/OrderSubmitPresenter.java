@@ -14,9 +14,9 @@ public abstract class OrderSubmitPresenter extends BasePresenter {
         super(iView);
     }
 
-    public abstract void getAddr(final String token, final int user_id);
+    public abstract void getAddr(final String tag, final int flag);
 
-    public abstract void generateOrder(final String token, final Activity activity,
-                                       final AddrEntity entity, final String score, final String goods_id,
-                                       final String goods_num, final String price, final String memo);
+    public abstract void generateOrder(final String tag, final Activity activity,
+                                       final AddrEntity entity, final String data, final String title,
+                                       final String tvPrice, final String cashNo, final String msg);
 }

@@ -3,7 +3,7 @@ package com.jalbenex.soku.presenter;
 import com.jalbenex.soku.interface1.BaseInterface;
 
 /**
- * Loads the saved address list for the token's user.
+ * Loads the saved address list for the logged-in user.
  */
 public abstract class SettingsAddrListPresenter extends BasePresenter {
 
@@ -11,5 +11,5 @@ public abstract class SettingsAddrListPresenter extends BasePresenter {
         super(iView);
     }
 
-    public abstract void getData(final String token);
+    public abstract void getData(final String tag);
 }
