@@ -151,7 +151,7 @@ public class GuideFragment extends ViewPagerFragment implements IFNewsInterface,
         // Visible time is measured in whole seconds. When the fragment hides, one page-track event
         // is sent, but only if a start time was recorded, and the start time is then reset.
         if (isVisibleToUser) {
-            startTime = (long) (System.currentTimeMillis() / 1000);
+            startTime = System.currentTimeMillis() / 1000;
         } else {
             if (startTime != 0) {
                 userPageTrack(channel_id, 0, startTime, 110076, 0);

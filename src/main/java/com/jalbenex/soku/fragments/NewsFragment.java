@@ -382,7 +382,7 @@ public class NewsFragment extends ViewPagerFragment implements IFNewsInterface, 
                                 iv_img_img.setImageDrawable(null);
                             JCVideoPlayerStandard videoplayer = (JCVideoPlayerStandard) view.findViewById(R.id.videoplayer);
                             if (videoplayer != null)
-                                ((ImageView) videoplayer.thumbImageView).setImageDrawable(null);
+                                videoplayer.thumbImageView.setImageDrawable(null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
