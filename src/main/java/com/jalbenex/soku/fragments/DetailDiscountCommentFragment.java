@@ -90,10 +90,8 @@ public class DetailDiscountCommentFragment extends PPBaseFragment implements IFD
         super.onAttach(activity);
         // Requires the host to be DetailDiscountActivity; any other host throws ClassCastException
         // here.
-        DetailDiscountActivity tmpActivity = (DetailDiscountActivity)getActivity();
-        DetailDiscountCommentFragment.itemId = tmpActivity.itemId;
-        DetailDiscountActivity tmpActivity2 = (DetailDiscountActivity)getActivity();;
-        DetailDiscountCommentFragment.rootId = tmpActivity2.rootId;
+        DetailDiscountCommentFragment.itemId = ((DetailDiscountActivity)getActivity()).itemId;
+        DetailDiscountCommentFragment.rootId = ((DetailDiscountActivity)getActivity()).rootId;
         // The "comment" argument must hold a DiscountDetailEntity, because onCreateView reads its
         // comment list and rating without a null check.
         discountDetailEntity = (DiscountDetailEntity) getArguments().getSerializable("comment");
