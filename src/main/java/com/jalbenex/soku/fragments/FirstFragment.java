@@ -207,7 +207,7 @@ public class FirstFragment extends PPBaseFragment implements View.OnClickListene
             public void onClick(View v) {
                 Intent intent = Utils.getMyIntent(mContext, ChannelActivity.class, 120223);
 
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, CHANNELREQUEST);
                 getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 userEventTrack(120223);
             }

@@ -188,7 +188,7 @@ public class IAddAutomobilePresenter extends AddAutomobilePresenter {
                     if (21102 == jsonObject.getInt("info")) {
                         GroupListEntity groupListEntity = new Gson().fromJson(jsonObject.get("data").toString(), GroupListEntity.class);
                         baseInterface.hideWaitingDialog();
-                        activity.startActivityForResult(MultiClassSelectorActivity.getIntentToMe(activity, 4, groupListEntity.getGroup(), "品牌"), REQUEST_BRAND);
+                        activity.startActivityForResult(MultiClassSelectorActivity.getIntentToMe(activity, VAddAutomobileModel.ROOT_ID, groupListEntity.getGroup(), "品牌"), REQUEST_BRAND);
                     } else {
                         ToastUtil.showShortToast(activity, "获取失败");
                         baseInterface.hideWaitingDialog();
