@@ -243,8 +243,8 @@ public class DetailDiscountFragment extends PPBaseFragment implements IFDetailDi
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size.x,
                 size.x);
         slideImg.setLayoutParams(layoutParams); //将布局参数设置给控件使用
-        slideImg.setBannerStyle(2);
-        slideImg.setIndicatorGravity(7);
+        slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         slideImg.setImages(images);
         slideImg.isAutoPlay(false);
         slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

@@ -200,9 +200,9 @@ public class DetailShopFragment extends PPBaseFragment implements IFDetailShopIn
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size.x, size.x);
         slideImg.setLayoutParams(layoutParams);
         //设置Banner样式
-        slideImg.setBannerStyle(2);
+        slideImg.setBannerStyle(Banner.NUM_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        slideImg.setIndicatorGravity(7);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         //设置图片集合
         slideImg.setImages(images);
         slideImg.isAutoPlay(false);

@@ -276,9 +276,9 @@ public class GuideFragment extends ViewPagerFragment implements IFNewsInterface,
                     size.x, (int) (size.x * 0.5));
             slideImg.setLayoutParams(lp);
             slideImg.isAutoPlay(true);
-            slideImg.setBannerStyle(4);
+            slideImg.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
             //设置指示器位置（当banner模式中有指示器时）
-            slideImg.setIndicatorGravity(7);
+            slideImg.setIndicatorGravity(Banner.RIGHT);
             slideImg.setDelayTime(5000);
             slideImg.setmIndicatorMargin(4);
             slideImg.setmIndicatorHeight(12);
@@ -1305,8 +1305,8 @@ public class GuideFragment extends ViewPagerFragment implements IFNewsInterface,
             double height = 0.375 * size.x;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size.x, (int) height);
             banner.setLayoutParams(params);
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(6);
+            banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(Banner.CENTER);
             banner.setBannerTitle(titlesArr);
             banner.setImages(imgs);
             banner.isAutoPlay(true);

@@ -335,8 +335,8 @@ public class NewsFragment extends ViewPagerFragment implements IFNewsInterface, 
                 slideImg.setLayoutParams(lp);
                 //设置banner样式
                 slideImg.isAutoPlay(true);
-                slideImg.setBannerStyle(4);
-                slideImg.setIndicatorGravity(7);
+                slideImg.setBannerStyle(Banner.CIRCLE_INDICATOR_TITLE);
+                slideImg.setIndicatorGravity(Banner.RIGHT);
                 slideImg.setDelayTime(5000);
                 slideImg.setmIndicatorMargin(4);
                 slideImg.setmIndicatorHeight(12);
@@ -1520,8 +1520,8 @@ public class NewsFragment extends ViewPagerFragment implements IFNewsInterface, 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size.x, (int) (0.375 * size.x));
 
             banner.setLayoutParams(lp);
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(6);
+            banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(Banner.CENTER);
             banner.setBannerTitle(titles);
             banner.setImages(imgs);
             banner.isAutoPlay(true);

@@ -405,9 +405,9 @@ public class ThirdFragment extends PPBaseFragment implements IFSecondInterface, 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size.x, (int) (size.x * 0.375));
             slideImg.setLayoutParams(lp);
             //设置banner样式
-            slideImg.setBannerStyle(1);
+            slideImg.setBannerStyle(Banner.CIRCLE_INDICATOR);
             //设置指示器位置（当banner模式中有指示器时）
-            slideImg.setIndicatorGravity(6);
+            slideImg.setIndicatorGravity(Banner.CENTER);
             slideImg.setBannerTitle(tipsArray);
             //设置图片集合
             slideImg.setImages(images);
