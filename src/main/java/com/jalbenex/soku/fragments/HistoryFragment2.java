@@ -127,32 +127,32 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
         // Maps ROOT_ID to a detail screen. 5, 11, 12 and 13 open DetailShopActivity, and so does
         // any value not listed. A new ROOT_ID needs its own branch here, or it falls back to the
         // shop screen.
-        int id1 = 0;
+        int rootId = 0;
         Intent intent;
-        id1 = history.get(position).getROOT_ID();
-        if (id1 == 5 || id1 == 11 || id1 == 12 || id1 == 13) {
+        rootId = history.get(position).getROOT_ID();
+        if (rootId == 5 || rootId == 11 || rootId == 12 || rootId == 13) {
             intent = new Intent(mContext, DetailShopActivity.class);
-        } else if (id1 == 1) {
+        } else if (rootId == 1) {
             intent = new Intent(mContext, DetailEventActivity.class);
-        } else if (id1 == 6) {
+        } else if (rootId == 6) {
             intent = new Intent(mContext, DetailSecondhandActivity.class);
-        } else if (id1 == 3) {
+        } else if (rootId == 3) {
             intent = new Intent(mContext, DetailSpotActivity.class);
-        } else if (id1 == 2) {
+        } else if (rootId == 2) {
             intent = new Intent(mContext, DetailDiscountActivity.class);
-        } else if (id1 == 7) {
+        } else if (rootId == 7) {
             intent = new Intent(mContext, DetailRentActivity.class);
-        } else if (id1 == 16) {
+        } else if (rootId == 16) {
             intent = new Intent(mContext, DetailChatActivity.class);
-        } else if (id1 == 18) {
+        } else if (rootId == 18) {
             intent = new Intent(mContext, DetailForRentActivity.class);
-        }else if (id1 == 19){
+        }else if (rootId == 19){
             intent = new Intent(mContext, DetailServiceActivity.class);
-        }else if (id1 == 20){
+        }else if (rootId == 20){
             intent = new Intent(mContext, DetailJobActivity.class);
-        } else if (id1 == 4) {
+        } else if (rootId == 4) {
             intent = new Intent(mContext, DetailAutomobileActivity.class);
-        } else if (id1 == 8) {
+        } else if (rootId == 8) {
             intent = new Intent(mContext, DetailRecuritActivity.class);
         }else{
             intent = new Intent(mContext, DetailShopActivity.class);
@@ -161,7 +161,7 @@ public class HistoryFragment2 extends PPBaseFragment implements IResultCallBack,
         // "id" receives the row id the adapter reports for this position, narrowed from long to
         // int. "rootid" carries the ROOT_ID used to choose the screen.
         intent.putExtra("id",(int)id);
-        intent.putExtra("rootid",id1);
+        intent.putExtra("rootid",rootId);
         startActivity(intent);
     }
 }
