@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Opens the life-section screens written in this session the way their callers open them:
+ * Opens the life-section screens the way their callers open them:
  * the shop, event and friends details with the list row's id and root id, and the locate screen
  * from a publish form (picking) and from a detail page (viewing). The backend stand-in answers
  * (the locate screen's map fetches its style over https).
