@@ -574,7 +574,7 @@ public class ListAllAdapter extends BaseAdapter {
                 Resources res8 = mContext.getResources();
                 String[] sorts8 = res8.getStringArray(R.array.area_selection);
                 // The text reads as the area name, then " - ", then GROUP_NAME.
-                holder8.tvSort.setText(sorts8[(int) (entity.getLOCATION_CODE() - 1)] + " - " + entity.getGROUP_NAME());
+                holder8.tvSort.setText(sorts8[entity.getLOCATION_CODE() - 1] + " - " + entity.getGROUP_NAME());
 
                 break;
             //家政
@@ -607,7 +607,7 @@ public class ListAllAdapter extends BaseAdapter {
                 // area_selection.
                 Resources res9 = mContext.getResources();
                 String[] sorts9 = res9.getStringArray(R.array.area_selection);
-                holder9.tvSort.setText(sorts9[(int) (entity.getLOCATION_CODE() - 1)] + " - " + entity.getGROUP_NAME());
+                holder9.tvSort.setText(sorts9[entity.getLOCATION_CODE() - 1] + " - " + entity.getGROUP_NAME());
 
 
                 break;

@@ -127,7 +127,7 @@ public class NewsFrontAdapter extends BaseAdapter {
             viewHolder.tvTitleNews.setText(myNews.getTitle());
             // A null or empty image list skips loading.
             if (null != myNews.getImgs() && myNews.getImgs().size() > 0) {
-                Glide.with(mContext).load((String) myNews.getImgs().get(0))
+                Glide.with(mContext).load(myNews.getImgs().get(0))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImgNews);
             }
@@ -197,7 +197,7 @@ public class NewsFrontAdapter extends BaseAdapter {
             viewHolder.flVideo.setVisibility(View.GONE);
             //展示图
             try {
-                Glide.with(mContext).load((String) myNews.getImgs().get(0))
+                Glide.with(mContext).load(myNews.getImgs().get(0))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImgImg);
             } catch (Exception e) {
@@ -270,13 +270,13 @@ public class NewsFrontAdapter extends BaseAdapter {
             // The three loads run in order inside one try. With fewer than three URLs, the slots
             // before the missing one load and the remaining slots are left as they were.
             try {
-                Glide.with(mContext).load((String) myNews.getImgs().get(0))
+                Glide.with(mContext).load(myNews.getImgs().get(0))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImg1);
-                Glide.with(mContext).load((String) myNews.getImgs().get(1))
+                Glide.with(mContext).load(myNews.getImgs().get(1))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImg2);
-                Glide.with(mContext).load((String) myNews.getImgs().get(2))
+                Glide.with(mContext).load(myNews.getImgs().get(2))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImg3);
             } catch (Exception e) {
@@ -334,13 +334,13 @@ public class NewsFrontAdapter extends BaseAdapter {
             viewHolder.llImgInfo.setVisibility(View.VISIBLE);
             viewHolder.tvImgCount.setText("" + myNews.getImg_count());
             try {
-                Glide.with(mContext).load((String) myNews.getImgs().get(0))
+                Glide.with(mContext).load(myNews.getImgs().get(0))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImg1);
-                Glide.with(mContext).load((String) myNews.getImgs().get(1))
+                Glide.with(mContext).load(myNews.getImgs().get(1))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImg2);
-                Glide.with(mContext).load((String) myNews.getImgs().get(2))
+                Glide.with(mContext).load(myNews.getImgs().get(2))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImg3);
             } catch (Exception e) {
@@ -373,7 +373,7 @@ public class NewsFrontAdapter extends BaseAdapter {
             viewHolder.llGallery.setVisibility(View.GONE);
             viewHolder.llLong.setVisibility(View.VISIBLE);
             try {
-                Glide.with(mContext).load((String) myNews.getImgs().get(0))
+                Glide.with(mContext).load(myNews.getImgs().get(0))
                         .asBitmap().centerCrop()
                         .placeholder(R.mipmap.default640).into(viewHolder.ivImgLong);
             } catch (Exception e) {
@@ -396,9 +396,9 @@ public class NewsFrontAdapter extends BaseAdapter {
             //视频设置资源路径
             viewHolder.videoplayer.setUp(myNews.getVideo_url(), 1, myNews.getTitle());
             //封面图
-            if (null != myNews.getImgs() && myNews.getImgs().size() > 0 && ((String) myNews.getImgs().get(0)).length() > 10) {
+            if (null != myNews.getImgs() && myNews.getImgs().size() > 0 && myNews.getImgs().get(0).length() > 10) {
                 Glide.with(mContext)
-                        .load((String) myNews.getImgs().get(0))
+                        .load(myNews.getImgs().get(0))
                         .placeholder(R.mipmap.default640)
                         .into(viewHolder.videoplayer.thumbImageView);
             }

@@ -67,7 +67,7 @@ public class DragChannelAdapter extends BaseAdapter {
     	convertView = LayoutInflater.from(context).inflate(R.layout.grid_item_channel_new, null);
         item_text = (TextView) convertView.findViewById(R.id.tv_drag);
         
-        View iv_drag = (View) convertView.findViewById(R.id.iv_drag);
+        View iv_drag = convertView.findViewById(R.id.iv_drag);
         iv_drag.setVisibility(View.INVISIBLE);
         ChannelEntity item = getItem(position);
         item_text.setText(item.getContent());
