@@ -67,8 +67,7 @@ public class ListForRentAdapter extends BaseAdapter {
         if (entity.getUPDATE_TIME() != entity.getSHOW_TIME()) {
             time = time + " ↑";
         }
-        String date=time;
-        viewHolder.tvDate.setText(date);
+        viewHolder.tvDate.setText(time);
         view.setTag(viewHolder);
         return view;
     }
