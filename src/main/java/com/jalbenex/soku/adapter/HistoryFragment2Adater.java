@@ -151,16 +151,16 @@ public class HistoryFragment2Adater extends BaseAdapter {
 
         // Collects image URLs in display order: the entry's own IMG_SRC first, then every ImgList
         // entry. An IMG_SRC ending in "/" is skipped as having no file name.
-        ArrayList<String> emptyPictureList = new ArrayList<>();
+        ArrayList<String> pictureList = new ArrayList<>();
         String img_src = history1.getIMG_SRC();
         if (img_src != null && !img_src.endsWith("/")) {
-            emptyPictureList.add(img_src);
+            pictureList.add(img_src);
         }
 
         List<HistoryLifeEntity.DataBean.HistoryBean.ImgListBean> img_list = history1.getImgList();
         if (img_list != null && img_list.size() > 0) {
             for (int i = 0; i < img_list.size(); i++) {
-                emptyPictureList.add(img_list.get(i).getIMG_SRC());
+                pictureList.add(img_list.get(i).getIMG_SRC());
             }
         }
 
@@ -178,9 +178,9 @@ public class HistoryFragment2Adater extends BaseAdapter {
 
                 // With no images the Glide call is skipped and the row is reset to the placeholder
                 // image.
-                if (emptyPictureList.size() > 0) {
+                if (pictureList.size() > 0) {
                     Glide.with(viewGroup.getContext())
-                            .load(emptyPictureList.get(0))
+                            .load(pictureList.get(0))
                             .asBitmap()
                             .centerCrop()
                             .placeholder(R.mipmap.default640)
@@ -204,9 +204,9 @@ public class HistoryFragment2Adater extends BaseAdapter {
                 }
 
 
-                if (emptyPictureList.size() > 0) {
+                if (pictureList.size() > 0) {
                     Glide.with(viewGroup.getContext())
-                            .load(emptyPictureList.get(0))
+                            .load(pictureList.get(0))
                             .asBitmap()
                             .centerCrop()
                             .placeholder(R.mipmap.default640)
@@ -273,23 +273,23 @@ public class HistoryFragment2Adater extends BaseAdapter {
                 // Up to three thumbnails are shown; any images beyond the third are dropped, and
                 // with none the whole strip is hidden. Unused slots get a white background and
                 // have any bitmap set earlier on a recycled row cleared.
-                switch (emptyPictureList.size()) {
+                switch (pictureList.size()) {
                     case 3:
                         holder2.llImgList.setVisibility(View.VISIBLE);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(0))
+                                .load(pictureList.get(0))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
                                 .into(holder2.iv1);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(1))
+                                .load(pictureList.get(1))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
                                 .into(holder2.iv2);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(2))
+                                .load(pictureList.get(2))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
@@ -298,13 +298,13 @@ public class HistoryFragment2Adater extends BaseAdapter {
                     case 2:
                         holder2.llImgList.setVisibility(View.VISIBLE);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(0))
+                                .load(pictureList.get(0))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
                                 .into(holder2.iv1);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(1))
+                                .load(pictureList.get(1))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
@@ -316,7 +316,7 @@ public class HistoryFragment2Adater extends BaseAdapter {
                     case 1:
                         holder2.llImgList.setVisibility(View.VISIBLE);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(0))
+                                .load(pictureList.get(0))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
@@ -334,19 +334,19 @@ public class HistoryFragment2Adater extends BaseAdapter {
                     default:
                         holder2.llImgList.setVisibility(View.VISIBLE);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(0))
+                                .load(pictureList.get(0))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
                                 .into(holder2.iv1);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(1))
+                                .load(pictureList.get(1))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)
                                 .into(holder2.iv2);
                         Glide.with(viewGroup.getContext())
-                                .load(emptyPictureList.get(2))
+                                .load(pictureList.get(2))
                                 .asBitmap()
                                 .centerCrop()
                                 .placeholder(R.mipmap.default640)

@@ -162,17 +162,17 @@ public class ListCommentNormalAdapter extends BaseAdapter {
 
                     String url = SortUtil.getUrl(params);
                     String cation;
-                    int index;
+                    int actionCode;
 
                     // The local record is read again at tap time, not at bind time, so the choice
                     // of request follows any change made since the row was drawn. The action code
                     // chosen with the endpoint is reused in the log request further down.
                     if (AgreeDao.getInstance().isAgree(UserManager.getInstance().getUid(), comment.getID(), false)) {
                         cation = "/sk/user/cancelClick.do" ;
-                         index = 120217;
+                         actionCode = 120217;
                     }else{
                         cation = "/sk/user/commentClick.do" ;
-                         index = 120218;
+                         actionCode = 120218;
                     }
 
                         DataRequest request = new DataRequest(cation, url, new Response.Listener<JSONObject>() {
@@ -234,7 +234,7 @@ public class ListCommentNormalAdapter extends BaseAdapter {
                     // "1700000000".
                     e_params.put("starttime", System.currentTimeMillis() / 1000 + "");
                     e_params.put("endtime", "0");
-                    e_params.put("action", index + "");
+                    e_params.put("action", actionCode + "");
                     e_params.put("pre_action", "0");
                     String e_url = SortUtil.getUrl(e_params);
 

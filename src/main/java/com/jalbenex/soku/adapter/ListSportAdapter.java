@@ -93,11 +93,11 @@ public class ListSportAdapter extends BaseAdapter {
         viewHolder.itemdate.setText(dateString);
         // The price is turned into text and parsed back, so it must format as a number; any value
         // above zero shows the amount, and anything else shows the zero-price view.
-        String condition = "" + sportEntity.getPRICE();
-        if (Float.parseFloat(condition) > 0) {
+        String price = "" + sportEntity.getPRICE();
+        if (Float.parseFloat(price) > 0) {
             viewHolder.itemtag.setVisibility(View.VISIBLE);
             viewHolder.item0.setVisibility(View.GONE);
-            viewHolder.itemnum.setText(condition);
+            viewHolder.itemnum.setText(price);
             viewHolder.itemnum.setVisibility(View.VISIBLE);
         } else {
             viewHolder.itemtag.setVisibility(View.GONE);
