@@ -69,10 +69,10 @@ public class NewsSingleAdapter extends BaseAdapter {
         // Rows are recycled. Every view touched below is reset for each item, so no state from an
         // earlier item leaks into a reused row.
         if (convertView == null) {
-            LayoutInflater inflaterInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent means the root layout params in the item layout are
             // ignored.
-            convertView = inflaterInflater.inflate(R.layout.list_item_news_all, null);
+            convertView = layoutInflater.inflate(R.layout.list_item_news_all, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
