@@ -46,7 +46,7 @@ public class DotImageView extends ImageView {
     public void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DotImageView);
-            dotVisibility = typedArray.getInt(0, DOT_INVISIBLE);
+            dotVisibility = typedArray.getInt(R.styleable.DotImageView_dotVisibility, DOT_INVISIBLE);
             typedArray.recycle();
 
         }

@@ -249,23 +249,19 @@ public class MyFlowLayout extends ViewGroup {
         return new MyFlowLayout.LayoutParams(p);
     }
 
-    /**
-     * Reads attributes by fixed index, so the order of the MyFlowLayout styleable must match these
-     * indices.
-     */
     private void readStyleParameters(Context context, AttributeSet attributeSet) {
         TypedArray styleParams = context.obtainStyledAttributes(attributeSet,
                 R.styleable.MyFlowLayout);
 
         // indices within R.styleable.MyFlowLayout
         try {
-            horizontalSpacing = styleParams.getDimensionPixelSize(1, 0);
+            horizontalSpacing = styleParams.getDimensionPixelSize(R.styleable.MyFlowLayout_horizontalSpacing, 0);
 
-            verticalSpacing = styleParams.getDimensionPixelSize(3, 0);
+            verticalSpacing = styleParams.getDimensionPixelSize(R.styleable.MyFlowLayout_verticalSpacing, 0);
 
-            orientation = styleParams.getInteger(2, HORIZONTAL);
+            orientation = styleParams.getInteger(R.styleable.MyFlowLayout_orientation, HORIZONTAL);
 
-            debugDraw = styleParams.getBoolean(0, false);
+            debugDraw = styleParams.getBoolean(R.styleable.MyFlowLayout_debugDraw, false);
         } finally {
             styleParams.recycle();
         }
@@ -394,20 +390,17 @@ public class MyFlowLayout extends ViewGroup {
             this.y = y;
         }
 
-        /**
-         * The indices must match the order of the MyFlowLayout_LayoutParams styleable.
-         */
         private void readStyleParameters(Context context, AttributeSet attributeSet) {
             TypedArray styleParams = context.obtainStyledAttributes(attributeSet,
                     R.styleable.MyFlowLayout_LayoutParams);
 
             // indices within R.styleable.MyFlowLayout_LayoutParams
             try {
-                horizontalSpacing = styleParams.getDimensionPixelSize(0, 20);
+                horizontalSpacing = styleParams.getDimensionPixelSize(R.styleable.MyFlowLayout_LayoutParams_layout_horizontalSpacing, 20);
 
-                verticalSpacing = styleParams.getDimensionPixelSize(2, 15);
+                verticalSpacing = styleParams.getDimensionPixelSize(R.styleable.MyFlowLayout_LayoutParams_layout_verticalSpacing, 15);
 
-                newLine = styleParams.getBoolean(1, false);
+                newLine = styleParams.getBoolean(R.styleable.MyFlowLayout_LayoutParams_layout_newLine, false);
             } finally {
                 styleParams.recycle();
             }
