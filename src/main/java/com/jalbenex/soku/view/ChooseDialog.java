@@ -73,8 +73,8 @@ public class ChooseDialog extends PopupWindow implements AdapterView.OnItemClick
         setOnDismissListener(this);
         width = DensityUtils.dip2px(120f);
         setWidth(width);
-        // -2 is WRAP_CONTENT, so the height follows the number of options.
-        setHeight(-2);
+        // The height follows the number of options.
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setTouchable(true);
         setOutsideTouchable(true);
         // A background is set so that outside touches and the back key can close the popup.
