@@ -7,5 +7,5 @@ import com.jalbenex.soku.interface1.IResultCallBack;
  * netRequest.
  */
 public abstract class AddAutomobileModel extends BaseRequestModel {
-    public abstract void netBrandRequesst(String url, IResultCallBack callBack);
+    public abstract void netBrandRequesst(String tag, IResultCallBack callBack);
 }

@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Request contract for the generic add form, keyed by categoryId.
+ * Request contract for the generic add form, keyed by rootId.
  */
 public abstract class AddModel extends BaseModel {
-    public abstract void netRequest(String url, IResultCallBack callBack, int categoryId);
+    public abstract void netRequest(String tag, IResultCallBack callBack, int rootId);
 }

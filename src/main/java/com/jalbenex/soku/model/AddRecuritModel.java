@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Request contract for the recruit form; pic carries the image alongside the post.
+ * Request contract for the recruit form; params is the post's query string.
  */
 public abstract class AddRecuritModel extends BaseModel {
-    public abstract void netPostRequest(String url, IResultCallBack callBack, String pic);
+    public abstract void netPostRequest(String tag, IResultCallBack callBack, String params);
 }

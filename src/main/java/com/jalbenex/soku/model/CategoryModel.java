@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Category request contract; path narrows which category tree is fetched.
+ * Category request contract; params narrows which category tree is fetched.
  */
 public abstract class CategoryModel extends BaseModel {
-    public abstract void netRequest(String url, IResultCallBack callBack, String path);
+    public abstract void netRequest(String tag, IResultCallBack callBack, String params);
 }
