@@ -3,12 +3,12 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Automobile detail contract: load, follow or unfollow by type, and contact the poster.
+ * Automobile detail contract: load, follow or unfollow by path, and contact the poster.
  */
 public abstract class DetailAutomobileModel extends BaseModel {
-    public abstract void netInitRequest(String url, String ids, IResultCallBack callBack);
+    public abstract void netInitRequest(String tag, String params, IResultCallBack callBack);
 
-    public abstract void netFocusRequest(String url, String ids, String type, IResultCallBack callBack);
+    public abstract void netFocusRequest(String tag, String path, String params, IResultCallBack callBack);
 
-    public abstract void netContactRequest(String url, String ids, IResultCallBack callBack);
+    public abstract void netContactRequest(String tag, String params, IResultCallBack callBack);
 }

@@ -3,12 +3,12 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Secondhand detail contract: load, follow by type and contact.
+ * Secondhand detail contract: load, follow by path and contact.
  */
 public abstract class DetailSecondhandModel extends BaseModel {
-    public abstract void netInitRequets(String url, String ids, IResultCallBack callBack);
+    public abstract void netInitRequets(String tag, String params, IResultCallBack callBack);
 
-    public abstract void netFocusRequest(String url, String ids, String type, IResultCallBack callBack);
+    public abstract void netFocusRequest(String tag, String path, String params, IResultCallBack callBack);
 
-    public abstract void netContactRequest(String url, String ids, IResultCallBack callBack);
+    public abstract void netContactRequest(String tag, String params, IResultCallBack callBack);
 }

@@ -6,7 +6,7 @@ import com.jalbenex.soku.interface1.IResultCallBack;
  * Discount comment contract: load comments and post one.
  */
 public abstract class FDetailDiscountCommentModel extends BaseModel {
-    public abstract void netInitRequest(String url, String params, IResultCallBack callBack);
+    public abstract void netInitRequest(String tag, String params, IResultCallBack callBack);
 
-    public abstract void netCommnentRequest(String url, String params, IResultCallBack callBack);
+    public abstract void netCommnentRequest(String tag, String params, IResultCallBack callBack);
 }

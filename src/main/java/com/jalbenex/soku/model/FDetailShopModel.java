@@ -3,12 +3,12 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Shop fragment contract: discounts, follow by type and category list.
+ * Shop fragment contract: discounts, follow by path and category list.
  */
 public abstract class FDetailShopModel extends BaseModel {
-    public abstract void netDiscountRequest(String url, String params, IResultCallBack callBack);
+    public abstract void netDiscountRequest(String tag, String params, IResultCallBack callBack);
 
-    public abstract void netFocusRequest(String url, String ids, String type, IResultCallBack callBack);
+    public abstract void netFocusRequest(String tag, String path, String params, IResultCallBack callBack);
 
-    public abstract void netCateListRequest(String url, String params, IResultCallBack callBack);
+    public abstract void netCateListRequest(String tag, String params, IResultCallBack callBack);
 }
