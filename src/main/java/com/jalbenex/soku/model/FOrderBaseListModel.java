@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Base contract for order list pages, keyed by ids.
+ * Base contract for order list pages.
  */
 public abstract class FOrderBaseListModel extends BaseModel {
-    public abstract void netRequest(String url, String ids, IResultCallBack callBack);
+    public abstract void netRequest(String tag, String params, IResultCallBack callBack);
 }

@@ -3,10 +3,10 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Second tab contract: feed by location code lccode, plus recommendations.
+ * Second tab contract: categories, plus recommendations.
  */
 public abstract class FSecondModel extends BaseModel {
-    public abstract void netRequest(String url, IResultCallBack callBack, String lccode);
+    public abstract void netRequest(String tag, IResultCallBack callBack, String params);
 
-    public abstract void netRecommandRequest(String url, String ids, IResultCallBack callBack);
+    public abstract void netRecommandRequest(String tag, String params, IResultCallBack callBack);
 }

@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Base contract for tab list pages, keyed by ids.
+ * Base contract for tab list pages.
  */
 public abstract class FTabBaseListModel extends BaseModel {
-    public abstract void netRequest(String url, String ids, IResultCallBack callBack);
+    public abstract void netRequest(String tag, String params, IResultCallBack callBack);
 }

@@ -3,10 +3,10 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Contract for a paged list request by id; results and failures go to the callback.
+ * Contract for a paged list request; results and failures go to the callback.
  */
 public abstract class ListAutomobileModel extends BaseModel {
 
-    public abstract void netRequest(String id, String page, IResultCallBack resultCallBack);
+    public abstract void netRequest(String tag, String params, IResultCallBack resultCallBack);
 
 }

@@ -8,10 +8,10 @@ import com.jalbenex.soku.interface1.IResultCallBack;
 public abstract class ListCategoryModel extends BaseModel {
 
     /**
-     * Note the argument order here: the callback comes before the page, unlike the sibling list
+     * Note the argument order here: the callback comes before the params, unlike the sibling list
      * models.
      */
-    public abstract void netRequest(final String id, final IResultCallBack resultCallBack, String page);
+    public abstract void netRequest(final String tag, final IResultCallBack resultCallBack, String params);
 
-    public abstract void sortRequest(String id, String sort, IResultCallBack resultCallBack);
+    public abstract void sortRequest(String tag, String params, IResultCallBack resultCallBack);
 }

@@ -3,10 +3,10 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Contract for a paged column list request keyed by id.
+ * Contract for a column list request.
  */
 public abstract class ListColumnsModel extends BaseModel {
 
-    public abstract void netRequest(String id, String page, IResultCallBack resultCallBack);
+    public abstract void netRequest(String tag, String params, IResultCallBack resultCallBack);
 
 }

@@ -7,7 +7,7 @@ import com.jalbenex.soku.interface1.IResultCallBack;
  */
 public abstract class ListDiscountModel extends BaseModel {
 
-    public abstract void netInitRequest(final String id, final String page, final IResultCallBack resultCallBack);
+    public abstract void netInitRequest(final String tag, final String params, final IResultCallBack resultCallBack);
 
-    public abstract void netSortRequest(String id, String sort, IResultCallBack resultCallBack);
+    public abstract void netSortRequest(String tag, String params, IResultCallBack resultCallBack);
 }

@@ -3,11 +3,11 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Contract for a job list keyed by user id and job type rather than by page.
+ * Contract for a job list.
  */
 public abstract class ListJobModel extends BaseModel {
 
-    public abstract void netInitRequest(final String userId, final String jobType, final IResultCallBack resultCallBack);
+    public abstract void netInitRequest(final String tag, final String params, final IResultCallBack resultCallBack);
 
-    public abstract void netSortRequest(String userId, String jobType, IResultCallBack resultCallBack);
+    public abstract void netSortRequest(String tag, String params, IResultCallBack resultCallBack);
 }

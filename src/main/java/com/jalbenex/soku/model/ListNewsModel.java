@@ -3,10 +3,9 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Here the initial load takes a sort and the sort request takes a page, the reverse of most
- * siblings.
+ * Contract for a news list.
  */
 public abstract class ListNewsModel extends BaseModel {
-    public abstract void netInitRequest(String id, String sort, IResultCallBack resultCallBack);
-    public abstract void netSortRequest(String id, String page, IResultCallBack resultCallBack);
+    public abstract void netInitRequest(String tag, String params, IResultCallBack resultCallBack);
+    public abstract void netSortRequest(String tag, String params, IResultCallBack resultCallBack);
 }

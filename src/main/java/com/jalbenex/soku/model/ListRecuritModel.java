@@ -3,12 +3,12 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Contract for a recruiting list keyed by user id and job type, matching ListJobModel.
+ * Contract for a recruiting list, matching ListJobModel.
  */
 public abstract class ListRecuritModel extends BaseModel {
-    public abstract void netInitRequest(final String userId, final String jobType, final IResultCallBack resultCallBack);
+    public abstract void netInitRequest(final String tag, final String params, final IResultCallBack resultCallBack);
 
-    public abstract void netSortRequest(String userId, String jobType, IResultCallBack resultCallBack);
+    public abstract void netSortRequest(String tag, String params, IResultCallBack resultCallBack);
 
 
 }

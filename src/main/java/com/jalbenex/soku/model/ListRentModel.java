@@ -6,7 +6,7 @@ import com.jalbenex.soku.interface1.IResultCallBack;
  * Contract for a rental list: an initial paged load and a separate sorted load.
  */
 public abstract class ListRentModel extends BaseModel{
-    public abstract void netInitRequest(final String id, final String page, final IResultCallBack resultCallBack);
+    public abstract void netInitRequest(final String tag, final String params, final IResultCallBack resultCallBack);
 
-    public abstract void netSortRequest(String id, String sort, IResultCallBack resultCallBack);
+    public abstract void netSortRequest(String tag, String params, IResultCallBack resultCallBack);
 }

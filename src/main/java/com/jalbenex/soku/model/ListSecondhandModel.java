@@ -3,11 +3,11 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Contract for a secondhand list: the initial load takes a type, the follow-up takes a page.
+ * Contract for a secondhand list.
  */
 public abstract class ListSecondhandModel extends BaseModel {
 
-    public abstract void netInitRequest(String id, String type, IResultCallBack resultCallBack);
-    public abstract void netSortRequest(String id, String page, IResultCallBack resultCallBack);
+    public abstract void netInitRequest(String tag, String params, IResultCallBack resultCallBack);
+    public abstract void netSortRequest(String tag, String params, IResultCallBack resultCallBack);
 
 }

@@ -10,6 +10,6 @@ import org.json.JSONObject;
  */
 public abstract class MultiClassSelectorModel extends BaseModel{
 
-    public abstract void netRequest(final String type, String sort, final Response.Listener<JSONObject> success,
+    public abstract void netRequest(final String tag, String params, final Response.Listener<JSONObject> success,
                                     final OnRequest fail);
 }
