@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Base for models that only need a URL and a callback.
+ * Base for models that only need a tag and a callback.
  */
 public abstract class BaseRequestModel extends BaseModel {
-    public abstract void netRequest(String url, IResultCallBack callBack);
+    public abstract void netRequest(String tag, IResultCallBack callBack);
 }

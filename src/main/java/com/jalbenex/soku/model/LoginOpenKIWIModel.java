@@ -1,9 +1,9 @@
 package com.jalbenex.soku.model;
 
 /**
- * The parameter is named openId but is stored through setUid, which takes an int.
+ * The uid set here is sent as the open id.
  */
 public abstract class LoginOpenKIWIModel extends BaseRequestModel {
-    public abstract void setUid(int openId);
+    public abstract void setUid(int uid);
     public abstract void setDevice(String deviceId);
 }
