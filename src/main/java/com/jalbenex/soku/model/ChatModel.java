@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Chat fetch contract paged by per_size.
+ * Chat fetch contract keyed by uid.
  */
 public abstract class ChatModel extends BaseModel {
-    public abstract void netRequest(String url, int per_size, IResultCallBack callBack);
+    public abstract void netRequest(String tag, int uid, IResultCallBack callBack);
 }

@@ -3,8 +3,8 @@ package com.jalbenex.soku.model;
 import com.jalbenex.soku.interface1.IResultCallBack;
 
 /**
- * Feedback submit contract for news; content is the message text.
+ * Feedback submit contract for news; params carries the message text.
  */
 public abstract class FeedbackNewsModel extends BaseModel {
-    public abstract void netSubmitRequest(String url, String content, IResultCallBack callBack);
+    public abstract void netSubmitRequest(String tag, String params, IResultCallBack callBack);
 }

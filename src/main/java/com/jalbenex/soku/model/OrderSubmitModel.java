@@ -11,5 +11,5 @@ public abstract class OrderSubmitModel extends BaseModel {
     public abstract void netAddrRequest(String tag, IResultCallBack callback);
 
 
-    public abstract void netOrderRequest(String tag, String uid, IResultCallBack callback);
+    public abstract void netOrderRequest(String tag, String params, IResultCallBack callback);
 }

@@ -7,7 +7,7 @@ import com.jalbenex.soku.interface1.IResultCallBack;
  */
 public abstract class PaytypeModel extends BaseModel {
 
-    public abstract void netAlipayRequest(String tag, String uid, IResultCallBack callback);
+    public abstract void netAlipayRequest(String tag, String params, IResultCallBack callback);
 
-    public abstract void netCreditRequest(String tag, String uid, IResultCallBack callback);
+    public abstract void netCreditRequest(String tag, String params, IResultCallBack callback);
 }

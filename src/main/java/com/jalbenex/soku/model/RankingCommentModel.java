@@ -7,6 +7,6 @@ import com.jalbenex.soku.interface1.IResultCallBack;
  * posting a comment.
  */
 public abstract class RankingCommentModel extends BaseModel {
-    public abstract void netInitRequest(String tag, String uid, IResultCallBack callback);
-    public abstract void netCommentRequest(String tag, String uid, IResultCallBack callback);
+    public abstract void netInitRequest(String tag, String params, IResultCallBack callback);
+    public abstract void netCommentRequest(String tag, String params, IResultCallBack callback);
 }

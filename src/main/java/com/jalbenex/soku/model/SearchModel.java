@@ -7,9 +7,9 @@ import com.jalbenex.soku.interface1.IResultCallBack;
  * requests.
  */
 public abstract class SearchModel extends BaseModel {
-    public abstract void netKeyRequest(String tag, String key, IResultCallBack callback);
+    public abstract void netKeyRequest(String tag, String params, IResultCallBack callback);
 
-    public abstract void netDataRequest(String tag, String key, IResultCallBack callback);
+    public abstract void netDataRequest(String tag, String params, IResultCallBack callback);
 
 
 }
