@@ -164,8 +164,8 @@ public class DetailAutomobileActivity extends PPBaseActivity implements IDetailA
         // 1080-pixel-wide display gives a 1080×1080 banner.
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(size.x, size.x);
         slideImg.setLayoutParams(ll);
-        slideImg.setBannerStyle(2);
-        slideImg.setIndicatorGravity(7);
+        slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         slideImg.setImages(images);
         slideImg.isAutoPlay(false);
         slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

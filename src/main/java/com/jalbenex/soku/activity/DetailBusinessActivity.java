@@ -216,8 +216,8 @@ public class DetailBusinessActivity extends PPBaseActivity implements IDetailInt
             int height = size.x;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size.x, height);
             slideImg.setLayoutParams(params);
-            slideImg.setBannerStyle(2);
-            slideImg.setIndicatorGravity(7);
+            slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+            slideImg.setIndicatorGravity(Banner.RIGHT);
             slideImg.setImages(images);
             slideImg.isAutoPlay(false);
             //设置点击事件

@@ -205,8 +205,8 @@ public class DetailEventActivity extends PPBaseActivity implements IDetailEventI
             display.getSize(size);
             // 正方形，边长为屏幕宽
             slideImg.setLayoutParams(new LinearLayout.LayoutParams(size.x, size.x));
-            slideImg.setBannerStyle(2);
-            slideImg.setIndicatorGravity(7);
+            slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+            slideImg.setIndicatorGravity(Banner.RIGHT);
             slideImg.isAutoPlay(false);
             slideImg.setImages(images);
             slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

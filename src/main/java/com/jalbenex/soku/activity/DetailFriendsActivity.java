@@ -191,8 +191,8 @@ public class DetailFriendsActivity extends PPBaseActivity implements IDetailInte
             Display display = getWindowManager().getDefaultDisplay();
             display.getSize(size);
             slideImg.setLayoutParams(new LinearLayout.LayoutParams(size.x, size.x));
-            slideImg.setBannerStyle(2);
-            slideImg.setIndicatorGravity(7);
+            slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+            slideImg.setIndicatorGravity(Banner.RIGHT);
             slideImg.setImages(images);
             slideImg.isAutoPlay(false);
             slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

@@ -194,8 +194,8 @@ public class DetailRentActivity extends PPBaseActivity implements IDetailRentInt
         display.getSize(size);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size.x, size.x);
         slideImg.setLayoutParams(layoutParams);
-        slideImg.setBannerStyle(2);
-        slideImg.setIndicatorGravity(7);
+        slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         slideImg.setImages(images);
         slideImg.isAutoPlay(false);
         slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

@@ -164,8 +164,8 @@ public class DetailSecondhandActivity extends PPBaseActivity implements IDetailS
         // 1080×1080 slide area.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(size.x, size.x);
         slideImg.setLayoutParams(linearParams);
-        slideImg.setBannerStyle(2);
-        slideImg.setIndicatorGravity(7);
+        slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         slideImg.setImages(images);
         slideImg.isAutoPlay(false);
         slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

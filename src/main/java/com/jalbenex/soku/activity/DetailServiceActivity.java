@@ -177,8 +177,8 @@ public class DetailServiceActivity extends PPBaseActivity implements IDetailServ
 		// display.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size.x, size.x);
 		slideImg.setLayoutParams(params);
-		slideImg.setBannerStyle(2);
-		slideImg.setIndicatorGravity(7);
+		slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+		slideImg.setIndicatorGravity(Banner.RIGHT);
 		slideImg.setImages(images);
 		slideImg.isAutoPlay(false);
 		slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

@@ -169,8 +169,8 @@ public class DetailSportActivity extends PPBaseActivity {
         display.getSize(size);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size.x, size.x);
         slideImg.setLayoutParams(layoutParams);
-        slideImg.setBannerStyle(2);
-        slideImg.setIndicatorGravity(7);
+        slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         slideImg.isAutoPlay(false);
         slideImg.setImages(images);
         slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

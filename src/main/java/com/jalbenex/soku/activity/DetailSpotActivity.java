@@ -82,8 +82,8 @@ public class DetailSpotActivity extends PPBaseActivity implements IDetailSpotInt
         // Kept in a field so the click listener opens the viewer with the same array and positions
         // the banner shows.
         images = list.toArray(new String[list.size()]);
-        slideImg.setBannerStyle(2);
-        slideImg.setIndicatorGravity(7);
+        slideImg.setBannerStyle(Banner.NUM_INDICATOR);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         slideImg.setImages(images);
         slideImg.isAutoPlay(false);
         slideImg.setOnBannerClickListener(new Banner.OnBannerClickListener() {

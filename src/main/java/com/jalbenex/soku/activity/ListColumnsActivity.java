@@ -90,8 +90,8 @@ public class ListColumnsActivity extends PPBaseActivity implements IListColumnsI
 		slideImg.isAutoPlay(true);
 
 		//设置banner样式
-		slideImg.setBannerStyle(1);
-		slideImg.setIndicatorGravity(7);
+		slideImg.setBannerStyle(Banner.CIRCLE_INDICATOR);
+		slideImg.setIndicatorGravity(Banner.RIGHT);
 		slideImg.setDelayTime(5000);
 		slideImg.showShadow(true);
 		// Page content and banner adverts are fetched separately; either may finish first.

@@ -156,8 +156,8 @@ public class ListHotArticlesActivity extends PPBaseActivity implements IListHotA
         // high.
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(size.x, (int) (size.x * 0.53125));
         slideImg.setLayoutParams(params);
-        slideImg.setBannerStyle(1);
-        slideImg.setIndicatorGravity(7);
+        slideImg.setBannerStyle(Banner.CIRCLE_INDICATOR);
+        slideImg.setIndicatorGravity(Banner.RIGHT);
         slideImg.setDelayTime(5000);
         slideImg.showShadow(true);
         slideImg.setmIndicatorMargin(4);
