@@ -136,8 +136,8 @@ public class AddBusinessActivity extends PPBaseActivity implements IAddInterface
                 myAdapter = new AddImageGridAdapter(this, mResults, REQUEST_CODE, this, true);
                 gridView.setAdapter(myAdapter);
             } else {
-                // A cancelled pick puts another "add" in front of the existing list, which already
-                // holds one.
+                // A cancelled pick puts the "add" back in front of the existing list; the grid took
+                // it out before opening the picker.
                 mResults.add(0, "add");
             }
 

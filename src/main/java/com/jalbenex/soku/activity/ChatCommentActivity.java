@@ -105,7 +105,7 @@ public class ChatCommentActivity extends PPBaseActivity implements IChatCommentI
                 myAdapter = new AddImageGridAdapter(this, mResults, REQUEST_CODE, this, false);
                 gvGrid.setAdapter(myAdapter);
             } else {
-                // A cancelled pick inserts another "add" even though one is already at index 0.
+                // A cancelled pick puts back the "add" that the grid took out before opening the picker.
                 mResults.add(0, "add");
             }
         }

@@ -179,8 +179,8 @@ public class CommentNewActivity extends PPBaseActivity implements ICommentNewInt
                 gvGrid.setAdapter(myAdapter);
 
             } else {
-                // On cancel this inserts another "add" at index 0 of the list already in use,
-                // without notifying the adapter.
+                // On cancel this puts back the "add" that the grid took out before opening the
+                // picker, without notifying the adapter.
                 mResults.add(0, "add");
             }
         }

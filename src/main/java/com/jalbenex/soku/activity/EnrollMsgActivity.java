@@ -289,8 +289,8 @@ public class EnrollMsgActivity extends PPBaseActivity implements IEnrollMsgInter
                 myAdapter = new AddImageGridAdapter(this, mResults, REQUEST_CODE, this, false);
                 gridView.setAdapter(myAdapter);
             } else {
-                // On cancel the placeholder is prepended to the existing list again. Each cancel
-                // adds another "add" entry, which also shifts the size checks made elsewhere.
+                // On cancel the placeholder goes back in front of the existing list; the grid took
+                // it out before opening the picker.
                 mResults.add(0, "add");
             }
         }
