@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.jalbenex.soku.base.PPApplication;
 import com.jalbenex.soku.network.OnRequest;
 import com.jalbenex.soku.util.SortUtil;
 
@@ -19,15 +19,6 @@ import org.json.JSONObject;
 
 public class ActionModel {
 
-    private static RequestQueue sRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sRequestQueue;
-    }
-
     /**
      * 广告点击量的统计
      *
@@ -38,7 +29,7 @@ public class ActionModel {
         Map<String, String> maps = new HashMap<>();
         maps.put("adId", adId + "");
         String flag = SortUtil.getUrl(maps);
-        RequestQueue mainRequestQueue = getRequestQueue(context);
+        RequestQueue mainRequestQueue = PPApplication.getInstance().getRequestQueue();
         DataRequest request = new DataRequest("/ad/engine/clickNum/", flag,
                 new Response.Listener<JSONObject>() {
 
@@ -66,7 +57,7 @@ public class ActionModel {
         Map<String, String> maps = new HashMap<>();
         maps.put("adId", adId + "");
         String flag = SortUtil.getUrl(maps);
-        RequestQueue mainRequestQueue = getRequestQueue(context);
+        RequestQueue mainRequestQueue = PPApplication.getInstance().getRequestQueue();
         DataRequest request = new DataRequest("/ad/engine/viewNum/", flag,
                 new Response.Listener<JSONObject>() {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.jalbenex.soku.base.PPApplication;
 import com.jalbenex.soku.network.OnRequest;
 import com.jalbenex.soku.util.SortUtil;
 
@@ -18,14 +18,6 @@ import org.json.JSONObject;
  */
 
 public class AdvertModel {
-    private static RequestQueue sRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sRequestQueue;
-    }
     /**
      * 广告数据
      * @param context 上下文
@@ -43,7 +35,7 @@ public class AdvertModel {
         if(mark.contains("nf")||mark.contains("nsc"))
         maps.put("channelId",channelId+"");
         String flag = SortUtil.getUrl(maps);
-        RequestQueue mainRequestQueue = getRequestQueue(context);
+        RequestQueue mainRequestQueue = PPApplication.getInstance().getRequestQueue();
         DataRequest request = new DataRequest("/ad/engine/find/", flag,
                 new Response.Listener<JSONObject>() {
 
