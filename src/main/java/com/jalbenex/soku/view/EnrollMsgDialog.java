@@ -74,9 +74,9 @@ public class EnrollMsgDialog extends Dialog implements View.OnClickListener, Dia
 
     @Override
     public void onClick(View v) {
-        // A button click calls msgClick here and again in onDismiss, so listeners must tolerate
-        // being called twice.
+        // The dismiss listener is taken off first, so onDismiss does not call msgClick a second time.
         listener.msgClick();
+        setOnDismissListener(null);
         dismiss();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -866,6 +867,8 @@ public class ShopJobsTest {
         assertTrue("没有报上名", BackendRule.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof EnrollMsgDialog, 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.vnext).performClick();
         DetailMySportActivity mine = next(enrol, DetailMySportActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("我的活动开了两次", shadowOf(enrol).getNextStartedActivity());
         assertTrue(BackendRule.waitUntil(() -> text(mine, R.id.tv_code).length() >= 6, 10000));
         String code = text(mine, R.id.tv_code);
         assertEquals("已报名", text(sportDetail(1101), R.id.menroll));
