@@ -9,9 +9,11 @@ import com.jalbenex.soku.base.PPApplication;
 import com.jalbenex.soku.db.dao.AgreeDao;
 import com.jalbenex.soku.db.dao.ChannelDao;
 import com.jalbenex.soku.db.dao.FocusDao;
+import com.jalbenex.soku.db.dao.MsgDao;
 import com.jalbenex.soku.db.dao.SearchDao;
 import com.jalbenex.soku.db.dao.UserDao;
 import com.jalbenex.soku.entity.ChannelEntity;
+import com.jalbenex.soku.entity.NotificationEntity;
 import com.jalbenex.soku.entity.UserEntity;
 
 import org.junit.Test;
@@ -58,6 +60,16 @@ public class DaoTest {
         assertFalse(dao.isFocus(7, 2, 30));
         assertTrue("another user's favourite stays", dao.isFocus(8, 2, 30));
         assertEquals(1, dao.listFocus(8).size());
+    }
+
+    @Test
+    public void lowestStoredMessageIdIsTheUsersSmallest() {
+        MsgDao dao = MsgDao.getInstance();
+        dao.removeAll(9);
+        assertEquals(0, dao.getMinId(9));
+        dao.addNotifications(Arrays.asList(new NotificationEntity("2016-08-01 10:00:00", "a", 12),
+                new NotificationEntity("2016-08-02 10:00:00", "b", 7)), 9);
+        assertEquals(7, dao.getMinId(9));
     }
 
     @Test

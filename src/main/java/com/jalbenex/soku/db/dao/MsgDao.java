@@ -309,10 +309,10 @@ public class MsgDao extends PPDBService {
     public int getMinId(int login_uid) {
         // Loads every message of the user to scan them in memory.
         List<NotificationEntity> list = listNotifications(login_uid);
-        // The scan starts at 0, so the result is never above 0. An empty list returns 0, and only
-        // negative ids can lower it. For ids {5, -3, 8} the result is -3.
+        // The scan starts at the first message's id. An empty list returns 0.
         int min = 0;
         if (list != null && list.size() > 0) {
+            min = list.get(0).getID();
             for (NotificationEntity entity : list) {
                 if (entity.getID() < min) {
                     min = entity.getID();
