@@ -75,7 +75,7 @@ public class OpenScreenView extends FrameLayout implements View.OnClickListener 
         mTextGag = typedArray.getResourceId(R.styleable.OpenScreenView_butbackground, 0);
         mTextSize = typedArray.getDimension(R.styleable.OpenScreenView_buttxtsize, 0);
         // With no attribute set, the default of 4 keeps the field's initial value.
-        mSkipTime = typedArray.getInteger(R.styleable.OpenScreenView_buttxtsize, 4);
+        mSkipTime = typedArray.getInteger(R.styleable.OpenScreenView_skiptime, 4);
         // The TypedArray must be recycled only after the last get call; any read after this point
         // is invalid.
         typedArray.recycle();
