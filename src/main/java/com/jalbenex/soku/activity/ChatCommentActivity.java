@@ -135,12 +135,10 @@ public class ChatCommentActivity extends PPBaseActivity implements IChatCommentI
         if (mThread != null) {
             mThread.interrupt();
         }
+        showUploadDialog();
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // This runs on a worker thread, but the dialog is shown from here rather than from
-                // the UI thread.
-                showUploadDialog();
                 // Progress and results come back to mHandler as message codes 0, 2 or 3.
                 UploadImgHelper.uploadFile(mFile, mHandler, "http://api.host.example", "/sk/user/comment.do", url);
             }

@@ -234,12 +234,12 @@ public class CommentNewActivity extends PPBaseActivity implements ICommentNewInt
         if (mThread != null) {
             mThread.interrupt();
         }
+        showUploadDialog();
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // This runs off the UI thread; results return through mHandler, whose codes 0, 2
                 // and 3 are handled there.
-                showUploadDialog();
                 UploadImgHelper.uploadFile(files, mHandler, "http://service.example", "/sk/user/comment.do", url);
             }
         });

@@ -792,9 +792,15 @@ public class SearchActivity extends PPBaseActivity implements ISearchInterface {
         }
     }
 
+    /**
+     * The text that the request in flight searches for.
+     */
+    private String searchKey = "";
+
     void getData() {
         // Sends the text without trimming, unlike the checks made before searching.
-        searchPresenter.getData(TAG, this, pageNumber, pageCount, etSearch.getText().toString(), searchid, rootid, searchMode);
+        searchKey = etSearch.getText().toString();
+        searchPresenter.getData(TAG, this, pageNumber, pageCount, searchKey, searchid, rootid, searchMode);
     }
 
     @Override
@@ -805,6 +811,16 @@ public class SearchActivity extends PPBaseActivity implements ISearchInterface {
     @Override
     public void setIsRefreshingData(int is) {
         isRefreshing = is;
+        // Text typed while the request was in flight was not searched; it is searched once this
+        // reply has been shown.
+        if (0 == is && !"".equals(etSearch.getText().toString().trim()) && !searchKey.equals(etSearch.getText().toString())) {
+            etSearch.post(new Runnable() {
+                @Override
+                public void run() {
+                    commitByteSearch();
+                }
+            });
+        }
     }
 
     @Override

@@ -99,7 +99,8 @@ public class NewsListAdapter extends BaseAdapter {
         int f_is_vote = newsFormatEntity.getF_is_vote();
 
         // Defaults used when the item is neither an activity nor a vote. The label text stays as
-        // the ad tag, and the color and background are replaced further down.
+        // the ad tag unless a non-ad news row carries its own, and the color and background are
+        // replaced further down.
         String label = "推广";
         String colorhighlight=colorred;
         int bgcolor=0;
@@ -156,7 +157,8 @@ public class NewsListAdapter extends BaseAdapter {
                     holder.tvLabelNews.setVisibility(View.GONE);
                 } else {
                     holder.tvLabelNews.setVisibility(View.VISIBLE);
-                    holder.tvLabelNews.setText(newsFormatEntity.getLabel());
+                    label = newsFormatEntity.getLabel();
+                    holder.tvLabelNews.setText(label);
                 }
                 //评论数
                 if (newsFormatEntity.getComment_count() > 0) {
@@ -498,7 +500,7 @@ public class NewsListAdapter extends BaseAdapter {
 
         // Activity and vote items get a colored label; everything else a gray one
         if (f_is_active == 0 && f_is_vote == 0) {
-            // Plain items keep the ad label text but get gray text on a dark gray bordered
+            // Plain items keep their label text but get gray text on a dark gray bordered
             // background. Label visibility stays as the type branch set it.
             colorhighlight="#999999";
             bgcolor=R.drawable.bg_label_darkgray_border;

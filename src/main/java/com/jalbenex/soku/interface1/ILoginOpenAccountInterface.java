@@ -18,4 +18,5 @@ public interface ILoginOpenAccountInterface extends BaseInterface {
 	 */
 	public void setInsertAndSignUp(LoginRequestEntity myLRE, String username,
 									  String imgUrl, String gender);
+	public void iHideDialog();
 }

@@ -36,8 +36,8 @@ public class ILoginOpenAccountPresenter extends LoginOpenAccountPresenter {
             public void success(JSONObject jsonObject) {
                 try {
                     int intInfo = jsonObject.getInt("info");
-                    // Only info 12303 is handled; any other code, an exception or a network
-                    // failure does nothing, and the view never hears of it.
+                    // Info 12303 is success; every other code, an exception or a failure hides the
+                    // dialog so the view is never left waiting.
                     if (12303 == intInfo) {
                         Gson gson = new Gson();
                         LoginRequestEntity loginRequestEntity = gson.fromJson(jsonObject.get("data").toString(), LoginRequestEntity.class);
@@ -45,15 +45,18 @@ public class ILoginOpenAccountPresenter extends LoginOpenAccountPresenter {
                         // The username, avatar and gender go on to sign-up together with the
                         // parsed login result.
                         baseInterface.setInsertAndSignUp(loginRequestEntity,username,userimg,usergender);
+                    } else {
+                        baseInterface.iHideDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    baseInterface.iHideDialog();
                 }
             }
 
             @Override
             public void failure() {
-
+                baseInterface.iHideDialog();
             }
         });
     }

@@ -131,6 +131,16 @@ public class AccountJobsTest {
                     assertEquals(first, user.getUid());
                 }
             }
+            // 账号服务拒绝这次 QQ 登录：等待框关掉，登录页留着
+            backend.server().refuse("/user/login/open.do", "暂停第三方登录");
+            UserManager.getInstance().logOut();
+            LoginActivity refused = Robolectric.buildActivity(LoginActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+            refused.findViewById(R.id.ll_login_qq).performClick();
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            assertTrue(waiting.isShowing());
+            assertTrue(BackendRule.waitUntil(() -> !waiting.isShowing(), 10000));
+            assertFalse(refused.isFinishing());
         } finally {
             System.clearProperty("sharesdk.QQ.userId");
             System.clearProperty("sharesdk.QQ.nickname");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -87,7 +88,7 @@ public class LifeActionsJobsTest {
     }
 
     /**
-     * 商家详情：写点评打 4 分，商家的平均分变成 4，再打开点评页显示“已评分”；电话一栏拨打商家电话
+     * 商家详情：写点评打 4 分、带一张图，商家的平均分变成 4，再打开点评页显示“已评分”；电话一栏拨打商家电话
      */
     @Test
     public void rateAShopAndCallIt() throws Exception {
@@ -101,8 +102,16 @@ public class LifeActionsJobsTest {
         CommentNewActivity comment = Robolectric.buildActivity(CommentNewActivity.class, write).setup().get();
         ((RatingBar) comment.findViewById(R.id.ratingbar)).setRating(4);
         ((EditText) comment.findViewById(R.id.et_comment)).setText("味道不错，上菜快");
+        PostJobsSteps.pickPictures(comment, PostJobsSteps.picture("dish.jpg"));
+        // 带图的点评上传时显示“图片上传中”
+        boolean[] uploading = {false};
+        Field dialog = CommentNewActivity.class.getDeclaredField("uploadDialog");
+        dialog.setAccessible(true);
+        ((Dialog) dialog.get(comment)).setOnShowListener(shown -> uploading[0] = true);
         tap(comment.findViewById(R.id.tv_post));
         assertTrue(BackendRule.waitUntil(comment::isFinishing, 10000));
+        assertTrue(BackendRule.waitUntil(() -> ShadowToast.showedToast("发布成功"), 10000));
+        assertTrue(uploading[0]);
         assertEquals(4.0, listing(5, 5002).get("CREDIT_COUNT").getAsDouble(), 0.01);
 
         CommentNewActivity reopened = Robolectric.buildActivity(CommentNewActivity.class, write).setup().get();

@@ -102,6 +102,22 @@ public class LifeFindJobsTest {
     }
 
     /**
+     * 边打字边搜：上一个词还在搜时改成“火锅”，结果跟着最后的词，不停在“川”上
+     */
+    @Test
+    public void typingWhileASearchIsInFlightShowsTheLastText() {
+        Intent intent = Utils.getMyIntent(new Intent(context, SearchActivity.class).putExtra("isfuli", false), 120033);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        search.findViewById(R.id.btn_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("川");
+        input.setText("火锅");
+        AbsListView results = search.findViewById(R.id.content_listview);
+        assertTrue(BackendRule.waitUntil(() -> shows(results, "老北京火锅") && !shows(results, "川味小馆"), 10000));
+    }
+
+    /**
      * 没有哪个视图有焦点时点热门词“火锅”：照样填进搜索框，页面不崩
      */
     @Test
